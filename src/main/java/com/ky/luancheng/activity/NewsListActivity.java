@@ -1,0 +1,334 @@
+package com.ky.luancheng.activity;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hjq.toast.ToastUtils;
+import com.ky.luancheng.BaseApplication;
+import com.ky.luancheng.R;
+import com.ky.luancheng.activity.web.X5WebActivity;
+import com.ky.luancheng.adapter.NewsAdapter;
+import com.ky.luancheng.base.BaseActivity;
+import com.ky.luancheng.model.NewsListBean;
+import com.ky.luancheng.model.ZiXingBean;
+import com.ky.luancheng.ui.RecycleViewDivider;
+import com.ky.luancheng.utils.ScreenUtils;
+import com.ky.luancheng.utils.ZyUtils;
+import com.ky.luancheng.utils.http.AsyncHttpUtils;
+import com.ky.luancheng.utils.http.BusinessHttpReqUtils;
+import com.ky.luancheng.utils.https.TextHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import cz.msebera.android.httpclient.Header;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one news type as a paged list (15 rows per page), with pull to refresh and load more, and
+ * opens the tapped item in a web page.
+ */
+public class NewsListActivity extends BaseActivity {
+
+    /**
+     * Next page to request, 1-based. When it is 1 the response replaces the list (refresh);
+     * otherwise the rows are appended.
+     */
+    private int mCurPageIndex = 1;
+    private RecyclerView recyclerView;
+    private ImageView mToTopIv;
+    private NewsAdapter mNewsAdapter;
+    /**
+     * Rows held so far, compared with the server's total to decide whether more pages exist.
+     */
+    private int mCurListCnt;
+    private RefreshLayout refreshLayout;
+    /**
+     * Set while a request is in flight so refresh and load-more cannot overlap; cleared in both
+     * callbacks.
+     */
+    private boolean mIsReqListData = false;
+
+    private String newsType;
+    private ZiXingBean ziXingBean;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_rec;
+    }
+
+    @Override
+    protected void initView() {
+        findView(R.id.back_iv, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        // The caller must pass a "newsType" extra, since a null String in a switch throws
+        // NullPointerException. Values outside "1".."17" keep the title from the layout.
+        newsType = getIntent().getStringExtra("newsType");
+        switch (newsType) {
+            case "1":
+                findTextView(R.id.page_title_tv, "科普信息");
+                break;
+            case "2":
+                findTextView(R.id.page_title_tv, "事故案例");
+                break;
+            case "3":
+                findTextView(R.id.page_title_tv, "法律法规");
+                break;
+            case "4":
+                findTextView(R.id.page_title_tv, "新闻列表");
+                break;
+            case "5":
+                findTextView(R.id.page_title_tv, "办事流程");
+                break;
+            case "6":
+                findTextView(R.id.page_title_tv, "服务指南");
+                break;
+            case "7":
+                findTextView(R.id.page_title_tv, "收费标准");
+                break;
+            case "8":
+                findTextView(R.id.page_title_tv, "政策解读");
+                break;
+            case "9":
+                findTextView(R.id.page_title_tv, "政务服务");
+                break;
+            case "10":
+                findTextView(R.id.page_title_tv, "税务信息");
+                break;
+            case "11":
+                findTextView(R.id.page_title_tv, "法律服务");
+                break;
+            case "12":
+                findTextView(R.id.page_title_tv, "小区物业");
+                break;
+            case "13":
+                findTextView(R.id.page_title_tv, "房产信息");
+                break;
+            case "14":
+                findTextView(R.id.page_title_tv, "公交卡");
+                break;
+            case "15":
+                findTextView(R.id.page_title_tv, "高速资讯");
+                break;
+            case "16":
+                findTextView(R.id.page_title_tv, "在线移车");
+                break;
+            case "17":
+                findTextView(R.id.page_title_tv, "企业服务");
+                break;
+        }
+
+
+        mToTopIv = (ImageView) findView(R.id.to_top_iv, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                recyclerView.smoothScrollToPosition(0);
+                mToTopIv.setVisibility(View.GONE);
+            }
+        });
+        recyclerView = (RecyclerView) findView(R.id.recyclerView);
+        // 设置布局
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getCurActivity());
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.addItemDecoration(new RecycleViewDivider(
+                getCurActivity(), RecyclerView.VERTICAL, ScreenUtils.dp2px(10), getCurActivity().getColor(R.color.gray_light)));
+        // 设置适配器
+        List<NewsListBean.RowsDTO> itemList = new ArrayList<>();
+        mNewsAdapter = new NewsAdapter(this, itemList);
+        mNewsAdapter.setOnItemClickListener((adapter, view, position) -> {
+            // The row's summaryId is passed to the web page as a string.
+            X5WebActivity.toWebActivity(this,""+ ((NewsListBean.RowsDTO) mNewsAdapter.getItem(position)).summaryId);
+        });
+        recyclerView.setAdapter(mNewsAdapter);
+        mNewsAdapter.notifyDataSetChanged();
+
+        // 刷新、加载更多
+        refreshLayout = (RefreshLayout) findView(R.id.refreshLayout);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getCurActivity()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getCurActivity()));
+        refreshLayout.autoRefresh();
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshlayout) {
+                // 刷新请求中，不进行重复请求
+                if (mIsReqListData) {
+                    return;
+                } else {
+                    mCurPageIndex = 1;
+                    requestIndoorMendListData();
+                }
+            }
+        });
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                // 刷新请求中，不进行重复请求
+                if (mIsReqListData) {
+                    return;
+                } else {
+                    // The to-top button shows only when loading page 3 or later, which means more
+                    // than 30 rows are already loaded.
+                    mToTopIv.setVisibility(mCurPageIndex > 2 ? View.VISIBLE : View.GONE);
+                    requestIndoorMendListData();
+                }
+            }
+        });
+    }
+
+    private void showEmptyView() {
+        // Drops the current rows so only the empty layout is shown.
+        mNewsAdapter.getData().clear();
+        mNewsAdapter.setEmptyView(R.layout.layout_empty_data);
+        mNewsAdapter.notifyDataSetChanged();
+    }
+
+    // 关键字搜索
+    private String mLastSearchWord = "";
+
+    @Override
+    protected void initData() {
+
+    }
+
+    public void searchBykeyword(String searchStr) {
+        ZyUtils.getInstance().insertLog("searchBykeyword", "searchStr = " + searchStr);
+        // Repeating the same word is ignored; a new word restarts from page 1.
+        if (mLastSearchWord.equals(searchStr)) {
+            return;
+        }
+        mLastSearchWord = searchStr;
+        mCurPageIndex = 1;
+        requestIndoorMendListData();
+    }
+
+    // 获取新闻列表数据
+    private void requestIndoorMendListData() {
+        // Without a logged-in user or a network, both spinners stop and no request is sent. The
+        // busy flag stays unset and the list stays unchanged.
+        if (BaseApplication.getLoginUserInfo() == null || !ZyUtils.getInstance().isNetConnected()) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            return;
+        }
+
+        mIsReqListData = true;
+        RequestParams params = new RequestParams();
+        params.put("pageNum", mCurPageIndex);
+        params.put("pageSize", 15);
+        params.put("newsType", newsType);
+
+        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/newsList", params, new TextHttpResponseHandler() {
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                ZyUtils.getInstance().insertLog("requestIndoorMendListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + responseString + ", throwable = " + throwable.getMessage());
+                ToastUtils.show(throwable.getMessage());
+                // Page 1 means this was a refresh, so that spinner is the one to stop. The page
+                // index is not advanced, so the next attempt asks for the same page.
+                if (mCurPageIndex == 1) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    refreshLayout.finishLoadMore();
+                }
+                mIsReqListData = false;
+            }
+
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                Log.d("lhm", "requestIndoorMendListData responseString = " + responseString);
+                NewsListBean roomMendListBean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, NewsListBean.class);
+                if (roomMendListBean != null) {
+                    if (roomMendListBean.code == 200) {
+                        // A null rows list counts as zero rows.
+                        int curListCnt = roomMendListBean.rows == null ? 0 : roomMendListBean.rows.size();
+                        // 刷新
+                        if (mCurPageIndex == 1) {
+                            // On the first page only, the first up to three rows are tagged "1",
+                            // "2", "3" in order. With two rows, they get "1" and "2". Appended
+                            // pages keep the idcode the server sent.
+                            if (curListCnt > 0) {
+                                if (roomMendListBean.rows.size() == 1) {
+                                    roomMendListBean.rows.get(0).idcode = "1";
+                                } else if (roomMendListBean.rows.size() == 2) {
+                                    roomMendListBean.rows.get(0).idcode = "1";
+                                    roomMendListBean.rows.get(1).idcode = "2";
+                                } else if (roomMendListBean.rows.size() > 2) {
+                                    roomMendListBean.rows.get(0).idcode = "1";
+                                    roomMendListBean.rows.get(1).idcode = "2";
+                                    roomMendListBean.rows.get(2).idcode = "3";
+                                } }
+                            // Replaces the whole list instead of appending to it.
+                            mNewsAdapter.setList(curListCnt == 0 ? new ArrayList<>() : roomMendListBean.rows);
+                            mCurListCnt = curListCnt;
+                            // 加载更多数据
+                            if (mCurListCnt != 0 && mCurListCnt < roomMendListBean.total) {
+                                refreshLayout.finishRefresh();
+                                mCurPageIndex += 1;
+                            } else {
+                                refreshLayout.finishRefreshWithNoMoreData();
+                                // A first page with no rows shows the empty layout.
+                                if (mCurListCnt == 0) {
+                                    showEmptyView();
+                                }
+                            }
+                        } else {
+                            // 加载更多
+                            if (curListCnt > 0) {
+                                mNewsAdapter.addData(roomMendListBean.rows);
+                            }
+                            mCurListCnt += curListCnt;
+                            // 加载更多数据
+                            if (curListCnt != 0 && mCurListCnt < roomMendListBean.total) {
+                                refreshLayout.finishLoadMore();
+                                mCurPageIndex += 1;
+                                ZyUtils.getInstance().insertLog("requestIndoorMendListData", "有更多数据");
+                            } else {
+                                refreshLayout.finishLoadMoreWithNoMoreData();
+                                ZyUtils.getInstance().insertLog("requestIndoorMendListData", "没有更多数据");
+                            }
+                        }
+                    } else if (roomMendListBean.code == 401 || roomMendListBean.code == 502) {
+                        BusinessHttpReqUtils.getInstance().autoPwdLogin(getCurActivity());
+                    } else {
+                        ToastUtils.show("获取列表数据失败: " + roomMendListBean.msg);
+                    }
+                } else {
+                    ToastUtils.show("获取列表数据失败");
+                }
+                // Cleared on every success path, including error codes and unparsable responses.
+                mIsReqListData = false;
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Each return to the foreground reloads from page 1, which replaces any appended pages.
+        mCurPageIndex = 1;
+        requestIndoorMendListData();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 101 && data != null && data.getExtras() == null) {
+
+        }
+    }
+}

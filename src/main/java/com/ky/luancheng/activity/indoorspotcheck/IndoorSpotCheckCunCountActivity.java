@@ -1,0 +1,129 @@
+package com.ky.luancheng.activity.indoorspotcheck;
+
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hjq.toast.ToastUtils;
+import com.ky.luancheng.R;
+import com.ky.luancheng.adapter.indoorspotcheck.IndoorSpotCheckCunCountAdapter;
+import com.ky.luancheng.base.BaseActivity;
+import com.ky.luancheng.model.fuwu.indoor.SelectIndoorAppInspectionNumBean;
+import com.ky.luancheng.ui.RecycleViewDivider;
+import com.ky.luancheng.utils.ScreenUtils;
+import com.ky.luancheng.utils.ZyUtils;
+import com.ky.luancheng.utils.http.AsyncHttpUtils;
+import com.ky.luancheng.utils.http.BusinessHttpReqUtils;
+import com.ky.luancheng.utils.https.TextHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import cz.msebera.android.httpclient.Header;
+
+import java.util.ArrayList;
+
+public class IndoorSpotCheckCunCountActivity extends BaseActivity implements IndoorSpotCheckCunCountAdapter.DeleteListner {
+
+    private IndoorSpotCheckCunCountAdapter indoorSpotCheckCountAdapter;
+    private RecyclerView recyclerView;
+    private SelectIndoorAppInspectionNumBean selectIndoorAppInspectionNumBean;
+    private String countrysideCode, id;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_indoor_spot_check_count;
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void initView() {
+        countrysideCode = getIntent().getStringExtra("countrysideCode");
+        id = getIntent().getStringExtra("id");
+        findTextView(R.id.page_title_tv, "户内抽检");
+        findView(R.id.back_iv, v -> finish());
+        findTextView(R.id.tv_title1, "乡镇名称");
+        recyclerView = findView(R.id.recyclerView);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.addItemDecoration(new RecycleViewDivider(this,
+                LinearLayoutManager.VERTICAL, ScreenUtils.dp2px(1), ContextCompat.getColor(this, R.color.gray_light)));
+        indoorSpotCheckCountAdapter = new IndoorSpotCheckCunCountAdapter(this, R.layout.data_indoor_spot_check_count_item_adapter, new ArrayList<>(), this);
+        recyclerView.setAdapter(indoorSpotCheckCountAdapter);
+        indoorSpotCheckCountAdapter.notifyDataSetChanged();
+        getdata();
+    }
+
+    private void getdata() {
+        String dataRequest = "http://203.0.113.10:7777/appApi/samplingInspection/selectIndoorAppInspectionNum";
+        RequestParams params = new RequestParams();
+        params.put("countrysideCode", countrysideCode);
+        params.put("id", id);
+
+        AsyncHttpUtils.getInstance().get(dataRequest, params, new TextHttpResponseHandler() {
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
+                ZyUtils.getInstance().insertLog("requestListData", "onFailure statusCode = " + statusCode
+                        + ", errorResponse = " + errorResponse + ", throwable = " + throwable.getMessage());
+                ToastUtils.show("获取列表数据失败：" + throwable.getMessage());
+            }
+
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, String rsp) {
+                Log.d("zhaoyan", "requestListData onSuccess rsp = " + rsp);
+                SelectIndoorAppInspectionNumBean.DataDTO.DataStatisticsVosDTO rowsDTO = new SelectIndoorAppInspectionNumBean.DataDTO.DataStatisticsVosDTO();
+                selectIndoorAppInspectionNumBean = BusinessHttpReqUtils.getInstance().parseJsonObj(rsp, SelectIndoorAppInspectionNumBean.class);
+                if (selectIndoorAppInspectionNumBean != null) {
+                    if (selectIndoorAppInspectionNumBean.code == 200) {
+                        int rowSize = selectIndoorAppInspectionNumBean.data.dataStatisticsVos == null ?
+                                0 : selectIndoorAppInspectionNumBean.data.dataStatisticsVos.size();
+                        rowsDTO.village = "合计";
+                        rowsDTO.totalSpotCheckNumber = selectIndoorAppInspectionNumBean.data.totalNumber;
+                        rowsDTO.checkedNumber = selectIndoorAppInspectionNumBean.data.totalCheckedNumber;
+                        rowsDTO.notCheckedNumber = selectIndoorAppInspectionNumBean.data.totalNotCheckedNumber;
+                        if (selectIndoorAppInspectionNumBean.data.dataStatisticsVos != null) {
+                            selectIndoorAppInspectionNumBean.data.dataStatisticsVos.add(rowsDTO);
+                        }
+                        indoorSpotCheckCountAdapter.setList(rowSize == 0 ?
+                                new ArrayList<>() :
+                                selectIndoorAppInspectionNumBean.data.dataStatisticsVos);
+                        if (rowSize == 0 && rowSize == 0) {
+                            showEmptyView();
+                        }
+                    } else if (selectIndoorAppInspectionNumBean.code == 401 || selectIndoorAppInspectionNumBean.code == 502) {
+                        BusinessHttpReqUtils.getInstance().autoPwdLogin(getCurActivity());
+                    } else {
+                        ToastUtils.show("获取列表数据失败: " + selectIndoorAppInspectionNumBean.msg);
+                    }
+                } else {
+                    ToastUtils.show("获取列表数据失败");
+                }
+            }
+        });
+    }
+
+    private void showEmptyView() {
+        indoorSpotCheckCountAdapter.getData().clear();
+        // 设置空布局
+        indoorSpotCheckCountAdapter.setEmptyView(R.layout.layout_empty_data);
+        //刷新数据
+        indoorSpotCheckCountAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void OnPingjia(SelectIndoorAppInspectionNumBean.DataDTO.DataStatisticsVosDTO rowsDTO) {
+        if (rowsDTO.village.equals("合计")) {
+            return;
+        }
+        Intent intent = new Intent(this, IndoorSpotCheckCunInfoListActivity.class);
+        intent.putExtra("id", id);
+        intent.putExtra("villageCode", rowsDTO.villageCode);
+        toActivity(intent);
+    }
+}

@@ -1,0 +1,34 @@
+package com.ky.luancheng.adapter.shuangkong.qiyeguanli.jiandujiancha;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.ky.luancheng.fragment.shuangkong.qiyeguanli.jiandujiancha.JiandujianchaFragment;
+import com.ky.luancheng.pagerview.BaseFragmentAdapter;
+
+import java.util.List;
+
+public class JiandujianchaAdapter extends BaseFragmentAdapter<String> {
+
+    public JiandujianchaAdapter(FragmentManager fm, List<String> datas) {
+        super(fm, datas);
+    }
+
+    @Override
+    protected Fragment getFragment(int position) {
+        // The "id" argument is one-based, so position 0 gets "1".
+        JiandujianchaFragment fragment = new JiandujianchaFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("name", mDatas.get(position));
+        bundle.putString("id", (position+1)+"");
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return mDatas.get(position);
+    }
+}

@@ -1,0 +1,321 @@
+package com.ky.luancheng.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.ky.luancheng.R;
+import com.ky.luancheng.ui.DrawableTextView;
+
+/**
+ * Holds the root and each required view of activity_client_info_edit. Every field is non-null once
+ * an instance exists, because bind is the only path to the constructor and it rejects a missing
+ * view.
+ */
+public final class ActivityClientInfoEditBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final EditText biLuBrandEt;
+
+  @NonNull
+  public final TextView createCheckLog;
+
+  @NonNull
+  public final EditText detailAddressEt;
+
+  @NonNull
+  public final EditText gasmeternoEt;
+
+  @NonNull
+  public final EditText gongqiTypeEt;
+
+  @NonNull
+  public final TextView gongsiTv;
+
+  @NonNull
+  public final EditText idCardEt;
+
+  @NonNull
+  public final ImageView imgPhone;
+
+  @NonNull
+  public final LinearLayout infoLl1;
+
+  @NonNull
+  public final LinearLayout infoLl2;
+
+  @NonNull
+  public final EditText liuliangEt;
+
+  @NonNull
+  public final EditText liuliangNumberEt;
+
+  @NonNull
+  public final EditText liuliangTypeEt;
+
+  @NonNull
+  public final EditText liuliangYongtuEt;
+
+  @NonNull
+  public final LinearLayout ly;
+
+  @NonNull
+  public final TextView regionTv;
+
+  @NonNull
+  public final EditText shebeiEt;
+
+  @NonNull
+  public final DrawableTextView tvNameTy;
+
+  @NonNull
+  public final TextView useDate;
+
+  @NonNull
+  public final EditText userCompanynameEt;
+
+  @NonNull
+  public final EditText userNameEt;
+
+  @NonNull
+  public final EditText userPhoneEt;
+
+  @NonNull
+  public final TextView userType;
+
+  /**
+   * Private so that instances come only from bind, which has already null-checked every argument.
+   */
+  private ActivityClientInfoEditBinding(@NonNull LinearLayout rootView,
+      @NonNull EditText biLuBrandEt, @NonNull TextView createCheckLog,
+      @NonNull EditText detailAddressEt, @NonNull EditText gasmeternoEt,
+      @NonNull EditText gongqiTypeEt, @NonNull TextView gongsiTv, @NonNull EditText idCardEt,
+      @NonNull ImageView imgPhone, @NonNull LinearLayout infoLl1, @NonNull LinearLayout infoLl2,
+      @NonNull EditText liuliangEt, @NonNull EditText liuliangNumberEt,
+      @NonNull EditText liuliangTypeEt, @NonNull EditText liuliangYongtuEt,
+      @NonNull LinearLayout ly, @NonNull TextView regionTv, @NonNull EditText shebeiEt,
+      @NonNull DrawableTextView tvNameTy, @NonNull TextView useDate,
+      @NonNull EditText userCompanynameEt, @NonNull EditText userNameEt,
+      @NonNull EditText userPhoneEt, @NonNull TextView userType) {
+    this.rootView = rootView;
+    this.biLuBrandEt = biLuBrandEt;
+    this.createCheckLog = createCheckLog;
+    this.detailAddressEt = detailAddressEt;
+    this.gasmeternoEt = gasmeternoEt;
+    this.gongqiTypeEt = gongqiTypeEt;
+    this.gongsiTv = gongsiTv;
+    this.idCardEt = idCardEt;
+    this.imgPhone = imgPhone;
+    this.infoLl1 = infoLl1;
+    this.infoLl2 = infoLl2;
+    this.liuliangEt = liuliangEt;
+    this.liuliangNumberEt = liuliangNumberEt;
+    this.liuliangTypeEt = liuliangTypeEt;
+    this.liuliangYongtuEt = liuliangYongtuEt;
+    this.ly = ly;
+    this.regionTv = regionTv;
+    this.shebeiEt = shebeiEt;
+    this.tvNameTy = tvNameTy;
+    this.useDate = useDate;
+    this.userCompanynameEt = userCompanynameEt;
+    this.userNameEt = userNameEt;
+    this.userPhoneEt = userPhoneEt;
+    this.userType = userType;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityClientInfoEditBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_* attributes in the XML have nothing to build LayoutParams
+    // from, so they are dropped.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityClientInfoEditBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflates unattached, and the parent only supplies LayoutParams. Inflating with
+    // attachToRoot true would return the parent instead of the layout root, and bind would then
+    // search the wrong view.
+    View root = inflater.inflate(R.layout.activity_client_info_edit, parent, false);
+    // attachToParent true with a null parent throws NullPointerException from parent.addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityClientInfoEditBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    // Views are checked in this order, so when several are missing only the first one listed here
+    // is reported.
+    missingId: {
+      id = R.id.bi_lu_brand_et;
+      EditText biLuBrandEt = rootView.findViewById(id);
+      if (biLuBrandEt == null) {
+        break missingId;
+      }
+
+      id = R.id.create_check_log;
+      TextView createCheckLog = rootView.findViewById(id);
+      if (createCheckLog == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_address_et;
+      EditText detailAddressEt = rootView.findViewById(id);
+      if (detailAddressEt == null) {
+        break missingId;
+      }
+
+      id = R.id.gasmeterno_et;
+      EditText gasmeternoEt = rootView.findViewById(id);
+      if (gasmeternoEt == null) {
+        break missingId;
+      }
+
+      id = R.id.gongqi_type_et;
+      EditText gongqiTypeEt = rootView.findViewById(id);
+      if (gongqiTypeEt == null) {
+        break missingId;
+      }
+
+      id = R.id.gongsi_tv;
+      TextView gongsiTv = rootView.findViewById(id);
+      if (gongsiTv == null) {
+        break missingId;
+      }
+
+      id = R.id.id_card_et;
+      EditText idCardEt = rootView.findViewById(id);
+      if (idCardEt == null) {
+        break missingId;
+      }
+
+      id = R.id.img_phone;
+      ImageView imgPhone = rootView.findViewById(id);
+      if (imgPhone == null) {
+        break missingId;
+      }
+
+      id = R.id.info_ll_1;
+      LinearLayout infoLl1 = rootView.findViewById(id);
+      if (infoLl1 == null) {
+        break missingId;
+      }
+
+      id = R.id.info_ll_2;
+      LinearLayout infoLl2 = rootView.findViewById(id);
+      if (infoLl2 == null) {
+        break missingId;
+      }
+
+      id = R.id.liuliang_et;
+      EditText liuliangEt = rootView.findViewById(id);
+      if (liuliangEt == null) {
+        break missingId;
+      }
+
+      id = R.id.liuliang_number_et;
+      EditText liuliangNumberEt = rootView.findViewById(id);
+      if (liuliangNumberEt == null) {
+        break missingId;
+      }
+
+      id = R.id.liuliang_type_et;
+      EditText liuliangTypeEt = rootView.findViewById(id);
+      if (liuliangTypeEt == null) {
+        break missingId;
+      }
+
+      id = R.id.liuliang_yongtu_et;
+      EditText liuliangYongtuEt = rootView.findViewById(id);
+      if (liuliangYongtuEt == null) {
+        break missingId;
+      }
+
+      // ly is the root itself, not a child found by id, so ly and getRoot() return the same
+      // object. The cast runs here, before the remaining lookups. A root that is not a
+      // LinearLayout therefore fails with ClassCastException even if a later view is also missing.
+      LinearLayout ly = (LinearLayout) rootView;
+
+      id = R.id.region_tv;
+      TextView regionTv = rootView.findViewById(id);
+      if (regionTv == null) {
+        break missingId;
+      }
+
+      id = R.id.shebei_et;
+      EditText shebeiEt = rootView.findViewById(id);
+      if (shebeiEt == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name_ty;
+      // The view with this id must be a DrawableTextView. The assignment casts the found view and
+      // throws ClassCastException for any other type.
+      DrawableTextView tvNameTy = rootView.findViewById(id);
+      if (tvNameTy == null) {
+        break missingId;
+      }
+
+      id = R.id.use_date;
+      TextView useDate = rootView.findViewById(id);
+      if (useDate == null) {
+        break missingId;
+      }
+
+      id = R.id.user_companyname_et;
+      EditText userCompanynameEt = rootView.findViewById(id);
+      if (userCompanynameEt == null) {
+        break missingId;
+      }
+
+      id = R.id.user_name_et;
+      EditText userNameEt = rootView.findViewById(id);
+      if (userNameEt == null) {
+        break missingId;
+      }
+
+      id = R.id.user_phone_et;
+      EditText userPhoneEt = rootView.findViewById(id);
+      if (userPhoneEt == null) {
+        break missingId;
+      }
+
+      id = R.id.user_type;
+      TextView userType = rootView.findViewById(id);
+      if (userType == null) {
+        break missingId;
+      }
+
+      // The root is cast a second time here. It cannot fail at this point because the cast to ly
+      // already succeeded.
+      return new ActivityClientInfoEditBinding((LinearLayout) rootView, biLuBrandEt, createCheckLog,
+          detailAddressEt, gasmeternoEt, gongqiTypeEt, gongsiTv, idCardEt, imgPhone, infoLl1,
+          infoLl2, liuliangEt, liuliangNumberEt, liuliangTypeEt, liuliangYongtuEt, ly, regionTv,
+          shebeiEt, tvNameTy, useDate, userCompanynameEt, userNameEt, userPhoneEt, userType);
+    }
+    // Reached only through a break, so id holds the missing view's id. It is turned into its full
+    // resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,4 @@
+package com.ky.luancheng.event;
+
+public class GuankongEvent {
+}

@@ -1,0 +1,209 @@
+package com.ky.luancheng.fragment.fuwu;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.hjq.toast.ToastUtils;
+import com.ky.luancheng.R;
+import com.ky.luancheng.activity.fuwu.FuwuDanDelActivity;
+import com.ky.luancheng.adapter.fuwu.FuwuPaidanitemAdapter;
+import com.ky.luancheng.base.BaseFragment;
+import com.ky.luancheng.model.fuwu.FuwuYonghuListBean;
+import com.ky.luancheng.ui.RecycleViewDivider;
+import com.ky.luancheng.utils.ScreenUtils;
+import com.ky.luancheng.utils.ZyUtils;
+import com.ky.luancheng.utils.http.AsyncHttpUtils;
+import com.ky.luancheng.utils.http.BusinessHttpReqUtils;
+import com.ky.luancheng.utils.https.TextHttpResponseHandler;
+import com.ky.luancheng.utils.log.ObjectUtil;
+import com.loopj.android.http.RequestParams;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import cz.msebera.android.httpclient.Header;
+
+import java.util.ArrayList;
+
+public class FuwuPaidanFragment extends BaseFragment  implements FuwuPaidanitemAdapter.DeleteListner{
+
+
+    private RecyclerView recyclerView;
+    private RefreshLayout refreshLayout;
+    private FuwuPaidanitemAdapter fuwuPaidanitemAdapter;
+    private int mCurListCnt; //当前已加载的条目数
+    private String name;
+    private int tagId;
+    private FuwuYonghuListBean fuwuYonghuListBean;
+    private int mCurPageIndex = 1;
+    private boolean mIsReqListData = false;
+    private ImageView mToTopIv; //回到顶部
+
+    @Override
+    protected int layoutId() {
+        return R.layout.layout_fuwujilu_fragment;
+    }
+
+    @Override
+    protected void initView(View rootView) {
+        Bundle arguments = getArguments();
+        name = arguments.getString("name");
+        tagId = arguments.getInt("id");
+        mToTopIv = (ImageView) findView(R.id.to_top_iv, v -> {
+            recyclerView.smoothScrollToPosition(0);
+            mToTopIv.setVisibility(View.GONE);
+        });
+        recyclerView = (RecyclerView) findView(R.id.recyclerView);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        //设置为垂直布局
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, ScreenUtils.dp2px(10), ContextCompat.getColor(mContext, R.color.gray_light)));
+        //设置Adapter
+        fuwuPaidanitemAdapter = new FuwuPaidanitemAdapter(mContext, R.layout.layout_fuwu_paidan_list_item, new ArrayList<>(),this);
+        fuwuPaidanitemAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                FuwuYonghuListBean.RowsDTO rowsDTO = (FuwuYonghuListBean.RowsDTO) adapter.getItem(position);
+                Intent intent = new Intent(mContext, FuwuDanDelActivity.class);
+                intent.putExtra("orderId",rowsDTO.orderId);
+                intent.putExtra("type","员工");
+                Log.e("orderID: ", rowsDTO.orderId+"");
+                toActivity(intent);
+            }
+        });
+        recyclerView.setAdapter(fuwuPaidanitemAdapter);
+        fuwuPaidanitemAdapter.notifyDataSetChanged();
+
+        //刷新加载
+        refreshLayout = (RefreshLayout) findView(R.id.refreshLayout);
+        // 设置刷新头部局
+        ClassicsHeader classicsHeader = new ClassicsHeader(mContext);
+        refreshLayout.setRefreshHeader(classicsHeader);
+        //设置刷新脚部局
+        ClassicsFooter classicsFooter = new ClassicsFooter(mContext);
+        refreshLayout.setRefreshFooter(classicsFooter);
+
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+                if(mIsReqListData) return ;
+                mCurPageIndex = 1;
+                requestListData();
+            }
+        });
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+                if(mIsReqListData) return ;
+                mToTopIv.setVisibility(mCurPageIndex>2?View.VISIBLE:View.GONE);
+                requestListData();
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+        mCurPageIndex = 1;
+        requestListData();
+    }
+
+    private void requestListData() {
+        if(!ZyUtils.getInstance().isNetConnected()) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+            return ;
+        }
+        mIsReqListData = true;
+        RequestParams httpParams = new RequestParams();
+        httpParams.put("pageNum",mCurPageIndex);
+        httpParams.put("pageSize",15);
+        httpParams.put("orderStatus",tagId);
+        ZyUtils.getInstance().insertLog("requestListData", "req mCurPageIndex = " + mCurPageIndex+", httpParams = "+ ObjectUtil.objectToString(httpParams));
+        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/getRepairOrderList", httpParams, new TextHttpResponseHandler() {
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                ZyUtils.getInstance().insertLog("requestListData","onFailure statusCode = "+statusCode+", errorResponse = "+responseString+", throwable = "+throwable.getMessage());
+                ToastUtils.show("获取列表数据失败：" + throwable.getMessage());
+                if(mCurPageIndex == 1) refreshLayout.finishRefresh();
+                else refreshLayout.finishLoadMore();
+
+                mIsReqListData = false;
+            }
+
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                Log.d("tester", "requestListData onSuccess rsp = "+responseString);
+                fuwuYonghuListBean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, FuwuYonghuListBean.class);
+                if(fuwuYonghuListBean != null) {
+                    if(fuwuYonghuListBean.code == 200) {
+                        int curPageDataCnt = (fuwuYonghuListBean.rows == null)?0: fuwuYonghuListBean.rows.size();
+                        ZyUtils.getInstance().insertLog("requestListData","onSuccess mCurPageIndex = "+mCurPageIndex+", curPageDataCnt = "+curPageDataCnt);
+                        if(mCurPageIndex == 1) {//刷新
+                            fuwuPaidanitemAdapter.setList((0 == curPageDataCnt)?new ArrayList<>():fuwuYonghuListBean.rows);
+                            mCurListCnt = curPageDataCnt;
+                            if(mCurListCnt == 0 || (mCurListCnt >= fuwuYonghuListBean.total)) {//没有更多数据
+                                refreshLayout.finishRefreshWithNoMoreData();
+                                if(mCurListCnt == 0) {//完全没有数据，显示空列表
+                                    showEmptyView();
+                                }
+
+                            }else{
+                                refreshLayout.finishRefresh();
+                                ++mCurPageIndex;
+                            }
+                        } else {//加载更多
+                            if(curPageDataCnt > 0) fuwuPaidanitemAdapter.addData(fuwuYonghuListBean.rows);
+                            mCurListCnt += curPageDataCnt;
+                            if(curPageDataCnt == 0 || (mCurListCnt >= fuwuYonghuListBean.total)) {//没有更多数据
+                                refreshLayout.finishLoadMoreWithNoMoreData();
+                                ZyUtils.getInstance().insertLog("requestListData", "没有更多数据");
+                            }else{
+                                refreshLayout.finishLoadMore();
+                                ++mCurPageIndex;
+                                ZyUtils.getInstance().insertLog("requestListData", "有更多数据");
+                            }
+                        }
+                    }else if(fuwuYonghuListBean.code == 401||fuwuYonghuListBean.code == 502){
+                        BusinessHttpReqUtils.getInstance().autoPwdLogin(mContext);
+                    }else{
+                        ToastUtils.show("获取列表数据失败: " + fuwuYonghuListBean.msg);
+                    }
+                }else{
+                    ToastUtils.show("获取列表数据失败");
+                }
+                mIsReqListData = false;
+            }
+        });
+    }
+
+    private void showEmptyView() {
+        fuwuPaidanitemAdapter.getData().clear();
+        fuwuPaidanitemAdapter.setEmptyView(R.layout.layout_empty_data);
+        fuwuPaidanitemAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mCurPageIndex = 1;
+        requestListData();
+    }
+
+    @Override
+    public void OnPingjia(FuwuYonghuListBean.RowsDTO rowsDTO) {
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.ky.luancheng.utils;
+
+public class LocationUtils {
+}

@@ -19,6 +19,7 @@ import com.ky.luancheng.utils.TextUtils;
 import com.ky.luancheng.utils.ZyUtils;
 import com.ky.luancheng.utils.http.AsyncHttpUtils;
 import com.ky.luancheng.utils.https.TextHttpResponseHandler;
+import com.ky.luancheng.utils.http.BusinessHttpReqUtils;
 import com.youth.banner.Banner;
 import com.zzhoujay.richtext.RichText;
 
@@ -73,7 +74,7 @@ public class GoodsDetailActivity extends BaseActivity {
      */
     private void reqGoodsInfo() {
         // The id is appended as a path segment. Without the extra, the request ends in "/-1".
-        String reqUrl = "http://203.0.113.10:7777/appApi/getGoodsDetails/" + id;
+        String reqUrl = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getGoodsDetails/" + id;
         AsyncHttpUtils.getInstance().get(reqUrl, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
@@ -122,7 +123,7 @@ public class GoodsDetailActivity extends BaseActivity {
      * 请求配件详情数据
      */
     private void reqMountingsInfo() {
-        String reqUrl = "http://203.0.113.10:7777/appApi/getMountingsInfo/" + id;
+        String reqUrl = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getMountingsInfo/" + id;
         AsyncHttpUtils.getInstance().get(reqUrl, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {

@@ -53,6 +53,7 @@ import com.ky.luancheng.utils.StatusBar;
 import com.ky.luancheng.utils.SystemUtil;
 import com.ky.luancheng.utils.UpdateUtil;
 import com.ky.luancheng.utils.address.BdLocationUtil;
+import com.ky.luancheng.utils.http.BusinessHttpReqUtils;
 import com.xuexiang.xupdate.XUpdate;
 import com.xuexiang.xupdate.entity.UpdateEntity;
 import com.xuexiang.xupdate.listener.IUpdateParseCallback;
@@ -492,7 +493,7 @@ public class MainActivity extends BaseActivity implements BadgeDismissListener, 
                 .param("type","1")
                 .param("area","130322000000")
                 .param("packageName","com.ky.luancheng")
-                .updateUrl("http://203.0.113.10:7777/updateVersion")
+                .updateUrl(BusinessHttpReqUtils.SERVICE_DOMAIN + "/updateVersion")
                 .apkCacheDir(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath())
                 .updateParser(new IUpdateParser() {
                     @Override

@@ -43,7 +43,7 @@ public class NewsDetailActivity extends BaseActivity {
     }
 
     private void getdata(String summaryid) {
-        AsyncHttpUtils.getInstance().get( "http://203.0.113.10:7777/appApi/getNewsInfo/"+summaryid, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get( BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getNewsInfo/"+summaryid, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestEmergencyDetail", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);

@@ -233,7 +233,7 @@ public class NewsListActivity extends BaseActivity {
         params.put("pageSize", 15);
         params.put("newsType", newsType);
 
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/newsList", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/newsList", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestIndoorMendListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + responseString + ", throwable = " + throwable.getMessage());

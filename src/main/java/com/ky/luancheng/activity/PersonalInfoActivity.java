@@ -239,7 +239,7 @@ public class PersonalInfoActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AsyncHttpUtils.getInstance().put(this, "http://203.0.113.10:7777/appApi/updateUserInfo", requestObj, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().put(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/updateUserInfo", requestObj, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("updateUserInfo", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);
@@ -285,7 +285,7 @@ public class PersonalInfoActivity extends BaseActivity {
                             if (userInfoResp.data.avatar.startsWith("http")) {
                                 userInfo.userHeadUrl = userInfoResp.data.avatar;
                             } else {
-                                userInfo.userHeadUrl = "http://203.0.113.10:7777" + userInfoResp.data.avatar;
+                                userInfo.userHeadUrl = BusinessHttpReqUtils.SERVICE_DOMAIN + userInfoResp.data.avatar;
                             }
                         }
                         userInfo.phone = userInfoResp.data.phonenumber;

@@ -184,7 +184,7 @@ public class PwdLoginActivity extends BaseActivity {
                             if (userInfoResp.data.avatar.startsWith("http")) {
                                 loginUserInfo.userHeadUrl = userInfoResp.data.avatar;
                             } else {
-                                loginUserInfo.userHeadUrl = "http://203.0.113.10:7777" + userInfoResp.data.avatar;
+                                loginUserInfo.userHeadUrl = BusinessHttpReqUtils.SERVICE_DOMAIN + userInfoResp.data.avatar;
                             }
                         }
 

@@ -373,7 +373,7 @@ public class SettingActivity extends BaseActivity {
         RequestParams requestParams = new RequestParams();
         requestParams.put("devicesId", SystemUtil.getIMEI(getApplicationContext()));
         Log.e("postzhiweiid: ",SystemUtil.getIMEI(getApplicationContext())+",,"+MMKVUtil.getInstance().readStringFromMMKV("phoneCode", ""));
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/storageDeviceId", requestParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/storageDeviceId", requestParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String s, Throwable throwable) {
                 //不做处理

@@ -134,7 +134,7 @@ public class SmsCodeReceiveActivity extends BaseActivity {
      * 获取短信验证码
      */
     private void sendSmsCode() {
-        String url = "http://203.0.113.1:7777/appApi/getSmsCode/" + OverallData.sLoginPhone;
+        String url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getSmsCode/" + OverallData.sLoginPhone;
         Log.e("sendSmsCode: ", url);
         AsyncHttpUtils.getInstance().get(url, new TextHttpResponseHandler() {
             @Override
@@ -158,7 +158,7 @@ public class SmsCodeReceiveActivity extends BaseActivity {
         RequestParams object = new RequestParams();
         object.put("code", verifyCode.getVcText());
         object.put("phoneCode", OverallData.sLoginPhone);
-        AsyncHttpUtils.getInstance().post("http://203.0.113.1:7777/appApi/verifyCode", object, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/verifyCode", object, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.d("lhm", "verifyCodetoLogin onFailure = " + responseString);
@@ -209,7 +209,7 @@ public class SmsCodeReceiveActivity extends BaseActivity {
                             if (data.data.avatar.startsWith("http")) {
                                 loginInfo.userHeadUrl = data.data.avatar;
                             } else {
-                                loginInfo.userHeadUrl = "http://203.0.113.1:7777" + data.data.avatar;
+                                loginInfo.userHeadUrl = BusinessHttpReqUtils.SERVICE_DOMAIN + data.data.avatar;
                             }
                         }
                         loginInfo.phone = data.data.phonenumber;

@@ -201,7 +201,7 @@ public class SousuoActivity extends BaseActivity {
     private String hiddenDangerLevel="";
     private void getgongsi() {
         //获取供气公司
-        AsyncHttpUtils.getInstance().get("http://203.0.113.1:7777/appApi/deptSelect",
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/deptSelect",
                 new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int i, Header[] headers,

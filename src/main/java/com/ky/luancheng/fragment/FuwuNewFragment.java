@@ -201,7 +201,7 @@ public class FuwuNewFragment extends BaseFragment {
         RequestParams params = new RequestParams();
 
         // Sent without parameters, so the server alone decides which menus come back.
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/queryMoreMenus", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/queryMoreMenus", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestListData",
@@ -624,7 +624,7 @@ public class FuwuNewFragment extends BaseFragment {
     private void postZixingUserInfo(ZiXingBean bean) {
         // Asks whether the scanned code is bound to a user. The parsed reply and the scanned bean
         // go to setdata, which decides by the reply code.
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/checkUserBinding?qrcodeId=" + bean.id+
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkUserBinding?qrcodeId=" + bean.id+
                 "&type="+bean.type, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

@@ -905,7 +905,7 @@ public class HomeNewFragment extends BaseFragment {
      * 获取所有菜单
      */
     private void postUpdatemenuModification() {
-        String updatemenuModific = "http://203.0.113.10:7777/appApi/getUserDefinedMenus";
+        String updatemenuModific = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getUserDefinedMenus";
         AsyncHttpUtils.getInstance().get(updatemenuModific, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -944,7 +944,7 @@ public class HomeNewFragment extends BaseFragment {
      * 获取二维码绑定的用户信息
      */
     private void postZixingUserInfo(ZiXingBean ziXingBean) {
-        String createNewCheckLogUrl = "http://203.0.113.10:7777/appApi/checkUserBinding?qrcodeId=" + Uri.encode(ziXingBean.id) + "&type=" + Uri.encode(ziXingBean.type);
+        String createNewCheckLogUrl = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkUserBinding?qrcodeId=" + Uri.encode(ziXingBean.id) + "&type=" + Uri.encode(ziXingBean.type);
         AsyncHttpUtils.getInstance().post(createNewCheckLogUrl, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -1034,7 +1034,7 @@ public class HomeNewFragment extends BaseFragment {
         params.put("pageNum", 1);
         params.put("pageSize", 10);
         params.put("newsType", "4");
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/newsList", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/newsList", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestListData", "onFailure statusCode = " + statusCode

@@ -57,7 +57,7 @@ public class MountingsFragment extends BaseFragment {
     List<ProductResp.RowsDTO> mountings;
 
     private void getMountings() {
-            AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/getGoodsList?typeId=2", new TextHttpResponseHandler() {
+            AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getGoodsList?typeId=2", new TextHttpResponseHandler() {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     Log.d("lhm", "getMountings onFailure responseString = " + responseString);

@@ -129,7 +129,7 @@ public class MsgCenterChildFragment extends BaseFragment {
     }
 
     private void getNoticeInfo(MsgListResp.RowsDTO data) {
-        AsyncHttpUtils.getInstance().get("http://203.0.113.1:7777/appApi/getNoticeInfo/" + data.noticeId,
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getNoticeInfo/" + data.noticeId,
                 new TextHttpResponseHandler() {
 
                     @Override
@@ -277,7 +277,7 @@ public class MsgCenterChildFragment extends BaseFragment {
         params.put("noticeType", mStatus);
         params.put("pageNum", mCurPageIndex);
         params.put("pageSize", 15);
-        AsyncHttpUtils.getInstance().get("http://203.0.113.1:7777/appApi/getNoticeList", params,
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getNoticeList", params,
                 new TextHttpResponseHandler() {
 
                     @Override
@@ -371,7 +371,7 @@ public class MsgCenterChildFragment extends BaseFragment {
         RequestParams params = new RequestParams();
         params.put("isRead", 1);
         params.put("status", 0);
-        AsyncHttpUtils.getInstance().get("http://203.0.113.1:7777/appApi/getNoticeCount",
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getNoticeCount",
                 params, new TextHttpResponseHandler() {
 
                     @Override

@@ -102,7 +102,7 @@ public class MsgCenterFragment extends BaseFragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AsyncHttpUtils.getInstance().put(mContext, "http://203.0.113.10:7777/appApi/updateReadingStatus", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().put(mContext, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/updateReadingStatus", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("reqMsgListInfoData", "onFailure statusCode = " + statusCode + ", errorResponse = " + errorResponse + ", throwable = " + throwable.getMessage());
@@ -157,7 +157,7 @@ public class MsgCenterFragment extends BaseFragment {
         RequestParams params = new RequestParams();
         params.put("isRead", 1);
         params.put("status", 0);
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/getNoticeCount", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getNoticeCount", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("reqMsgListInfoData", "onFailure statusCode = " + statusCode + ", errorResponse = " + errorResponse + ", throwable = " + throwable.getMessage());

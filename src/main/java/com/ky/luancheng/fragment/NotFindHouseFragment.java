@@ -135,7 +135,7 @@ public class NotFindHouseFragment extends BaseFragment {
         if (ziXingBeannew != null) {
             params.put("clientTel", clientTel);
         }
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/unseen/getIndoorUnseenList", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/unseen/getIndoorUnseenList", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestAddressListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + errorResponse + ", throwable = " + throwable.getMessage());

@@ -147,7 +147,7 @@ public class OutdoorModifyTabFragment extends BaseFragment {
         ZyUtils.getInstance().insertLog("requestOutdoorMendListData",
                 "req mCurPageIndex = " + mCurPageIndex + ", httpParams = "
                         + ObjectUtil.objectToString(httpParams));
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/getOutdoorMendList", httpParams,
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getOutdoorMendList", httpParams,
                 new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String errorResponse,

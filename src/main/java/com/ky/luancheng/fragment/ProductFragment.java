@@ -65,7 +65,7 @@ public class ProductFragment extends BaseFragment {
     }
 
     private void getProduct(){
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/getGoodsList?typeId=1",  new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getGoodsList?typeId=1",  new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.d("lhm", "getProduct onFailure responseString = " + responseString);

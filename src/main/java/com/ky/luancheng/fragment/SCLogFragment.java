@@ -179,7 +179,7 @@ public class SCLogFragment extends BaseFragment {
                 " httpParams = " + ObjectUtil.objectToString(httpParams));
         Log.d("lhm", "req mCurPageIndex = " + mCurPageIndex + ", httpParams = " + ObjectUtil.objectToString
                 (httpParams));
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/getIndoorMendList", httpParams,
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getIndoorMendList", httpParams,
                 new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

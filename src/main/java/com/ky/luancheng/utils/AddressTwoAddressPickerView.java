@@ -142,7 +142,7 @@ public class AddressTwoAddressPickerView extends RelativeLayout implements View.
                         params.put("parentCode", mSelectProvice.value);
 
 
-                        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/qualifications/cnarea/list", params, new TextHttpResponseHandler() {
+                        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/qualifications/cnarea/list", params, new TextHttpResponseHandler() {
 
                             @Override
                             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

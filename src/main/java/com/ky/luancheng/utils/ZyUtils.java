@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.ky.luancheng.R;
 import com.ky.luancheng.activityLifecycle.ActivityManagerUtil;
 import com.ky.luancheng.constant.OverallData;
-import com.ky.luancheng.ui.CustomPopWindow;
+import com.example.zhouwei.library.CustomPopWindow;
 import com.ky.luancheng.ui.dialog.CommonDialog;
 import com.ky.luancheng.utils.ImageLoader.GlideEngine;
 import com.luck.picture.lib.PictureSelector;

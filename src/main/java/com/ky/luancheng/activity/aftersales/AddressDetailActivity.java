@@ -208,7 +208,7 @@ public class AddressDetailActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AsyncHttpUtils.getInstance().put(this, "http://203.0.113.10:7777/appApi/addressEdit", jsonObject, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().put(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/addressEdit", jsonObject, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Log.d("addr", "addNewAddress onSuccess responseString = " + responseString);
@@ -241,7 +241,7 @@ public class AddressDetailActivity extends BaseActivity {
         if (BaseApplication.getLoginUserInfo() == null || !ZyUtils.getInstance().isNetConnected()) {
             return;
         }
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/getAddressDetail/" + addressId, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getAddressDetail/" + addressId, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.d("addr", "getAddressInfoById onFailure responseString = " + responseString);
@@ -283,7 +283,7 @@ public class AddressDetailActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AsyncHttpUtils.getInstance().postJson(this, "http://203.0.113.10:7777/appApi/addressAdd", jsonObject, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().postJson(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/addressAdd", jsonObject, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Log.d("addr", "addNewAddress onSuccess responseString = " + responseString);

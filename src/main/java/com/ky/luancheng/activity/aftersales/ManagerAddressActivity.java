@@ -139,7 +139,7 @@ public class ManagerAddressActivity extends BaseActivity implements AddressAdapt
         Log.e("requestAddressListData: ",""+mCurPageIndex );
         params.put("pageNum", mCurPageIndex);
         params.put("pageSize", 15);
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/getAddressList", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getAddressList", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestAddressListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + responseString + ", throwable = " + throwable.getMessage());
@@ -256,7 +256,7 @@ public class ManagerAddressActivity extends BaseActivity implements AddressAdapt
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AsyncHttpUtils.getInstance().put(ManagerAddressActivity.this, "http://203.0.113.10:7777/appApi/addressEdit", jsonObject, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().put(ManagerAddressActivity.this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/addressEdit", jsonObject, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 
@@ -329,7 +329,7 @@ public class ManagerAddressActivity extends BaseActivity implements AddressAdapt
             return;
         }
         mIsReqListData = true;
-        AsyncHttpUtils.getInstance().delete("http://203.0.113.10:7777/appApi/addressDelete/" + id, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().delete(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/addressDelete/" + id, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestDeleteAddress", "onFailure statusCode = " + statusCode + ", errorResponse = " + responseString + ", throwable = " + throwable.getMessage());

@@ -380,7 +380,7 @@ public class BaojingInfoActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("deviceId", rowsDTO.deviceId);
 
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/device/selectDevicesInfo", params,  new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/selectDevicesInfo", params,  new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.d("devlog", "getProduct onFailure responseString = " + responseString);
@@ -448,7 +448,7 @@ public class BaojingInfoActivity extends BaseActivity {
 
 
     private void Switch(RequestParams httpParams,String name) {
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/device/equipmentSwitch", httpParams,  new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/equipmentSwitch", httpParams,  new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.d("devlog", "getProduct onFailure responseString = " + responseString);
@@ -494,7 +494,7 @@ public class BaojingInfoActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AsyncHttpUtils.getInstance().postJson(this, "http://203.0.113.10:7777/appApi/alarmWorkOrder/modifyAlarmWorkOrder", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().postJson(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/alarmWorkOrder/modifyAlarmWorkOrder", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("doRealPublishReq", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);

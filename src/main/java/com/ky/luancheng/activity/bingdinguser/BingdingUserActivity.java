@@ -113,7 +113,7 @@ public class BingdingUserActivity extends BaseActivity{
         RequestParams params = new RequestParams();
         params.put("deviceId", code);
         params.put("userId", "" + selectUserInfoBean.data.userId);
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/device/bindDevicestaff", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/bindDevicestaff", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.d("lhm", "getProduct onFailure responseString = " + responseString);
@@ -172,7 +172,7 @@ public class BingdingUserActivity extends BaseActivity{
     }
 
     private void getinfor(String toString) {
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/selectUserGasMeterNo?gasMeterNo=" + toString + "&userType=" + usertype, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/selectUserGasMeterNo?gasMeterNo=" + toString + "&userType=" + usertype, new TextHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -220,7 +220,7 @@ public class BingdingUserActivity extends BaseActivity{
     }
 
     private void getdateinfo(String gasMeterNoId, String usertype) {
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/selectUserInfo?gasMeterNoId=" + gasMeterNoId + "&userType=" + usertype, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/selectUserInfo?gasMeterNoId=" + gasMeterNoId + "&userType=" + usertype, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);

@@ -81,7 +81,7 @@ public class UserBingActivity extends BaseActivity{
         mIsReqListData = true;
         RequestParams params = new RequestParams();
         params.put("deviceId", deviceId);
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/device/queryUserBindingRecords",params,new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/queryUserBindingRecords",params,new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.d("lhm", "getProduct onFailure responseString = " + responseString);

@@ -146,7 +146,7 @@ public class MenuManageActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("menuIds", ids);
 
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/updatemenuModification", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/updatemenuModification", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable e) {
                 ZyUtils.getInstance().insertLog("requestListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + errorResponse + ", throwable = " + e.getMessage());
@@ -279,7 +279,7 @@ public class MenuManageActivity extends BaseActivity {
 
     private void postUpdatemenuModification() {
 
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/getUserDefinedMenus", new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getUserDefinedMenus", new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable e) {
                 ZyUtils.getInstance().insertLog("requestListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + errorResponse + ", throwable = " + e.getMessage());
@@ -317,7 +317,7 @@ public class MenuManageActivity extends BaseActivity {
     private void requestListData() {
         RequestParams params = new RequestParams();
 
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/queryMoreMenus", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/queryMoreMenus", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable e) {
                 ZyUtils.getInstance().insertLog("requestListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + errorResponse + ", throwable = " + e.getMessage());
@@ -831,7 +831,7 @@ public class MenuManageActivity extends BaseActivity {
     }
 
     private void postZixingUserInfo(ZiXingBean ziXingBean1) {
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/checkUserBinding?qrcodeId=" + Uri.encode(ziXingBean1.id) + "&type=" + Uri.encode(ziXingBean1.type),  new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkUserBinding?qrcodeId=" + Uri.encode(ziXingBean1.id) + "&type=" + Uri.encode(ziXingBean1.type),  new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog",

@@ -105,7 +105,7 @@ public class EmergencyDetailActivity extends BaseActivity {
         // Every callback below hides this dialog and finishes the refresh, on failure and on
         // success alike.
         ZyUtils.getInstance().showLoadingDialog(this, "");
-        AsyncHttpUtils.getInstance().get("http://203.0.113.1:7777" + mServiceApi, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + mServiceApi, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestEmergencyDetail", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);

@@ -425,7 +425,7 @@ public class EmergencyPublishActivity extends BaseActivity {
         } catch (JSONException e) {
             Log.d("doRealPublishReq", "e = " + e.toString());
         }
-        AsyncHttpUtils.getInstance().postJson(this, "http://203.0.113.10:7777" + mServiceApi, jsonObject,
+        AsyncHttpUtils.getInstance().postJson(this, BusinessHttpReqUtils.SERVICE_DOMAIN + mServiceApi, jsonObject,
                 new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

@@ -560,9 +560,9 @@ public class EquipmentAnjianYanshouActivity extends BaseActivity implements Quer
         params.put("gasMeterNumber", gasMeterNumber);
         String baseUrl = "";
         if (infoyonghu.equals("用户")) {
-            baseUrl = "http://203.0.113.10:7777/appApi/device/queryUserInstallationInformation";
+            baseUrl = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/queryUserInstallationInformation";
         } else if (infoyonghu.equals("员工")) {
-            baseUrl = "http://203.0.113.10:7777/appApi/device/querySecurityInspectionAndAcceptance";
+            baseUrl = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/querySecurityInspectionAndAcceptance";
         }
 
         AsyncHttpUtils.getInstance().get(baseUrl, params, new TextHttpResponseHandler() {
@@ -738,7 +738,7 @@ public class EquipmentAnjianYanshouActivity extends BaseActivity implements Quer
         RequestParams params = new RequestParams();
         params.put("gasMeterNumber", gasMeterNumber);
         AsyncHttpUtils.getInstance()
-                .get("http://203.0.113.10:7777/appApi/device/queryEquipmentGasSecurityIssues", params, new TextHttpResponseHandler() {
+                .get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/queryEquipmentGasSecurityIssues", params, new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                         ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);
@@ -1035,7 +1035,7 @@ public class EquipmentAnjianYanshouActivity extends BaseActivity implements Quer
         RequestParams params = new RequestParams();
         params.put("phoneCode", phoneCode);
         params.put("code", code);
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/verificationCode", params,
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/verificationCode", params,
                 new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -1131,7 +1131,7 @@ public class EquipmentAnjianYanshouActivity extends BaseActivity implements Quer
         }
         Log.e("SECURITYINSPECTIONAN: ", requestJson.toString());
         AsyncHttpUtils.getInstance().postJson(this,
-                "http://203.0.113.10:7777/appApi/device/securityInspectionAndAcceptance",
+                BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/securityInspectionAndAcceptance",
                 requestJson,
                 new TextHttpResponseHandler() {
                     @Override
@@ -1295,7 +1295,7 @@ public class EquipmentAnjianYanshouActivity extends BaseActivity implements Quer
             e.printStackTrace();
         }
         Log.e("SECURITYINSPECTIONAN: ", requestJson.toString());
-        AsyncHttpUtils.getInstance().postJson(this, "http://203.0.113.10:7777/appApi/device/securityInspectionAndAcceptance", requestJson,
+        AsyncHttpUtils.getInstance().postJson(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/securityInspectionAndAcceptance", requestJson,
                 new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -1391,7 +1391,7 @@ public class EquipmentAnjianYanshouActivity extends BaseActivity implements Quer
      * 获取验证码
      */
     private void sendSmsCode() {
-        String url = "http://203.0.113.10:7777/appApi/getSmsCode/" + verifyphonenumber;
+        String url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getSmsCode/" + verifyphonenumber;
         AsyncHttpUtils.getInstance().get(url, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

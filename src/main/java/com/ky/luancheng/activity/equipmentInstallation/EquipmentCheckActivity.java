@@ -108,7 +108,7 @@ public class EquipmentCheckActivity extends BaseActivity implements EquipmentChe
         Log.e("createNewCheckLog: ", number + "," + type);
         RequestParams urlParams = new RequestParams();
         if ("1".equals(zhuisumaid)) {//智能表追溯码
-            String url = "http://203.0.113.10:7777/appApi/device/accurateInquiryOfGasMeterNumber";
+            String url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/accurateInquiryOfGasMeterNumber";
             String url2 = "gasMeterNumber=" + number;
             AsyncHttpUtils.getInstance().getwenhao(url, url2, new TextHttpResponseHandler() {
 
@@ -156,7 +156,7 @@ public class EquipmentCheckActivity extends BaseActivity implements EquipmentChe
         } else {
             urlParams.put("gasMeterNo", number);
             urlParams.put("userType", type);
-            String url = "http://203.0.113.10:7777/appApi/selectUserGasMeterNoAccurateWorker";
+            String url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/selectUserGasMeterNoAccurateWorker";
             AsyncHttpUtils.getInstance().post(url, urlParams, new TextHttpResponseHandler() {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

@@ -350,7 +350,7 @@ public class EquipmentInstallationActivity extends BaseActivity {
         if (ActivityManagerUtil.getInstance().isActivityDestroy(EquipmentInstallationActivity.this)) {
             return;
         }
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/device/yjDevicesTypequeryByPage", new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/yjDevicesTypequeryByPage", new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.d("lhm", "getProduct onFailure responseString = " + responseString);
@@ -464,7 +464,7 @@ public class EquipmentInstallationActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AsyncHttpUtils.getInstance().postJson(this, "http://203.0.113.10:7777/appApi/device/bindDevicestaff", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().postJson(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/bindDevicestaff", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("updateProjectInfo",
@@ -761,7 +761,7 @@ public class EquipmentInstallationActivity extends BaseActivity {
      * 获取验证码
      */
     private void sendSmsCode() {
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/getSmsCode/" + verifyphonenumber, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getSmsCode/" + verifyphonenumber, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.d("lhm", "sendSmsCode onFailure = " + responseString);
@@ -783,7 +783,7 @@ public class EquipmentInstallationActivity extends BaseActivity {
         params.put("phoneCode", phoneNumber);
         //获取短信验证码输入框的值
         params.put("code", code);
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/verificationCode", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/verificationCode", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestListData",

@@ -621,7 +621,7 @@ public class EquipmentInstallationChangeActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AsyncHttpUtils.getInstance().put(this, "http://203.0.113.1:7777/appApi/device/editBoundUserInformation", jsonObj, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().put(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/editBoundUserInformation", jsonObj, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("updateProjectInfo", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);
@@ -718,7 +718,7 @@ public class EquipmentInstallationChangeActivity extends BaseActivity {
 
     //验证码
     private void sendSmsCode() {
-        String url = "http://203.0.113.1:7777/appApi/getSmsCode/" + verifyphonenumber;
+        String url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getSmsCode/" + verifyphonenumber;
         AsyncHttpUtils.getInstance().get(url, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -750,7 +750,7 @@ public class EquipmentInstallationChangeActivity extends BaseActivity {
         RequestParams requestParams = new RequestParams();
         requestParams.put("phoneCode", phoneCode);
         requestParams.put("code", code);
-        AsyncHttpUtils.getInstance().post("http://203.0.113.1:7777/appApi/verificationCode", requestParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/verificationCode", requestParams, new TextHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -813,7 +813,7 @@ public class EquipmentInstallationChangeActivity extends BaseActivity {
             return;
         }
 
-        String url = "http://203.0.113.1:7777/appApi/device/yjDevicesTypequeryByPage";
+        String url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/yjDevicesTypequeryByPage";
         AsyncHttpUtils.getInstance().get(url, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

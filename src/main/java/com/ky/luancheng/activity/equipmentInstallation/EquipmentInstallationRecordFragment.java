@@ -132,7 +132,7 @@ public class EquipmentInstallationRecordFragment extends BaseFragment {
         params.put("universalField", universalField);
         Log.e("tagId: ", tagId);
         ZyUtils.getInstance().insertLog("requestListData", "req mCurPageIndex = " + mCurPageIndex + ", httpParams = " + ObjectUtil.objectToString(params));
-        AsyncHttpUtils.getInstance().get("http://203.0.113.1:7777/appApi/device/employeeQueryUserBindingRecord", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/employeeQueryUserBindingRecord", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                 ZyUtils.getInstance().hideLoadingDialog();
@@ -373,7 +373,7 @@ public class EquipmentInstallationRecordFragment extends BaseFragment {
 
     private void getemployeeReportsEquipmentMalfunction(String deviceId) {
         AsyncHttpUtils.getInstance().getwenhao
-                ("http://203.0.113.1:7777/appApi/device/employeeReportsEquipmentMalfunction", "deviceId=" + deviceId, new TextHttpResponseHandler() {
+                (BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/employeeReportsEquipmentMalfunction", "deviceId=" + deviceId, new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                         ZyUtils.getInstance().hideLoadingDialog();

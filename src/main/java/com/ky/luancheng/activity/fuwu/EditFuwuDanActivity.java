@@ -204,8 +204,8 @@ public class EditFuwuDanActivity extends BaseActivity {
     private void getqueryDeviceSecurityRisks(String devicesTypeId) {
         RequestParams params = new RequestParams();
         params.put("devicesTypeId", devicesTypeId);
-        Log.e("getqueryDeviceSecurityRisks: ","http://203.0.113.10:7777/appApi/appdevice/queryDeviceSecurityRisks"+"?devicesTypeId="+devicesTypeId);
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/appdevice/queryDeviceSecurityRisks", params,new TextHttpResponseHandler() {
+        Log.e("getqueryDeviceSecurityRisks: ",BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/appdevice/queryDeviceSecurityRisks"+"?devicesTypeId="+devicesTypeId);
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/appdevice/queryDeviceSecurityRisks", params,new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestqueryMyDeviceData",
@@ -259,7 +259,7 @@ public class EditFuwuDanActivity extends BaseActivity {
     }
 
     private void getdatashebei() {
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/appdevice/queryMyDevice", null,new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/appdevice/queryMyDevice", null,new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestqueryMyDeviceData",
@@ -318,7 +318,7 @@ public class EditFuwuDanActivity extends BaseActivity {
     }
 
     private void getaddress() {
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/getDefaultAddress", new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getDefaultAddress", new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
                 ToastUtils.show("获取收货地址失败：" + throwable.getMessage());
@@ -374,7 +374,7 @@ public class EditFuwuDanActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        AsyncHttpUtils.getInstance().postJson(EditFuwuDanActivity.this, "http://203.0.113.10:7777/appApi/addOrder", jsonObject, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().postJson(EditFuwuDanActivity.this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/addOrder", jsonObject, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
 
@@ -443,7 +443,7 @@ public class EditFuwuDanActivity extends BaseActivity {
     }
 
     private void reqOrderStatus(String code) {
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/queryOrderStatus?orderCode=" +
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/queryOrderStatus?orderCode=" +
                 code, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {

@@ -272,7 +272,7 @@ public class FuwuDanDelActivity extends BaseActivity {
         params.put("orderId", orderid);
         params.put("price", orderPrice);
         Log.e("reqToPay: ", orderid + "," + orderPrice);
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/orderCompleted", params
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/orderCompleted", params
                 , new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString
@@ -318,7 +318,7 @@ public class FuwuDanDelActivity extends BaseActivity {
         params.put("orderId", orderId);
         Log.e("postdatascore: orderId,", "" + orderId);
         ZyUtils.getInstance().showLoadingDialog(this, "请求中，请稍候");
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/getOrderInfo", params,
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getOrderInfo", params,
                 new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -600,7 +600,7 @@ public class FuwuDanDelActivity extends BaseActivity {
     private void dismissFinishDialog() {
         RequestParams params = new RequestParams();
         params.put("orderId", "" + orderDelBean.data.orderId);
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/cancellationOfOrder", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/cancellationOfOrder", params, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Log.d("dev", "create order response = " + responseString);
@@ -643,7 +643,7 @@ public class FuwuDanDelActivity extends BaseActivity {
         params.put("orderId", orderid);
         params.put("price", price);
         Log.e("reqToPay: ", orderid + "," + price);
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/createOrderPay", params
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/createOrderPay", params
                 , new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString

@@ -127,7 +127,7 @@ public class RanqizaoActivity extends BaseActivity {
 
         RequestParams requestParams = new RequestParams();
         requestParams.put("getgasstoveId", getgasstoveId);
-        String isLoginUrl = "http://203.0.113.10:7777/appApi/getGasStove";
+        String isLoginUrl = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getGasStove";
         AsyncHttpUtils.getInstance().get(isLoginUrl, requestParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

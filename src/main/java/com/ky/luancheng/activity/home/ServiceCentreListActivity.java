@@ -260,7 +260,7 @@ public class ServiceCentreListActivity extends BaseActivity {
     private void postZixingUserInfo(ZiXingBean ziXingBean) {
         // Both values are URL-encoded so an id containing '&' or '=' cannot split the query. A
         // null id is sent as the text "null".
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/checkUserBinding?qrcodeId=" + encodeQueryValue(ziXingBean.id) + "&type=" + encodeQueryValue(ziXingBean.type), new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkUserBinding?qrcodeId=" + encodeQueryValue(ziXingBean.id) + "&type=" + encodeQueryValue(ziXingBean.type), new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);

@@ -249,7 +249,7 @@ public class IndoorUnseenAddActivity extends BaseActivity {
     }
     private void getinfor(String number) {
         ZyUtils.getInstance().insertLog("ClientInfoEditActivity", "req phone = " + number);
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/selectUserGasMeterNo?gasMeterNo=" + number+"&userType="+usertype, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/selectUserGasMeterNo?gasMeterNo=" + number+"&userType="+usertype, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);
@@ -293,7 +293,7 @@ public class IndoorUnseenAddActivity extends BaseActivity {
     }
 
     private void getdateinfo(String result,String usertype) {
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/selectUserInfo?gasMeterNoId=" + result+"&userType="+usertype, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/selectUserInfo?gasMeterNoId=" + result+"&userType="+usertype, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);
@@ -386,7 +386,7 @@ public class IndoorUnseenAddActivity extends BaseActivity {
         httpParams.put("wValue", latitude);//纬度
 
         ZyUtils.getInstance().insertLog("lhm", "appApi/indoorUpdate req = " + httpParams.toString());
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/unseen/indoorUnseenAdd", httpParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/unseen/indoorUnseenAdd", httpParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestAddressListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + responseString + ", throwable = " + throwable.getMessage());

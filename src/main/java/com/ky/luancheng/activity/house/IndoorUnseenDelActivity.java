@@ -87,7 +87,7 @@ public class IndoorUnseenDelActivity extends BaseActivity {
     private void getIndoorUnseenInfo(String unseenId) {
         RequestParams param = new RequestParams();
         param.put("unseenId", unseenId);
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/unseen/getIndoorUnseenInfo", param, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/unseen/getIndoorUnseenInfo", param, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + i + ", responseString = " + s);

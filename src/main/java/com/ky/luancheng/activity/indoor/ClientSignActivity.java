@@ -200,7 +200,7 @@ public class ClientSignActivity extends BaseActivity {
     }
 
     private void submitIndoorSignInfo(String signImgUrl) {
-        String url="http://203.0.113.10:7777";
+        String url=BusinessHttpReqUtils.SERVICE_DOMAIN;
         RequestParams params = new RequestParams();
 
         try {
@@ -209,14 +209,14 @@ public class ClientSignActivity extends BaseActivity {
                 params.put("signPic", signImgUrl);
                 params.put(" noSign", ischeck);
 
-                url = "http://203.0.113.10:7777/appApi/submitIndoor?indoorId="+ Long.parseLong(mId)+"&signPic="+URLEncoder.encode(signImgUrl, "UTF-8")+"&jValue="+longitude+"&wValue="+latitude+"&noSign="+ischeck;
+                url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/submitIndoor?indoorId="+ Long.parseLong(mId)+"&signPic="+URLEncoder.encode(signImgUrl, "UTF-8")+"&jValue="+longitude+"&wValue="+latitude+"&noSign="+ischeck;
 
             } else if (mType == SIGN_INDOOR_MEND) {
                 params.put("recordId", Integer.parseInt(mId));
                 Log.d("submitIndoorSignInfo: ",signImgUrl);
                 params.put("signPic", signImgUrl);
                 params.put(" noSign", ischeck);
-                url = "http://203.0.113.10:7777/appApi/submitIndoorMend?recordId="+ Long.parseLong(mId)+"&signPic="+URLEncoder.encode(signImgUrl, "UTF-8")+"&jValue="+longitude+"&wValue="+latitude+"&noSign="+ischeck;
+                url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/submitIndoorMend?recordId="+ Long.parseLong(mId)+"&signPic="+URLEncoder.encode(signImgUrl, "UTF-8")+"&jValue="+longitude+"&wValue="+latitude+"&noSign="+ischeck;
             }
         }catch (Exception e){
             Log.d("submitIndoorSignInfo", "e = " + e.toString());

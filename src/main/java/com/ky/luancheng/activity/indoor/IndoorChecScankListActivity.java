@@ -153,7 +153,7 @@ public class IndoorChecScankListActivity extends BaseActivity {
             params.put("gasMeterNo", mLastSearchWord);
         }
 
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/check/checkIndoorList", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/check/checkIndoorList", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestIndoorMendListData",

@@ -103,7 +103,7 @@ public class IndoorMendListDetailActivity extends BaseActivity {
             return;
         }
         ZyUtils.getInstance().showLoadingDialog(IndoorMendListDetailActivity.this,"");
-        String url = "http://203.0.113.1:7777/appApi/getIndoorMendInfo/" + mRecordId;
+        String url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getIndoorMendInfo/" + mRecordId;
         AsyncHttpUtils.getInstance().get(url, new TextHttpResponseHandler(){
 
             @Override

@@ -179,7 +179,7 @@ public class IndoorMendListEditDetailActivity extends BaseActivity {
         }
 
         ZyUtils.getInstance().insertLog("updateIndoorInfo", "appApi/indoorUpdate req = " + params.toString());
-        AsyncHttpUtils.getInstance().put(IndoorMendListEditDetailActivity.this, "http://203.0.113.10:7777/appApi/indoorMendUpdate/",
+        AsyncHttpUtils.getInstance().put(IndoorMendListEditDetailActivity.this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/indoorMendUpdate/",
                 params, new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -252,7 +252,7 @@ public class IndoorMendListEditDetailActivity extends BaseActivity {
             return;
         }
         ZyUtils.getInstance().showLoadingDialog(this, "");
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/getIndoorMendInfo/" + mRecordId,
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getIndoorMendInfo/" + mRecordId,
                 new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -349,7 +349,7 @@ public class IndoorMendListEditDetailActivity extends BaseActivity {
                                 } catch (JSONException e) {
                                     Log.d("updateProjectInfo", "e = " + e.toString());
                                 }
-                                AsyncHttpUtils.getInstance().postJson(IndoorMendListEditDetailActivity.this, "http://203.0.113.10:7777/appApi/projectMendAdd",
+                                AsyncHttpUtils.getInstance().postJson(IndoorMendListEditDetailActivity.this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/projectMendAdd",
                                         jsonObject, new TextHttpResponseHandler() {
                                             @Override
                                             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

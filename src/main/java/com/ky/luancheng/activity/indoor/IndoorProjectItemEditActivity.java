@@ -58,6 +58,7 @@ import org.json.JSONObject;
 
 public class IndoorProjectItemEditActivity extends BaseActivity {
     private RecyclerView mPicRecyclerView;
+    private PicAddAdapter mPicAddAdapter;
     private List<LocalMedia> mPicSelectMediaList = new ArrayList<>();
     private List<DocInfo> mUploadedDocInfoList = new ArrayList<>();
     private String address = "";
@@ -192,7 +193,7 @@ public class IndoorProjectItemEditActivity extends BaseActivity {
             Log.d("updateProjectInfo", "e = " + e.toString());
         }
 
-        AsyncHttpUtils.getInstance().postJson(this, "http://203.0.113.10:7777/appApi/projectAdd", jsonObject, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().postJson(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/projectAdd", jsonObject, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("updateProjectInfo", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);

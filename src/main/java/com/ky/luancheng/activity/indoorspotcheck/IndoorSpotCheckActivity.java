@@ -104,7 +104,7 @@ public class IndoorSpotCheckActivity extends BaseActivity {
         RequestParams requestParams = new RequestParams();
         requestParams.put("pageNum", mCurPageIndex);
         requestParams.put("pageSize", 15);
-        String queryLogReqUrl = "http://203.0.113.10:7777/appApi/samplingInspection/selectList";
+        String queryLogReqUrl = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/samplingInspection/selectList";
         AsyncHttpUtils.getInstance().get(queryLogReqUrl,requestParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

@@ -71,7 +71,7 @@ public class IndoorSpotCheckCountActivity extends BaseActivity implements Indoor
     }
 
     private void getdata() {
-        String dataRequest = "http://203.0.113.10:7777/appApi/samplingInspection/selectIndoorAppInspectionNum";
+        String dataRequest = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/samplingInspection/selectIndoorAppInspectionNum";
         RequestParams params = new RequestParams();
         params.put("id", id);
 

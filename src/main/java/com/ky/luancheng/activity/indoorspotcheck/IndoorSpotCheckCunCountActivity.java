@@ -61,7 +61,7 @@ public class IndoorSpotCheckCunCountActivity extends BaseActivity implements Ind
     }
 
     private void getdata() {
-        String dataRequest = "http://203.0.113.10:7777/appApi/samplingInspection/selectIndoorAppInspectionNum";
+        String dataRequest = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/samplingInspection/selectIndoorAppInspectionNum";
         RequestParams params = new RequestParams();
         params.put("countrysideCode", countrysideCode);
         params.put("id", id);

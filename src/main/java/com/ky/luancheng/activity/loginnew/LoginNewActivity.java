@@ -221,7 +221,7 @@ public class LoginNewActivity extends BaseActivity {
     }
 
     private void sendSmsCode(){
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/getSmsCode/"+ OverallData.sLoginPhone, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getSmsCode/"+ OverallData.sLoginPhone, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.d("lhm","sendSmsCode onFailure = " + responseString);
@@ -307,7 +307,7 @@ public class LoginNewActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("deviceId",imei);
         params.put("phoneCode",MMKVUtil.getInstance().readStringFromMMKV("phoneCode",""));
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/fingerprintLogin", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/fingerprintLogin", params, new TextHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -336,7 +336,7 @@ public class LoginNewActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("code", codeEtString);
         params.put("phoneCode",OverallData.sLoginPhone);
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/verifyCode", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/verifyCode", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.d("lhm", "verifyCodetoLogin onFailure = " + responseString);
@@ -431,7 +431,7 @@ public class LoginNewActivity extends BaseActivity {
                             if (resp.data.avatar.startsWith("http")) {
                                 loginUserInfo.userHeadUrl = resp.data.avatar;
                             } else {
-                                loginUserInfo.userHeadUrl = "http://203.0.113.10:7777" + resp.data.avatar;
+                                loginUserInfo.userHeadUrl = BusinessHttpReqUtils.SERVICE_DOMAIN + resp.data.avatar;
                             }
                         }
                         loginUserInfo.phone = resp.data.phonenumber;

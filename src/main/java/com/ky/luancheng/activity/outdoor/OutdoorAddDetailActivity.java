@@ -70,7 +70,7 @@ import org.json.JSONObject;
 
 public class OutdoorAddDetailActivity extends BaseActivity {
 
-    private static final String BASE_URL = "http://203.0.113.10:7777";
+    private static final String BASE_URL = BusinessHttpReqUtils.SERVICE_DOMAIN;
 
     private RefreshLayout refreshLayout;
     private TextView checkPersonNameTv;

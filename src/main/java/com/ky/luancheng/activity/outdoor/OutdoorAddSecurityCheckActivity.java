@@ -193,7 +193,7 @@ public class OutdoorAddSecurityCheckActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("qrcodeId", id);
         params.put("type", typenew);
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/checkOutdoorBinding", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkOutdoorBinding", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);
@@ -267,7 +267,7 @@ public class OutdoorAddSecurityCheckActivity extends BaseActivity {
      * 获取巡检周界
      */
     private void getCheckLine() {
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/lineApp/select_list", new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/lineApp/select_list", new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Log.d("lhm", "getCheckLine onSuccess = " + responseString);
@@ -336,7 +336,7 @@ public class OutdoorAddSecurityCheckActivity extends BaseActivity {
 
         try {
             JSONObject jsonObject = new JSONObject(json);
-            AsyncHttpUtils.getInstance().postJson(this, "http://203.0.113.10:7777/appApi/outdoorAdd", jsonObject, new TextHttpResponseHandler() {
+            AsyncHttpUtils.getInstance().postJson(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/outdoorAdd", jsonObject, new TextHttpResponseHandler() {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     Log.d("lhm", "outdoorAdd onFailure = " + responseString);

@@ -180,7 +180,7 @@ public class OutdoorProjectItemEditActivity extends BaseActivity {
         } catch (JSONException e) {
             Log.d("updateProjectInfo", "e = " + e.toString());
         }
-        AsyncHttpUtils.getInstance().postJson(this, "http://203.0.113.10:7777/appApi/pointAdd",
+        AsyncHttpUtils.getInstance().postJson(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/pointAdd",
                 jsonObject, new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

@@ -172,7 +172,7 @@ public class OutdoorSecurityCheckActivity extends BaseActivity {
 
         ZyUtils.getInstance().insertLog("requestOutdoorSecurityCheckListData", "req mCurPageIndex = " + mCurPageIndex
                 + ", httpParams = " + ObjectUtil.objectToString(httpParams));
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/getOutdoorList", httpParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getOutdoorList", httpParams, new TextHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -299,7 +299,7 @@ public class OutdoorSecurityCheckActivity extends BaseActivity {
         RequestParams httpParams = new RequestParams();
         httpParams.put("qrcodeId", id);
         httpParams.put("type", typenew);
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/checkOutdoorBinding", httpParams,
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkOutdoorBinding", httpParams,
                 new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, final Throwable throwable) {

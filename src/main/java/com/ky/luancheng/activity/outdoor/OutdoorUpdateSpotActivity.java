@@ -416,7 +416,7 @@ public class OutdoorUpdateSpotActivity extends BaseActivity implements OutdoorUp
         } catch (JSONException e) {
         }
 
-        AsyncHttpUtils.getInstance().postJson(this, "http://203.0.113.10:7777/appApi/reportSpecialPoints", jsonObject, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().postJson(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/reportSpecialPoints", jsonObject, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("updateUserInfo", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);
@@ -450,7 +450,7 @@ public class OutdoorUpdateSpotActivity extends BaseActivity implements OutdoorUp
         ZyUtils.getInstance().showLoadingDialog(this, "请求中，请稍候");
 
         if (meed.equals("jiance")) {
-            AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/submitOutdoor/" + outdoorId, new TextHttpResponseHandler() {
+            AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/submitOutdoor/" + outdoorId, new TextHttpResponseHandler() {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);
@@ -472,7 +472,7 @@ public class OutdoorUpdateSpotActivity extends BaseActivity implements OutdoorUp
                 }
             });
         } else if (meed.equals("zhenggai")) {
-            AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/submitOutdoorMend/" + recordId, new TextHttpResponseHandler() {
+            AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/submitOutdoorMend/" + recordId, new TextHttpResponseHandler() {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);
@@ -507,7 +507,7 @@ public class OutdoorUpdateSpotActivity extends BaseActivity implements OutdoorUp
         requestParams.put("longitude2", rowsDTO.jValue);
 
         ZyUtils.getInstance().showLoadingDialog(this, "请求中，正在测算距离");
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/getDistance", requestParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/getDistance", requestParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);
@@ -603,7 +603,7 @@ public class OutdoorUpdateSpotActivity extends BaseActivity implements OutdoorUp
 
             ZyUtils.getInstance().insertLog("requestListData", "req mCurPageIndex = " + mCurPageIndex + ", httpParams = " + ObjectUtil.objectToString(httpParams));
 
-            AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/getPointList", httpParams, new TextHttpResponseHandler() {
+            AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getPointList", httpParams, new TextHttpResponseHandler() {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
 
@@ -670,7 +670,7 @@ public class OutdoorUpdateSpotActivity extends BaseActivity implements OutdoorUp
             httpParams.put("qrcodeId", ziXingBeanid);
 
             httpParams.put("recordId", recordId);
-            AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/getPointMendList", httpParams, new TextHttpResponseHandler() {
+            AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getPointMendList", httpParams, new TextHttpResponseHandler() {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
 

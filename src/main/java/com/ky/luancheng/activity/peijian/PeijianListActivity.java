@@ -183,7 +183,7 @@ public class PeijianListActivity extends BaseActivity implements PeijianListAdap
         // With total 25 and page size 10, page 1 gives mCurListCnt 10 and index 2. Page 2 gives 20
         // and index 3. Page 3 adds 5, reaching 25, which is not below 25, so loading stops.
         requestParams.put("pageSize", 10);
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/getMountingsList",
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getMountingsList",
                 requestParams, new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {

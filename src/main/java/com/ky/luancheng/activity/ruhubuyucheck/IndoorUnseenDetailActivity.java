@@ -74,7 +74,7 @@ public class IndoorUnseenDetailActivity extends BaseActivity {
     private void getIndoorUnseenInfo(String unseeId) {
         RequestParams params = new RequestParams();
         params.put("unseenId", unseeId);
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/unseen_recheck/getIndoorUnseen", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/unseen_recheck/getIndoorUnseen", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + i + ", responseString = " + s);

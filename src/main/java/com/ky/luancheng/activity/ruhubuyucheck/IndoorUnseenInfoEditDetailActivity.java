@@ -305,7 +305,7 @@ public class IndoorUnseenInfoEditDetailActivity extends BaseActivity {
 
         ZyUtils.getInstance().insertLog("updateIndoorInfo", "appApi/indoorUpdate req = " + params.toString());
         AsyncHttpUtils.getInstance().put(this,
-                "http://203.0.113.10:7777/appApi/unseen_recheck/indooUnseenrRecheckUpdate", params, new TextHttpResponseHandler() {
+                BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/unseen_recheck/indooUnseenrRecheckUpdate", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("updateIndoorInfo", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);
@@ -366,7 +366,7 @@ public class IndoorUnseenInfoEditDetailActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("unseenId", unseenId);
         AsyncHttpUtils.getInstance().get(
-                "http://203.0.113.10:7777/appApi/unseen_recheck/getIndoorUnseenInfo", params, new TextHttpResponseHandler() {
+                BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/unseen_recheck/getIndoorUnseenInfo", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 refreshLayout.finishRefresh();

@@ -234,7 +234,7 @@ public class IndoorUnseenRecheckActivity extends BaseActivity {
         params.put("signPic", signImgUrl);
         params.put("jValue", longitude);
         params.put("wValue", latitude);
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/unseen_recheck/submitIndoorUnseenRecheck", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/unseen_recheck/submitIndoorUnseenRecheck", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("submitIndoorSignInfo", "onFailure statusCode = " + i + ", responseString = " + s);

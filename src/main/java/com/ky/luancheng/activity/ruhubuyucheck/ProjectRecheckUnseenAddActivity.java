@@ -210,7 +210,7 @@ public class ProjectRecheckUnseenAddActivity extends BaseActivity {
     }
 
     private void getRemarkList() {
-        AsyncHttpUtils.getInstance().get("http://203.0.113.1:7777/appApi/unseen_recheck/getRemarkList", new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/unseen_recheck/getRemarkList", new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().hideLoadingDialog();
@@ -244,7 +244,7 @@ public class ProjectRecheckUnseenAddActivity extends BaseActivity {
         requestParams.put("isQuestion", OverallData.sCurModifyCheckItem.isQuestion);
         requestParams.put("remark", remark);
         requestParams.put("docList", new Gson().toJson(mUploadedDocInfoList));
-        AsyncHttpUtils.getInstance().post("http://203.0.113.1:7777/appApi/unseen_recheck/projectRecheckUnseenAdd", requestParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/unseen_recheck/projectRecheckUnseenAdd", requestParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("updateProjectInfo", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);

@@ -229,7 +229,7 @@ public class RuhubuyuChecScankListActivity extends BaseActivity {
             httpParams.put("gasMeterNo", "");
         }
         Log.e("requestIndoorMendList: ", httpParams.toString());
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/unseen_recheck/checkIndoorUnseenList", httpParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/unseen_recheck/checkIndoorUnseenList", httpParams, new TextHttpResponseHandler() {
       @Override
       public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         ZyUtils.getInstance().insertLog("requestIndoorMendListData", "onFailure statusCode = " + statusCode
@@ -389,7 +389,7 @@ public class RuhubuyuChecScankListActivity extends BaseActivity {
 
         ZyUtils.getInstance().insertLog("requestIndoorMendListData", "req mCurPageIndex = " + mCurPageIndex + ", httpParams = " + ObjectUtil.objectToString(httpParams));
         Log.d("lhm", "req mCurPageIndex = " + mCurPageIndex + ", httpParams = " + ObjectUtil.objectToString(httpParams));
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/check/checkIndoorList", httpParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/check/checkIndoorList", httpParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestIndoorMendListData", "onFailure statusCode = " + statusCode

@@ -168,7 +168,7 @@ public class RuhubuyuCheckListActivity extends BaseActivity {
         if (!TextUtils.isEmpty(mLastSearchWord)) {
             params.put("gasMeterNo", mLastSearchWord);
         }
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/unseen_recheck/recheckIndoorUnseenList", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/unseen_recheck/recheckIndoorUnseenList", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headerArray, String errorResponse, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestIndoorMendListData",

@@ -174,7 +174,7 @@ public class RuhubuyuCheckListSousuoActivity extends BaseActivity {
             params.put("finishTime", shaixuanReq.finishTime);
         }
 
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/unseen_recheck/recheckIndoorUnseenList", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/unseen_recheck/recheckIndoorUnseenList", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestIndoorMendListData", "onFailure" +

@@ -283,7 +283,7 @@ public class SubmitUnseenRecheckActivity extends BaseActivity {
         httpParams.put("wValue", latitude);
         ZyUtils.getInstance().insertLog("lhm", "appApi/indoorUpdate req = " + httpParams.toString());
 
-        AsyncHttpUtils.getInstance().post("http://203.0.113.1:7777/appApi/unseen_recheck/submitUnseenRecheck", httpParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/unseen_recheck/submitUnseenRecheck", httpParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestAddressListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + responseString + ", throwable = " + throwable.getMessage());
@@ -310,7 +310,7 @@ public class SubmitUnseenRecheckActivity extends BaseActivity {
         RequestParams httpParams = new RequestParams();
         httpParams.put("unseenId", unseenId);
 
-        AsyncHttpUtils.getInstance().get("http://203.0.113.1:7777/appApi/unseen_recheck/getIndoorUnseen", httpParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/unseen_recheck/getIndoorUnseen", httpParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);

@@ -109,7 +109,7 @@ public class ShangbaoActivity extends BaseActivity
             {
                 e.printStackTrace();
             }
-            AsyncHttpUtils.getInstance().postJson(this, "http://203.0.113.10:7777/appApi/addOrder", jsonObject, new TextHttpResponseHandler()
+            AsyncHttpUtils.getInstance().postJson(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/addOrder", jsonObject, new TextHttpResponseHandler()
             {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, String responseString)
@@ -147,7 +147,7 @@ public class ShangbaoActivity extends BaseActivity
         params.put("parentCode", parentCode); // 添加请求参数
 
         // 发起GET请求
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/qualifications/cnarea/list", params, new TextHttpResponseHandler()
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/qualifications/cnarea/list", params, new TextHttpResponseHandler()
         {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString)
@@ -237,7 +237,7 @@ public class ShangbaoActivity extends BaseActivity
     {
         ZyUtils.getInstance().insertLog("ClientInfoEditActivity", "req id = " + id);
 
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/checkUserBinding?qrcodeId=" + encodeQueryValue(id) + "&type=" + encodeQueryValue(type), new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkUserBinding?qrcodeId=" + encodeQueryValue(id) + "&type=" + encodeQueryValue(type), new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString)
             {

@@ -48,7 +48,7 @@ public class UpdatePwdActivity extends BaseActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    AsyncHttpUtils.getInstance().put(this, "http://203.0.113.10:7777/appApi/updateUserPwd", jsonParams, new TextHttpResponseHandler() {
+                    AsyncHttpUtils.getInstance().put(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/updateUserPwd", jsonParams, new TextHttpResponseHandler() {
                         @Override
                         public void onFailure(int i, Header[] headers, String responseString, Throwable throwable) {
                             ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + i + ", responseString = " + responseString);

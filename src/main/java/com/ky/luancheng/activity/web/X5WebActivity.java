@@ -148,7 +148,7 @@ public class X5WebActivity extends BaseActivity {
         Log.e("requestEmergencyDetail: ", url);
 
         // 获取详情
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/getNewsInfo" + "/" + url, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getNewsInfo" + "/" + url, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestEmergencyDetail", "onFailure statusCode = " + i + ", responseString = " + responseString);

@@ -35,7 +35,7 @@ public class XietiaoActivity extends BaseActivity {
     }
 
     private void coordinationRecord() {
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/coordinationRecord/type", new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/coordinationRecord/type", new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("getProjectList", "onFailure statusCode = " + i + ", responseString = " + responseString);

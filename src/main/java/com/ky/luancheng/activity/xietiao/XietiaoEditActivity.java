@@ -165,7 +165,7 @@ public class XietiaoEditActivity extends BaseActivity {
         type = questionRg.getCheckedRadioButtonId() == R.id.normal_rb ? "0" : "1";
         params.put("processingResults", type);
         params.put("docList", new Gson().toJson(mUploadedDocInfoList));
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/coordinationRecord/add", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/coordinationRecord/add", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("updateProjectInfo", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);
@@ -279,7 +279,7 @@ public class XietiaoEditActivity extends BaseActivity {
     private void getaddress(String parentCode) {
         RequestParams params = new RequestParams();
         params.put("parentCode", parentCode);
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/qualifications/cnarea/list", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/qualifications/cnarea/list", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);

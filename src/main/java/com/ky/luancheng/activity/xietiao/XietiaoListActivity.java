@@ -123,7 +123,7 @@ public class XietiaoListActivity extends BaseActivity{
         ZyUtils.getInstance().insertLog("requestOutdoorSecurityCheckListData", "req mCurPageIndex = " +
                 mCurPageIndex + ", httpParams = " + ObjectUtil.objectToString(httpParams));
 
-        String url = "http://203.0.113.10:7777/appApi/coordinationRecord/list";
+        String url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/coordinationRecord/list";
         AsyncHttpUtils.getInstance().get(url, httpParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {

@@ -65,7 +65,7 @@ public class XietiaodelActivity extends BaseActivity {
     }
 
     private void getdate(int id){
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/coordinationRecord/getInfo/"+id, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/coordinationRecord/getInfo/"+id, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("getProjectList", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);

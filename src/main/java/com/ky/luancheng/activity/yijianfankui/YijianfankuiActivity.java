@@ -98,7 +98,7 @@ public class YijianfankuiActivity extends BaseActivity {
         if (mUploadedDocInfoList!=null) {
             params.put("imageUrl", new Gson().toJson(mUploadedDocInfoList));
         }
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/problemFeedback", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/problemFeedback", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ToastUtils.show("接口异常：" + responseString);

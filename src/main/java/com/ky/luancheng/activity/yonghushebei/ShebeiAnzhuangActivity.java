@@ -168,7 +168,7 @@ public class ShebeiAnzhuangActivity extends BaseActivity {
         ZyUtils.getInstance().showLoadingDialog(this, " 提交中");
         Log.e("SECURITYINSPECTIONAN: ", jsonObject.toString());
 
-        AsyncHttpUtils.getInstance().postJson(this, "http://203.0.113.10:7777/appApi/device/confirmationOfInstallationInformation", jsonObject, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().postJson(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/confirmationOfInstallationInformation", jsonObject, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().hideLoadingDialog();
@@ -200,7 +200,7 @@ public class ShebeiAnzhuangActivity extends BaseActivity {
 
         RequestParams params = new RequestParams();
         params.put("gasMeterNumber", deviceId);
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/device/queryUserInstallationInformation",
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/queryUserInstallationInformation",
                 params, new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

@@ -28,7 +28,7 @@ public class QueryUserBindingRecordsChildAdapter extends BaseQuickAdapter<QueryU
         TextView tv_phone = holder.getView(R.id.tv_phone);
         TextView tv_idcode = holder.getView(R.id.tv_idcode);
         TextView tv_ranqi_code = holder.getView(R.id.tv_ranqi_code);
-        tv_sehbei_name.setText(rowsDTO.deviceName);
+        tv_sehbei_name.setText(String.valueOf(rowsDTO.deviceName));
         ImageLoaderUtils.loadImage(getContext(), rowsDTO.devicePicture, imv_iv);
         // The label text, not the view id, tells what each field holds. tv_phone gets the meter
         // number, and tv_idcode gets the phone number.

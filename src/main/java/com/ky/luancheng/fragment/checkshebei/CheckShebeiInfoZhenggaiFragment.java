@@ -118,7 +118,7 @@ public class CheckShebeiInfoZhenggaiFragment extends BaseFragment implements Fuw
         httpParams.put("checkStatus",tagId);
         Log.e("tagId: ",tagId);
         ZyUtils.getInstance().insertLog("requestListData", "req mCurPageIndex = " + mCurPageIndex +", httpParams = " + ObjectUtil.objectToString(httpParams));
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/device/installationRecordList", httpParams,
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/installationRecordList", httpParams,
                 new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

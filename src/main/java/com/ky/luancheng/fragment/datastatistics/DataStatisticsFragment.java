@@ -370,7 +370,7 @@ public class DataStatisticsFragment extends BaseFragment {
         // response arrives.
         time = start + "-" + end;
         Log.e("getconstruction: ", start + "," + end + "," + userId);
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/device/personalInstallationStatistics", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/personalInstallationStatistics", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + errorResponse + ", throwable = " + throwable.getMessage());

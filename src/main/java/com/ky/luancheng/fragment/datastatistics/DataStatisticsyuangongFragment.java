@@ -373,7 +373,7 @@ public class DataStatisticsyuangongFragment extends BaseFragment implements Cons
         time=startWeek+"-"+endWeek;
 
         Log.e("getconstruction: ",startWeek+","+endWeek );
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/device/constructionTeamStatistics", params, new TextHttpResponseHandler() {  //网络请求
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/constructionTeamStatistics", params, new TextHttpResponseHandler() {  //网络请求
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + responseString + ", throwable = " + throwable.getMessage());

@@ -144,10 +144,10 @@ public class FuwuJiluFragment extends BaseFragment implements FuwuJliluitemAdapt
         httpParams.put("pageSize",15);
         String url ="";
         if("3".equals(tagId)){
-            url = "http://203.0.113.10:7777/appApi/getIndoorSysList";
+            url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getIndoorSysList";
         }else{
             httpParams.put("serviceCategory", tagId);
-            url = "http://203.0.113.10:7777/appApi/getOrderList";
+            url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getOrderList";
         }
         Log.e("tagId: ", tagId);
         ZyUtils.getInstance().insertLog("requestListData", "req mCurPageIndex = " + mCurPageIndex+", httpParams = "+ ObjectUtil.objectToString(httpParams));

@@ -132,7 +132,7 @@ public class FuwuPaidanFragment extends BaseFragment  implements FuwuPaidanitemA
         httpParams.put("pageSize",15);
         httpParams.put("orderStatus",tagId);
         ZyUtils.getInstance().insertLog("requestListData", "req mCurPageIndex = " + mCurPageIndex+", httpParams = "+ ObjectUtil.objectToString(httpParams));
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/getRepairOrderList", httpParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getRepairOrderList", httpParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestListData","onFailure statusCode = "+statusCode+", errorResponse = "+responseString+", throwable = "+throwable.getMessage());

@@ -142,7 +142,7 @@ public class WangdianPaidanFragment extends BaseFragment implements WangdianPaid
 
         ZyUtils.getInstance().insertLog("requestListData",
                 "req mCurPageIndex = " + mCurPageIndex + ", httpParams = " + ObjectUtil.objectToString(httpParams));
-        String url="http://203.0.113.10:7777/appApi/getRepairOrderListstoreManager";
+        String url=BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getRepairOrderListstoreManager";
 
         AsyncHttpUtils.getInstance().get(url, httpParams, new TextHttpResponseHandler() {
             @Override

@@ -144,7 +144,7 @@ public class IndoorSpotCheckCunInfoListFragment extends BaseFragment implements 
         Log.e("tagId: ", tagId+"");
         ZyUtils.getInstance().insertLog("requestListData",
                 "req mCurPageIndex = " + mCurPageIndex + ", httpParams = " + ObjectUtil.objectToString(httpParams));
-        String url="http://203.0.113.10:7777/appApi/samplingInspection/selectIndoorAppInspectionInfo";
+        String url=BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/samplingInspection/selectIndoorAppInspectionInfo";
 
         AsyncHttpUtils.getInstance().get(url, httpParams, new TextHttpResponseHandler() {
             @Override

@@ -349,9 +349,9 @@ public class ServiceTongjiDataStatisticFragment extends BaseFragment {
         // Year statistics use a different endpoint and response type. The bean parsed below must
         // match tagId, because later steps read only the bean for that tagId.
         if (tagId == 2)
-            url = "http://203.0.113.10:7777/appApi/serviceStatisticsyear";
+            url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/serviceStatisticsyear";
         else
-            url = "http://203.0.113.10:7777/appApi/serviceStatistics";
+            url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/serviceStatistics";
         // 接口操作
         AsyncHttpUtils.getInstance().get(url, params, new TextHttpResponseHandler() {
             @Override

@@ -397,7 +397,7 @@ public class DataStatisticsWanddianGerenFragment extends BaseFragment {
         // in the export file name.
         time = startWeek + "-" + endWeek;
         Log.e("getconstruction: ", startWeek + "," + endWeek + userId);
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/personalDataStatistics", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/personalDataStatistics", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + responseString + ", throwable = " + throwable.getMessage());

@@ -394,7 +394,7 @@ public class DataStatisticsWangdianFragment extends BaseFragment implements Stat
         // The range is kept so the export file name reflects the period of the latest request.
         this.time=startTiem+"-"+endTime;
         Log.e("getconstruction: ", startTiem+","+endTime );
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/maintenanceEndDataStatistics", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/maintenanceEndDataStatistics", params, new TextHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse,

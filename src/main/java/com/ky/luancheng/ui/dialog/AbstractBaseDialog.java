@@ -217,4 +217,5 @@ public abstract class AbstractBaseDialog extends DialogFragment implements Dialo
     public interface OnDialogKeyBackListener {
         void onKeyBack();
     }
+    public interface ViewListener { void bindView(View v, AbstractBaseDialog baseDialog); }
 }

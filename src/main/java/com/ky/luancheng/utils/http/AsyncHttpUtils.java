@@ -28,6 +28,8 @@ public class AsyncHttpUtils {
      * 单例
      */
     private static AsyncHttpUtils mInstance = null;
+    private static final String SM4_KEY = System.getProperty("luancheng.sm4.key", "YOUR_SM4_KEY_HEX");
+    private static final String SM4_IV = System.getProperty("luancheng.sm4.iv", "YOUR_SM4_IV_HEX");
 
     private AsyncHttpUtils() {
     }
@@ -84,9 +86,9 @@ public class AsyncHttpUtils {
             if (TextUtils.isNullorEmpty(lists)) {
                 client.delete(url, handler);
             } else {
-                String key = "YOUR_SM4_KEY_HEX";
+                String key = SM4_KEY;
                 // 初始向量 IV, 初始向量IV的长度规定为128位16个字节
-                String iv = "YOUR_SM4_IV_HEX";
+                String iv = SM4_IV;
                 // 加密
                 String encodedData = Sm4Util.encryptCbcPaddingHex(key, iv, lists.toString());
 
@@ -116,9 +118,9 @@ public class AsyncHttpUtils {
             if(TextUtils.isNullorEmpty(lists)){
                 client.get(url, handler);
             }else {
-                String key = "YOUR_SM4_KEY_HEX";
+                String key = SM4_KEY;
                 // 初始向量 IV, 初始向量IV的长度规定为128位16个字节
-                String iv = "YOUR_SM4_IV_HEX";
+                String iv = SM4_IV;
                 // 加密
                 String encodedData = Sm4Util.encryptCbcPaddingHex(key, iv, lists.toString());
 
@@ -151,9 +153,9 @@ public class AsyncHttpUtils {
                 client.get(url, handler);
             } else {
                 // 密匙
-                String key = "YOUR_SM4_KEY_HEX";
+                String key = SM4_KEY;
                 // 初始向量 IV, 初始向量IV的长度规定为128位16个字节
-                String iv = "YOUR_SM4_IV_HEX";
+                String iv = SM4_IV;
                 // 加密
                 String encodedData = Sm4Util.encryptCbcPaddingHex(key, iv, params.toString());
                 System.out.println("加密===" + encodedData);
@@ -179,9 +181,9 @@ public class AsyncHttpUtils {
         String url = tagUrl;
         try {
             // 密匙
-            String key = "YOUR_SM4_KEY_HEX";
+            String key = SM4_KEY;
             // 初始向量 IV, 初始向量IV的长度规定为128位16个字节
-            String iv = "YOUR_SM4_IV_HEX";
+            String iv = SM4_IV;
             // 加密
             String encodedData = Sm4Util.encryptCbcPaddingHex(key, iv, params.toString());
             System.out.println("加密===" + encodedData);
@@ -206,9 +208,9 @@ public class AsyncHttpUtils {
         String url = tagUrl;
         try {
             // 密匙
-            String key = "YOUR_SM4_KEY_HEX";
+            String key = SM4_KEY;
             // 初始向量 IV, 初始向量IV的长度规定为128位16个字节
-            String iv = "YOUR_SM4_IV_HEX";
+            String iv = SM4_IV;
             // 加密
             String encodedData = Sm4Util.encryptCbcPaddingHex(key, iv, jsonObject.toString());
             System.out.println("加密===" + encodedData);
@@ -240,9 +242,9 @@ public class AsyncHttpUtils {
         String url = tagUrl;
         try {
             // 密匙
-            String key = "YOUR_SM4_KEY_HEX";
+            String key = SM4_KEY;
             // 初始向量 IV, 初始向量IV的长度规定为128位16个字节
-            String iv = "YOUR_SM4_IV_HEX";
+            String iv = SM4_IV;
             // 加密
             String encodedData = Sm4Util.encryptCbcPaddingHex(key, iv, jo.toString());
             System.out.println("加密===" + encodedData);
@@ -279,10 +281,10 @@ public class AsyncHttpUtils {
         String url = tagUrl;
         try {
             // 密匙
-            String key = "YOUR_SM4_KEY_HEX";
+            String key = SM4_KEY;
 
             // 初始向量 IV, 初始向量IV的长度规定为128位16个字节
-            String iv = "YOUR_SM4_IV_HEX";
+            String iv = SM4_IV;
 
             // 加密
             String encodedData = Sm4Util.encryptCbcPaddingHex(key, iv, params.toString());

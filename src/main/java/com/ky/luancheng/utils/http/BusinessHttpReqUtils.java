@@ -46,7 +46,7 @@ public class BusinessHttpReqUtils {
         return mInstance;
     }
 
-    public static final String SERVICE_DOMAIN = "http://203.0.113.10:7777";
+    public static final String SERVICE_DOMAIN = System.getProperty("luancheng.service.domain", "http://203.0.113.10:7777");
 
 
     //各部门查询
@@ -61,7 +61,7 @@ public class BusinessHttpReqUtils {
     public static final String SELECTCOUNTYSERVICESCOUNT = SERVICE_DOMAIN + "/appApi/selectCountyServicesCount";
     public static final String SELECTREGIONALSERVICES = SERVICE_DOMAIN + "/appApi/selectRegionalServices";
 
-    public static final String WEB = "http://203.0.113.20:10002/";
+    public static final String WEB = System.getProperty("luancheng.web.domain", "http://203.0.113.20:10002") + "/";
 
     //跳转跳转轨动车票
     public static final String WEB_TRAINSTATION = WEB + "TrainStation";

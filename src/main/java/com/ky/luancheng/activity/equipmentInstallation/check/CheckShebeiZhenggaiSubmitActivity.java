@@ -168,7 +168,7 @@ public class CheckShebeiZhenggaiSubmitActivity extends BaseActivity {
         } catch (JSONException e) {
         }
 
-        AsyncHttpUtils.getInstance().postJson(this, "http://203.0.113.10:7777/appApi/device/verificationPersonnelReviewFunction", object, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().postJson(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/verificationPersonnelReviewFunction", object, new TextHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {

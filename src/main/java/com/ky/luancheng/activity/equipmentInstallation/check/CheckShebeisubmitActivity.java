@@ -286,7 +286,7 @@ public class CheckShebeisubmitActivity extends BaseActivity {
             e.printStackTrace();
         }
         Log.e("SECURITYINSPECTIONAN: ", object.toString());
-        AsyncHttpUtils.getInstance().postJson(this, "http://203.0.113.10:7777/appApi/device/equipmentInstallationVerification", object,
+        AsyncHttpUtils.getInstance().postJson(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/equipmentInstallationVerification", object,
                 new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, final Header[] headers, final String responseString,

@@ -213,7 +213,7 @@ public class EquipmentInstallationChangzhanActivity extends BaseActivity {
     private String scantype = "";
 
     private void getChangzhanNameList(String baseId) {
-        AsyncHttpUtils.getInstance().getwenhao("http://203.0.113.1:7777/appApi/EnterpriseDeviceController/queryEnterpriseStationInformation", "baseId=" + baseId,
+        AsyncHttpUtils.getInstance().getwenhao(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/EnterpriseDeviceController/queryEnterpriseStationInformation", "baseId=" + baseId,
 
                 new TextHttpResponseHandler() {
                     @Override
@@ -262,7 +262,7 @@ public class EquipmentInstallationChangzhanActivity extends BaseActivity {
 
     }
     private void getNameList(String baseId) {
-        AsyncHttpUtils.getInstance().getwenhao("http://203.0.113.1:7777/appApi/EnterpriseDeviceController/queryEnterpriseAcceptancePersonnel", "baseId=" + baseId,
+        AsyncHttpUtils.getInstance().getwenhao(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/EnterpriseDeviceController/queryEnterpriseAcceptancePersonnel", "baseId=" + baseId,
 
                 new TextHttpResponseHandler() {
                     @Override
@@ -334,7 +334,7 @@ public class EquipmentInstallationChangzhanActivity extends BaseActivity {
             e.printStackTrace();
         }
         Log.e("SECURITYINSPECTIONAN: ", jsonObject.toString());
-        AsyncHttpUtils.getInstance().postJson(this, "http://203.0.113.1:7777/appApi/eqInstallationRecord/enterpriseDeviceBinding", jsonObject, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().postJson(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/eqInstallationRecord/enterpriseDeviceBinding", jsonObject, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().hideLoadingDialog();
@@ -405,7 +405,7 @@ public class EquipmentInstallationChangzhanActivity extends BaseActivity {
     }
 
     private void getQiyeInfo() {
-        AsyncHttpUtils.getInstance().get("http://203.0.113.1:7777/appApi/EnterpriseDeviceController/queryEnterpriseList", new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/EnterpriseDeviceController/queryEnterpriseList", new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                         Log.d("http", "getMountingsForNetPoint fail = " + responseString);
@@ -433,7 +433,7 @@ public class EquipmentInstallationChangzhanActivity extends BaseActivity {
 
     private void getShebeiType() {
 
-        AsyncHttpUtils.getInstance().get("http://203.0.113.1:7777/appApi/EnterpriseDeviceController/queryEnterpriseDeviceTypes", new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/EnterpriseDeviceController/queryEnterpriseDeviceTypes", new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                         Log.d("http", "getMountingsForNetPoint fail = " + responseString);

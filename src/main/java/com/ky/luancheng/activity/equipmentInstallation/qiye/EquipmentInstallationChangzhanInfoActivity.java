@@ -245,7 +245,7 @@ public class EquipmentInstallationChangzhanInfoActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AsyncHttpUtils.getInstance().put(this, "http://203.0.113.10:7777/appApi/eqInstallationRecord", jsonObject, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().put(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/eqInstallationRecord", jsonObject, new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                         ZyUtils.getInstance().hideLoadingDialog();
@@ -360,7 +360,7 @@ public class EquipmentInstallationChangzhanInfoActivity extends BaseActivity {
     }
 
     private void geteqInstallationRecordInfo(String workOrderId) {
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/eqInstallationRecord/" + workOrderId, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/eqInstallationRecord/" + workOrderId, new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                         Log.d("dbg", "getMountingsForNetPoint fail = " + s);

@@ -163,7 +163,7 @@ public class EquipmentInstallationFamenjingActivity extends BaseActivity {
     }
 
     private void getNameList(String id) {
-        AsyncHttpUtils.getInstance().getwenhao("http://203.0.113.10:7777/appApi/EnterpriseDeviceController/queryEnterpriseAcceptancePersonnel",
+        AsyncHttpUtils.getInstance().getwenhao(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/EnterpriseDeviceController/queryEnterpriseAcceptancePersonnel",
                 "baseId=" + id, new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -226,7 +226,7 @@ public class EquipmentInstallationFamenjingActivity extends BaseActivity {
             e.printStackTrace();
         }
         Log.e("SECURITYINSPECTIONAN: ", object.toString());
-        AsyncHttpUtils.getInstance().postJson(this, "http://203.0.113.10:7777/appApi/eqInstallationRecord/enterpriseDeviceBinding", object, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().postJson(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/eqInstallationRecord/enterpriseDeviceBinding", object, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().hideLoadingDialog();
@@ -300,7 +300,7 @@ public class EquipmentInstallationFamenjingActivity extends BaseActivity {
     }
 
     private void getQiyeInfo() {
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/EnterpriseDeviceController/queryEnterpriseList", new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/EnterpriseDeviceController/queryEnterpriseList", new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.d("lhm", "getMountingsForNetPoint fail = " + responseString);
@@ -329,7 +329,7 @@ public class EquipmentInstallationFamenjingActivity extends BaseActivity {
     }
 
     private void getShebeiType() {
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/EnterpriseDeviceController/queryEnterpriseDeviceTypes", new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/EnterpriseDeviceController/queryEnterpriseDeviceTypes", new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.d("lhm", "getMountingsForNetPoint fail = " + responseString);

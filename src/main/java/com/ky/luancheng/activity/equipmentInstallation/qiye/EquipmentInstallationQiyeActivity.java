@@ -280,7 +280,7 @@ public class EquipmentInstallationQiyeActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AsyncHttpUtils.getInstance().postJson(this, "http://203.0.113.10:7777/appApi/eqInstallationRecord", obj1, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().postJson(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/eqInstallationRecord", obj1, new TextHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -619,7 +619,7 @@ public class EquipmentInstallationQiyeActivity extends BaseActivity {
 
     //企业集团信息
     private void getQiyeInfo() {
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/EnterpriseDeviceController/queryEnterpriseList", new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/EnterpriseDeviceController/queryEnterpriseList", new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.d("lhm", "getMountingsForNetPoint fail = " + responseString);
@@ -644,7 +644,7 @@ public class EquipmentInstallationQiyeActivity extends BaseActivity {
 
     //设备类型
     private void getShebeiType() {
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/EnterpriseDeviceController/queryEnterpriseDeviceTypes", new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/EnterpriseDeviceController/queryEnterpriseDeviceTypes", new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.d("lhm", "getMountingsForNetPoint fail = " + responseString);

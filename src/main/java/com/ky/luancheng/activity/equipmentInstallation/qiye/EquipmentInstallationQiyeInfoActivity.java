@@ -83,7 +83,7 @@ public class EquipmentInstallationQiyeInfoActivity extends BaseActivity {
     private void geteqInstallationRecordInfo(String workOrderId) {
         // GET for one record, with the work order id appended to the path. A missing "workOrderId"
         // extra is concatenated as the text null.
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/eqInstallationRecord/" + workOrderId, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/eqInstallationRecord/" + workOrderId, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 // A failure is only logged, so the screen keeps its empty fields.

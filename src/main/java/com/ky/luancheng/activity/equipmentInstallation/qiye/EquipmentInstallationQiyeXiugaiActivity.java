@@ -245,7 +245,7 @@ public class EquipmentInstallationQiyeXiugaiActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AsyncHttpUtils.getInstance().put(this, "http://203.0.113.10:7777/appApi/eqInstallationRecord", object,
+        AsyncHttpUtils.getInstance().put(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/eqInstallationRecord", object,
                 new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -401,7 +401,7 @@ public class EquipmentInstallationQiyeXiugaiActivity extends BaseActivity {
     }
 
     private void geteqInstallationRecordInfo(String workOrderId) {
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/eqInstallationRecord/" + workOrderId,
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/eqInstallationRecord/" + workOrderId,
 
                 new TextHttpResponseHandler() {
                     @Override
@@ -586,7 +586,7 @@ public class EquipmentInstallationQiyeXiugaiActivity extends BaseActivity {
     }
 
     private void getQiyeInfo() {
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/EnterpriseDeviceController/queryEnterpriseList",
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/EnterpriseDeviceController/queryEnterpriseList",
                 new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -615,7 +615,7 @@ public class EquipmentInstallationQiyeXiugaiActivity extends BaseActivity {
     }
 
     private void getShebeiType() {
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/EnterpriseDeviceController/queryEnterpriseDeviceTypes",
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/EnterpriseDeviceController/queryEnterpriseDeviceTypes",
                 new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

@@ -127,7 +127,7 @@ public class EquipmentInstallationRecordQiyeFragment extends BaseFragment  imple
         }
 
         ZyUtils.getInstance().insertLog("requestListData", "req mCurPageIndex = " + mCurPageIndex + ", httpParams = " + ObjectUtil.objectToString(httpParams));
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/eqInstallationRecord/queryList", httpParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/eqInstallationRecord/queryList", httpParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                 // 从失败回调中可以获取状态码和错误信息

@@ -219,7 +219,7 @@ public class EquipmentInstallationfamenjingInfoActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AsyncHttpUtils.getInstance().put(this, "http://203.0.113.10:7777/appApi/eqInstallationRecord", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().put(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/eqInstallationRecord", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().hideLoadingDialog();
@@ -331,7 +331,7 @@ public class EquipmentInstallationfamenjingInfoActivity extends BaseActivity {
         }
     }
     private void geteqInstallationRecordInfo(String s) {
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/eqInstallationRecord/" + s, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/eqInstallationRecord/" + s, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.d("lhm", "getMountingsForNetPoint fail = " + responseString);

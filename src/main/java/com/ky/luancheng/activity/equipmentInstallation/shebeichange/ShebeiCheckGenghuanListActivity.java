@@ -136,7 +136,7 @@ public class ShebeiCheckGenghuanListActivity extends BaseActivity {
 		// blocked.
 		mIsReqListData = true;
 
-		AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/device/queryDeviceReplacementRecords", new TextHttpResponseHandler() {
+		AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/queryDeviceReplacementRecords", new TextHttpResponseHandler() {
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 				Log.d("lhm", "getProduct onFailure responseString = " + responseString);

@@ -119,7 +119,7 @@ public class ShebeiCheckInfoActivity extends BaseActivity {
      */
     private void getinfor(String phone) {
         ZyUtils.getInstance().showLoadingDialog(this, "请求中，请稍候");
-        AsyncHttpUtils.getInstance().getwenhao("http://203.0.113.10:7777/appApi/device/queryDeviceInformation",
+        AsyncHttpUtils.getInstance().getwenhao(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/queryDeviceInformation",
                 "deviceId=" + phone, new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

@@ -124,7 +124,7 @@ public class ShebeiCheckInfogenghuanActivity extends BaseActivity {
         mParams.put("latitude2", wValue);
         mParams.put("longitude1", resp.data.longitude);
         mParams.put("longitude2", jValue);
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/getDistance", mParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/getDistance", mParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode + ", " + "responseString = " + responseString);
@@ -170,7 +170,7 @@ public class ShebeiCheckInfogenghuanActivity extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            String url = "http://203.0.113.10:7777/appApi/device/replaceEquipment";
+            String url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/replaceEquipment";
             AsyncHttpUtils.getInstance().postJson(this, url, json, new TextHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, String responseString) {
@@ -240,7 +240,7 @@ public class ShebeiCheckInfogenghuanActivity extends BaseActivity {
     }
 
     private void getdata() {
-        String url = "http://203.0.113.10:7777/appApi/device/queryDeviceDetails";
+        String url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/queryDeviceDetails";
         AsyncHttpUtils.getInstance().getwenhao(url, "deviceId=" + deviceId, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {

@@ -149,7 +149,7 @@ public class ZhuisumaCheckListFragment extends BaseFragment {
         p.put("pageNum", mCurPageIndex);
         p.put("pageSize", 15);
         p.put("reviewState", tagId);
-        String url = "http://203.0.113.10:7777/appApi/device/queryTheListOfReplacementQRCodes";
+        String url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/queryTheListOfReplacementQRCodes";
         AsyncHttpUtils.getInstance().get(url, p, new TextHttpResponseHandler() {
 
             @Override

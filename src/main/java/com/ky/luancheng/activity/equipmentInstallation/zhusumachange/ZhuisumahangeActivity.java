@@ -383,7 +383,7 @@ public class ZhuisumahangeActivity extends BaseActivity {
     private void getdata(String gethuid) {
         RequestParams params = new RequestParams();
         params.put("id", gethuid);
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/device/queryQrCodeReplacementRecordsById", params,
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/queryQrCodeReplacementRecordsById", params,
                 new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -427,7 +427,7 @@ public class ZhuisumahangeActivity extends BaseActivity {
         }
         //提交
         ZyUtils.getInstance().showLoadingDialog(ZhuisumahangeActivity.this, " 提交中");
-        AsyncHttpUtils.getInstance().postJson(ZhuisumahangeActivity.this, "http://203.0.113.10:7777/appApi/device/replaceQRCode", jsonObject, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().postJson(ZhuisumahangeActivity.this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/replaceQRCode", jsonObject, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("updateProjectInfo", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);
@@ -688,7 +688,7 @@ public class ZhuisumahangeActivity extends BaseActivity {
         if (ActivityManagerUtil.getInstance().isActivityDestroy(this)) {
             return;
         }
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/device/yjDevicesTypequeryByPage", new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/yjDevicesTypequeryByPage", new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 

@@ -98,7 +98,7 @@ public class ZhuisumahangeListActivity extends BaseActivity {
         requestParams.put("pageNum", mCurPageIndex);
         requestParams.put("pageSize", 15);
 
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/device/queryTheListOfReplacementQRCodes", requestParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/queryTheListOfReplacementQRCodes", requestParams, new TextHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

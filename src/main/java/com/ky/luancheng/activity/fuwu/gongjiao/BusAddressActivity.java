@@ -24,6 +24,7 @@ import com.ky.luancheng.js.JsInterface;
 import com.ky.luancheng.model.JsAddress;
 import com.ky.luancheng.permission.AndPermissionUtils;
 import com.ky.luancheng.utils.address.BdLocationUtil;
+import com.ky.luancheng.utils.http.BusinessHttpReqUtils;
 import com.tencent.smtt.sdk.WebView;
 
 import org.json.JSONException;
@@ -44,16 +45,16 @@ public class BusAddressActivity extends BaseActivity {
     protected void initData() {
         String appMenuId = getIntent().getStringExtra("appMenuId");
         if (appMenuId.equals("56")) {
-            url = "http://203.0.113.20:10002/";
+            url = BusinessHttpReqUtils.WEB;
         }else if (appMenuId.equals("58")){
             //道路实时动态
-            url = "http://203.0.113.20:10002/RealTimeRoadStatus";
+            url = BusinessHttpReqUtils.WEB_REALTIMEROADSTATUS;
         }else if (appMenuId.equals("61")){
-            url = "http://203.0.113.20:10002/Park";
+            url = BusinessHttpReqUtils.WEB_PARK;
         }else if (appMenuId.equals("63")){
-            url = "http://203.0.113.20:10002/TrainStation";
+            url = BusinessHttpReqUtils.WEB_TRAINSTATION;
         }else if (appMenuId.equals("64")){
-            url = "http://203.0.113.20:10002/MotorStation";
+            url = BusinessHttpReqUtils.WEB_MOTORSTATION;
         }else if (appMenuId.equals("help")){
             url = "http://help.example/";
         }

@@ -45,7 +45,7 @@ public class XiangmujinduActivity extends BaseActivity {
 
     private void getdata() {
 
-        String url = "http://203.0.113.10:7777/appApi/device/projectProgress";
+        String url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/projectProgress";
 
         AsyncHttpUtils.getInstance().get(url, new TextHttpResponseHandler() {
 

@@ -125,7 +125,7 @@ public class YuyueActivity extends BaseActivity {
             e.printStackTrace();
         }
         Log.e("submit: ", object.toString());
-        String url = "http://203.0.113.10:7777/appApi/device/userReservationService";
+        String url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/userReservationService";
         AsyncHttpUtils.getInstance().postJson(this,url, object, new TextHttpResponseHandler() {
 
             @Override

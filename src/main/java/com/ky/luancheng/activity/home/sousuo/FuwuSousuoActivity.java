@@ -398,7 +398,7 @@ public class FuwuSousuoActivity extends BaseActivity {
     private void getSELECTMOREMENUS(String searchkey) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("menuName", searchkey);
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/selectMoreMenus", requestParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/selectMoreMenus", requestParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + responseString + ", throwable = " + throwable.getMessage());
@@ -498,7 +498,7 @@ public class FuwuSousuoActivity extends BaseActivity {
     }
 
     private void postZixingUserInfo(final ZiXingBean ziXingBean) {
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/checkUserBinding?qrcodeId=" + Uri.encode(ziXingBean.id) + "&type=" + Uri.encode(ziXingBean.type), new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkUserBinding?qrcodeId=" + Uri.encode(ziXingBean.id) + "&type=" + Uri.encode(ziXingBean.type), new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);

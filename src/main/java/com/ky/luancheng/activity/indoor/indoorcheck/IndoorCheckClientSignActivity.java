@@ -241,7 +241,7 @@ public class IndoorCheckClientSignActivity extends BaseActivity {
         params.put("jValue", longitude);
         params.put("wValue", latitude);
         params.put("noSign", type);//1有签
-        String url = "http://203.0.113.10:7777/appApi/check/submitIndoorRecheck";
+        String url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/check/submitIndoorRecheck";
 
 
         AsyncHttpUtils.getInstance().post(url, params, new TextHttpResponseHandler() {

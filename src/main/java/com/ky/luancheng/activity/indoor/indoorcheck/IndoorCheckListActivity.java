@@ -203,7 +203,7 @@ public class IndoorCheckListActivity extends BaseActivity implements HomeAdapter
         }
 
 
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/check/recheckIndoorList", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/check/recheckIndoorList", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestIndoorMendListData", "onFailure statusCode = " + statusCode
@@ -359,7 +359,7 @@ public class IndoorCheckListActivity extends BaseActivity implements HomeAdapter
     private void postZixingUserInfo(String id,String  type) {
         ZyUtils.getInstance().insertLog("ClientInfoEditActivity", "req id = " + id);
 
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/checkUserBinding"+"?qrcodeId="+ Uri.encode(id) +"&type="+ Uri.encode(type), new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkUserBinding"+"?qrcodeId="+ Uri.encode(id) +"&type="+ Uri.encode(type), new TextHttpResponseHandler() {
 
 
             @Override

@@ -159,7 +159,7 @@ public class IndoorCheckListsousuoActivity extends BaseActivity {
             params.put("gasMeterNo", shaixuanReq.gasMeterNo);
             params.put("finishTime", shaixuanReq.finishTime);
         }
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/check/recheckIndoorList", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/check/recheckIndoorList", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestIndoorMendListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + errorResponse + ", throwable = " + throwable.getMessage());
@@ -278,7 +278,7 @@ public class IndoorCheckListsousuoActivity extends BaseActivity {
 
     private void postZixingUserInfo(String id, String type) {
         ZyUtils.getInstance().insertLog("ClientInfoEditActivity", "req id = " + id);
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/checkUserBinding?qrcodeId=" + id + "&type=" + type, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkUserBinding?qrcodeId=" + id + "&type=" + type, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);

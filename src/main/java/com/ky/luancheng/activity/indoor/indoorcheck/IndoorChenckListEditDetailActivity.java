@@ -352,7 +352,7 @@ public class IndoorChenckListEditDetailActivity extends BaseActivity {
         RequestParams requestParams = new RequestParams();
         requestParams.put("indoorRecheckId", indoorRecheckId);
         Log.e("reqIndoorMendDetailInfo: ", requestParams.toString());
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/check/recheckIndoorInfo", requestParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/check/recheckIndoorInfo", requestParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 refreshLayout.finishRefresh();
@@ -429,7 +429,7 @@ public class IndoorChenckListEditDetailActivity extends BaseActivity {
         }
         ZyUtils.getInstance().showLoadingDialog(this, "");
         ZyUtils.getInstance().insertLog("updateIndoorInfo","appApi/indoorUpdate req = " + requestParams.toString());
-        AsyncHttpUtils.getInstance().put(this, "http://203.0.113.10:7777/appApi/check/indoorRecheckUpdate", requestParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().put(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/check/indoorRecheckUpdate", requestParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("updateIndoorInfo","onFailure statusCode = " + i + ", responseString = " + s);
@@ -500,7 +500,7 @@ public class IndoorChenckListEditDetailActivity extends BaseActivity {
         requestParams.put("checkType", checkType);
         requestParams.put("userId", userId);
         Log.e("reqIndoorMendDetailInfo: ", requestParams.toString());
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/check/getIndoorInfo", requestParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/check/getIndoorInfo", requestParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 refreshLayout.finishRefresh();

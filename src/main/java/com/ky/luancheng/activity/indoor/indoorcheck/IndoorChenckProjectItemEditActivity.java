@@ -198,7 +198,7 @@ public class IndoorChenckProjectItemEditActivity extends BaseActivity {
     }
 
     private  void getRemarkList(){
-    AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/check/getRemarkList", new TextHttpResponseHandler() {
+    AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/check/getRemarkList", new TextHttpResponseHandler() {
         @Override
         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
             ZyUtils.getInstance().hideLoadingDialog();
@@ -230,7 +230,7 @@ public class IndoorChenckProjectItemEditActivity extends BaseActivity {
         requestParams.put("remark", remarkName);//是否有问题备注
         requestParams.put("docList", new Gson().toJson(mUploadedDocInfoList));//上传图片列表
 
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/check/projectRecheckAdd", requestParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/check/projectRecheckAdd", requestParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("updateProjectInfo", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);

@@ -73,7 +73,7 @@ public class IndoorProjectItemInfoActivity extends BaseActivity {
     private void reqGetProjectInfo() {
         RequestParams params = new RequestParams();
         params.put("reportedId", checkItemInfo.reportedId);
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/check/getProjectRecheckInfo",
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/check/getProjectRecheckInfo",
                 params, new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

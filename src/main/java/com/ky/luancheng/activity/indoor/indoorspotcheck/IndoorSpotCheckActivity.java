@@ -115,7 +115,7 @@ public class IndoorSpotCheckActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("pageNum",mCurPageIndex);
         params.put("pageSize",15);
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/samplingInspection/selectList", params,
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/samplingInspection/selectList", params,
             new TextHttpResponseHandler() {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

@@ -73,7 +73,7 @@ public class IndoorSpotCheckCountActivity extends BaseActivity implements Indoor
         RequestParams params = new RequestParams();
         params.put("id", id);
         //  请求网络数据
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/samplingInspection/selectIndoorAppInspectionNum", params,
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/samplingInspection/selectIndoorAppInspectionNum", params,
                 new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

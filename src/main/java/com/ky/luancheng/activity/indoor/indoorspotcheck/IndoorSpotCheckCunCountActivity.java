@@ -69,7 +69,7 @@ public class IndoorSpotCheckCunCountActivity extends BaseActivity implements Ind
         params.put("countrysideCode", countrysideCode);
         params.put("id", id);
 
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/samplingInspection/selectIndoorAppInspectionNum", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/samplingInspection/selectIndoorAppInspectionNum", params, new TextHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {

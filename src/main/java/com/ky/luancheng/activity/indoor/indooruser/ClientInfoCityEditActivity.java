@@ -198,7 +198,7 @@ public class ClientInfoCityEditActivity extends BaseActivity {
     private void getaddress(String code) {
         RequestParams params = new RequestParams();
         params.put("parentCode", code);
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/qualifications/cnarea/list", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/qualifications/cnarea/list", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode + ", responseString = " + errorResponse);
@@ -276,7 +276,7 @@ public class ClientInfoCityEditActivity extends BaseActivity {
     private void postZixingUserInfo(String id, String type) {
 
         ZyUtils.getInstance().insertLog("ClientInfoEditActivity", "req id = " + id);
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/checkUserBinding?qrcodeId=" + id + "&type=" + type, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkUserBinding?qrcodeId=" + id + "&type=" + type, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode + ", responseString = " + errorResponse);
@@ -318,7 +318,7 @@ public class ClientInfoCityEditActivity extends BaseActivity {
     //查询燃气表号
     private void getinfor(String replace) {
 
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/selectUserGasMeterNo?gasMeterNo=" + replace + "&userType=" + usertype, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/selectUserGasMeterNo?gasMeterNo=" + replace + "&userType=" + usertype, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode + ", responseString = " + errorResponse);
@@ -368,7 +368,7 @@ public class ClientInfoCityEditActivity extends BaseActivity {
     private void getdateinfo(String gasMeterNoId, String usertype) {
 
         AsyncHttpUtils.getInstance().post(
-                "http://203.0.113.10:7777/appApi/selectUserInfo?gasMeterNoId=" + gasMeterNoId + "&userType=" + usertype, new TextHttpResponseHandler() {
+                BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/selectUserInfo?gasMeterNoId=" + gasMeterNoId + "&userType=" + usertype, new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                         ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode + ", responseString = " + errorResponse);
@@ -493,7 +493,7 @@ public class ClientInfoCityEditActivity extends BaseActivity {
 
     private void bindingUser(JSONObject pubReq) {
 
-        AsyncHttpUtils.getInstance().postJson(this, "http://203.0.113.10:7777/appApi/bindingUser", pubReq, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().postJson(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/bindingUser", pubReq, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode + ", responseString = " + errorResponse);
@@ -523,7 +523,7 @@ public class ClientInfoCityEditActivity extends BaseActivity {
     }
 
     private void indoorAdd(JSONObject pubReq) {
-        AsyncHttpUtils.getInstance().postJson(this, "http://203.0.113.10:7777/appApi/indoorAdd", pubReq, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().postJson(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/indoorAdd", pubReq, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode + ", responseString = " + errorResponse);
@@ -594,7 +594,7 @@ public class ClientInfoCityEditActivity extends BaseActivity {
     private void getTREESELECT() {
 
         AsyncHttpUtils.getInstance().get(
-                "http://203.0.113.10:7777/system/dept/treeselect", new TextHttpResponseHandler() {
+                BusinessHttpReqUtils.SERVICE_DOMAIN + "/system/dept/treeselect", new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                         ZyUtils.getInstance().insertLog("requestAddressListData", "onFailure statusCode = " + statusCode +
@@ -809,7 +809,7 @@ public class ClientInfoCityEditActivity extends BaseActivity {
         params.put("longitude1", longitude);//坐标
         params.put("longitude2", jValue);
 
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/getDistance", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/getDistance", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode + ", responseString = " + errorResponse);

@@ -204,7 +204,7 @@ public class ClientInfoEditActivity extends BaseActivity {
     private void getaddress(String code) {
         RequestParams params = new RequestParams();
         params.put("parentCode", code);
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/qualifications/cnarea/list", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/qualifications/cnarea/list", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog",
@@ -291,7 +291,7 @@ public class ClientInfoEditActivity extends BaseActivity {
     private void postZixingUserInfo(String id, String type) {
         ZyUtils.getInstance().insertLog("ClientInfoEditActivity",
                 "req id = " + id);
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/checkUserBinding?qrcodeId=" + encodeQueryValue(id) + "&type=" + encodeQueryValue(type), new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkUserBinding?qrcodeId=" + encodeQueryValue(id) + "&type=" + encodeQueryValue(type), new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);
@@ -335,7 +335,7 @@ public class ClientInfoEditActivity extends BaseActivity {
     // 根据燃气表号 查询用户所有信息
     private void getinfor(String gasMeterNo) {
 
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/selectUserGasMeterNo?gasMeterNo=" + encodeQueryValue(gasMeterNo) + "&userType=" + encodeQueryValue(usertype), new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/selectUserGasMeterNo?gasMeterNo=" + encodeQueryValue(gasMeterNo) + "&userType=" + encodeQueryValue(usertype), new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);
@@ -398,7 +398,7 @@ public class ClientInfoEditActivity extends BaseActivity {
     }
 
     private void getdateinfo(String gasMeterNoId, String usertype) {
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/selectUserInfo?gasMeterNoId=" + encodeQueryValue(gasMeterNoId) + "&userType=" + encodeQueryValue(usertype), new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/selectUserInfo?gasMeterNoId=" + encodeQueryValue(gasMeterNoId) + "&userType=" + encodeQueryValue(usertype), new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);
@@ -562,7 +562,7 @@ public class ClientInfoEditActivity extends BaseActivity {
     }
 
     private void bindingUser(JSONObject pubReq) {
-        AsyncHttpUtils.getInstance().postJson(ClientInfoEditActivity.this, "http://203.0.113.10:7777/appApi/bindingUser", pubReq, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().postJson(ClientInfoEditActivity.this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/bindingUser", pubReq, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);
@@ -593,7 +593,7 @@ public class ClientInfoEditActivity extends BaseActivity {
     }
 
     private void indoorAdd(JSONObject pubReq) {
-        AsyncHttpUtils.getInstance().postJson(this, "http://203.0.113.10:7777/appApi/indoorAdd", pubReq, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().postJson(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/indoorAdd", pubReq, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);
@@ -704,7 +704,7 @@ public class ClientInfoEditActivity extends BaseActivity {
     }
 
     private void getTREESELECT() {
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/system/dept/treeselect", new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/system/dept/treeselect", new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestAddressListData",
@@ -915,7 +915,7 @@ public class ClientInfoEditActivity extends BaseActivity {
         params.put("longitude1", longitude);
         params.put("longitude2", jValue);
 
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/getDistance", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/getDistance", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog",

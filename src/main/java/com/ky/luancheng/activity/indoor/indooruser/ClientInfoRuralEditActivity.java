@@ -226,7 +226,7 @@ public class ClientInfoRuralEditActivity extends BaseActivity {
         params.put("latitude2", wValue);
         params.put("longitude1", longitude);
         params.put("longitude2", jValue);
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/getDistance", params,
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/getDistance", params,
                 new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString,
@@ -260,7 +260,7 @@ public class ClientInfoRuralEditActivity extends BaseActivity {
     private void getaddress(String parentcode) {
         RequestParams params = new RequestParams();
         params.put("parentCode",parentcode);
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/qualifications/cnarea/list", params,
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/qualifications/cnarea/list", params,
 
                 new TextHttpResponseHandler() {
                     @Override
@@ -349,7 +349,7 @@ public class ClientInfoRuralEditActivity extends BaseActivity {
 
         ZyUtils.getInstance().insertLog("ClientInfoEditActivity", "req id = " + id);
         String url="";
-            url= "http://203.0.113.10:7777/appApi/checkUserBinding?qrcodeId=" + encodeParam(id) +"&type="+ encodeParam(type);
+            url= BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkUserBinding?qrcodeId=" + encodeParam(id) +"&type="+ encodeParam(type);
         AsyncHttpUtils.getInstance().post(url,new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -401,7 +401,7 @@ public class ClientInfoRuralEditActivity extends BaseActivity {
     }
     private  void  getinfor(String phone){
         String url="";
-        url= "http://203.0.113.10:7777/appApi/selectUserGasMeterNo?gasMeterNo="+ encodeParam(phone) +"&userType="+encodeParam(usertype);
+        url= BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/selectUserGasMeterNo?gasMeterNo="+ encodeParam(phone) +"&userType="+encodeParam(usertype);
 
         AsyncHttpUtils.getInstance().post(url, new TextHttpResponseHandler() {
             @Override
@@ -451,7 +451,7 @@ public class ClientInfoRuralEditActivity extends BaseActivity {
     }
     private void getdateinfo(String result,String usertype) {
         String url="";
-        url= "http://203.0.113.10:7777/appApi/selectUserInfo?gasMeterNoId="+ encodeParam(result) +"&userType="+encodeParam(usertype);
+        url= BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/selectUserInfo?gasMeterNoId="+ encodeParam(result) +"&userType="+encodeParam(usertype);
 
         AsyncHttpUtils.getInstance().post(url, new TextHttpResponseHandler() {
             @Override
@@ -590,7 +590,7 @@ public class ClientInfoRuralEditActivity extends BaseActivity {
     }
 
     private void bindingUser(JSONObject pubReq) {
-        AsyncHttpUtils.getInstance().postJson(this,"http://203.0.113.10:7777/appApi/bindingUser", pubReq,new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().postJson(this,BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/bindingUser", pubReq,new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode
@@ -624,7 +624,7 @@ public class ClientInfoRuralEditActivity extends BaseActivity {
     }
 
     private void indoorAdd(JSONObject pubReq) {
-        AsyncHttpUtils.getInstance().postJson(this,"http://203.0.113.10:7777/appApi/indoorAdd", pubReq,
+        AsyncHttpUtils.getInstance().postJson(this,BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/indoorAdd", pubReq,
 
                 new TextHttpResponseHandler() {
                     @Override
@@ -689,7 +689,7 @@ public class ClientInfoRuralEditActivity extends BaseActivity {
 
     private void getTREESELECT() {
 
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/system/dept/treeselect", new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/system/dept/treeselect", new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestAddressListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + responseString + ", throwable = " + throwable.getMessage());

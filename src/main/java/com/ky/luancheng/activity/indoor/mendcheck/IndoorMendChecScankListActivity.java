@@ -153,7 +153,7 @@ public class IndoorMendChecScankListActivity extends BaseActivity {
             requestParams.put("clientTel",mLastSearchWord);
         }
 
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/check_mend/checkIndoorMendList", requestParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/check_mend/checkIndoorMendList", requestParams, new TextHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

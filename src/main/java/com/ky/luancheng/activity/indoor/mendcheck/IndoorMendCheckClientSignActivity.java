@@ -215,7 +215,7 @@ public class IndoorMendCheckClientSignActivity extends BaseActivity {
         requestParams.put("noSign", type);
 
 
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/check_mend/submitIndoorMendRecheck", requestParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/check_mend/submitIndoorMendRecheck", requestParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("submitIndoorSignInfo", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);

@@ -161,7 +161,7 @@ public class IndoorMendCheckListActivity extends BaseActivity {
         }
 
         Log.d("lhm", "req mCurPageIndex = " + mCurPageIndex + ", httpParams = " + ObjectUtil.objectToString(httpParams));
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/check_mend/recheckIndoorMendList", httpParams,
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/check_mend/recheckIndoorMendList", httpParams,
                 new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {

@@ -273,7 +273,7 @@ public class IndoorMendChenckListEditDetailActivity extends BaseActivity {
             e.printStackTrace();
         }
         ZyUtils.getInstance().insertLog("updateIndoorInfo", "appApi/indoorUpdate req = " + params.toString());
-        AsyncHttpUtils.getInstance().put(this, "http://203.0.113.1:7777/appApi/check_mend/indoorMendRecheckUpdate", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().put(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/check_mend/indoorMendRecheckUpdate", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("updateIndoorInfo", "onFailure statusCode = " + i + ", responseString = " + s);
@@ -346,7 +346,7 @@ public class IndoorMendChenckListEditDetailActivity extends BaseActivity {
         ZyUtils.getInstance().showLoadingDialog(this, "");
         RequestParams params = new RequestParams();
         params.put("recordId", mRecordId);
-        AsyncHttpUtils.getInstance().get("http://203.0.113.1:7777/appApi/check_mend/getIndoorMendInfo", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/check_mend/getIndoorMendInfo", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 refreshLayout.finishRefresh();

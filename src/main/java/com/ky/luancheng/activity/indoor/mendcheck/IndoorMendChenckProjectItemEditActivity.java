@@ -191,7 +191,7 @@ public class IndoorMendChenckProjectItemEditActivity extends BaseActivity {
     private void getRemarkList() {
 
 
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/check/getRemarkList", new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/check/getRemarkList", new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
 
@@ -234,7 +234,7 @@ public class IndoorMendChenckProjectItemEditActivity extends BaseActivity {
 	    requestParams.put("isQuestion",OverallData.sCurModifyCheckItem.isQuestion);
         requestParams.put("remark", remarkStr);
         requestParams.put("docList", new Gson().toJson(mUploadedDocInfoList));
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/check_mend/projectMendRecheckAdd", requestParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/check_mend/projectMendRecheckAdd", requestParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("updateProjectInfo", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);

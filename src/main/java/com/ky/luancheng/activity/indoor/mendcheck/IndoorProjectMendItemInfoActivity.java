@@ -76,7 +76,7 @@ public class IndoorProjectMendItemInfoActivity extends BaseActivity{
     private void reqGetProjectInfo() {
         RequestParams requestParams = new RequestParams();
         requestParams.put("reportedId",checkItemInfo.reportedId);
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/check_mend/getProjectMendRecheckInfo", requestParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/check_mend/getProjectMendRecheckInfo", requestParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                 Log.d("lhm", "reqGetProjectInfo onFailure responseString=" + errorResponse);

@@ -226,7 +226,7 @@ public class IndoorSecurityCheckActivity extends BaseActivity {
     private void postZixingUserInfo(String id, String type) {
 
         ZyUtils.getInstance().insertLog("ClientInfoEditActivity", "req id = " + id);
-        String url = "http://203.0.113.10:7777/appApi/checkUserBinding?qrcodeId=" + id + "&type=" + type;
+        String url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkUserBinding?qrcodeId=" + id + "&type=" + type;
         AsyncHttpUtils.getInstance().post(url, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -344,7 +344,7 @@ public class IndoorSecurityCheckActivity extends BaseActivity {
             Log.d("createNewCheckLog", "e = " + e.toString());
         }
 
-        String url = "http://203.0.113.10:7777/appApi/indoorAdd";
+        String url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/indoorAdd";
 
 
         AsyncHttpUtils.getInstance().postJson(this, url, jsonObject, new TextHttpResponseHandler() {

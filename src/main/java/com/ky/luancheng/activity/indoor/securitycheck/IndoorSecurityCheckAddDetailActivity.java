@@ -228,7 +228,7 @@ public class IndoorSecurityCheckAddDetailActivity extends BaseActivity {
         ZyUtils.getInstance().insertLog("updateIndoorInfo", "appApi/indoorUpdate req = " + params.toString());
         Log.d("dev_two", "updateIndoorInfo req param = " + params.toString());
         AsyncHttpUtils.getInstance()
-                .put(this, "http://203.0.113.10:7777/appApi/indoorUpdate", params, new TextHttpResponseHandler() {
+                .put(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/indoorUpdate", params, new TextHttpResponseHandler() {
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                         ZyUtils.getInstance().insertLog("updateIndoorInfo",
                                 "onFailure statusCode = " + statusCode + ", responseString = " + responseString);
@@ -532,7 +532,7 @@ public class IndoorSecurityCheckAddDetailActivity extends BaseActivity {
                             }
 
                             AsyncHttpUtils.getInstance()
-                                    .postJson(IndoorSecurityCheckAddDetailActivity.this, "http://203.0.113.10:7777/appApi/projectAdd",
+                                    .postJson(IndoorSecurityCheckAddDetailActivity.this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/projectAdd",
                                             jsonObject, new TextHttpResponseHandler() {
                                                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                                                     ZyUtils.getInstance().insertLog("updateProjectInfo",

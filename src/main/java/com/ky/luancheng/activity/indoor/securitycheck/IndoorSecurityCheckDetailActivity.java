@@ -89,7 +89,7 @@ public class IndoorSecurityCheckDetailActivity extends BaseActivity {
         }
 
         ZyUtils.getInstance().showLoadingDialog(this, "");
-        String url = "http://203.0.113.10:7777/appApi/getIndoorInfo/" + mIndoorId;
+        String url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getIndoorInfo/" + mIndoorId;
         AsyncHttpUtils.getInstance().get(url, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

@@ -160,7 +160,7 @@ public class IndoorSecurityCheckDetailAddActivity extends BaseActivity {
             e.printStackTrace();
         }
         ZyUtils.getInstance().insertLog("updateIndoorInfo", "appApi/indoorUpdate req = " + params.toString());
-        AsyncHttpUtils.getInstance().put(this, "http://203.0.113.1:7777/appApi/indoorUpdate", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().put(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/indoorUpdate", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("updateIndoorInfo", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);
@@ -223,7 +223,7 @@ public class IndoorSecurityCheckDetailAddActivity extends BaseActivity {
             return;
         }
         ZyUtils.getInstance().showLoadingDialog(this, "");
-        AsyncHttpUtils.getInstance().get("http://203.0.113.1:7777/appApi/getIndoorInfo/" + mIndoorId, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getIndoorInfo/" + mIndoorId, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 refreshLayout.finishRefresh();
@@ -310,7 +310,7 @@ public class IndoorSecurityCheckDetailAddActivity extends BaseActivity {
                                 } catch (JSONException e) {
                                     Log.d("updateProjectInfo", "e = " + e.toString());
                                 }
-                                AsyncHttpUtils.getInstance().postJson(getCurActivity(), "http://203.0.113.1:7777/appApi/projectAdd", jsonObject, new TextHttpResponseHandler() {
+                                AsyncHttpUtils.getInstance().postJson(getCurActivity(), BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/projectAdd", jsonObject, new TextHttpResponseHandler() {
                                     @Override
                                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                                         ZyUtils.getInstance().insertLog("updateProjectInfo", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);

@@ -108,7 +108,7 @@ public class ChangePhoneActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AsyncHttpUtils.getInstance().postJson(ChangePhoneActivity.this, "http://203.0.113.10:7777/appApi/replacePhone", object, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().postJson(ChangePhoneActivity.this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/replacePhone", object, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 
@@ -130,7 +130,7 @@ public class ChangePhoneActivity extends BaseActivity {
 
     //发送验证码
     private void sendSmsCode(final String phoneStr) {
-        String urlStr="http://203.0.113.10:7777/appApi/getSmsCode/"+phoneStr;
+        String urlStr=BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getSmsCode/"+phoneStr;
         AsyncHttpUtils.getInstance().get(urlStr, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

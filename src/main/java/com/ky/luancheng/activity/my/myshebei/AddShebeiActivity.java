@@ -178,7 +178,7 @@ public class AddShebeiActivity extends BaseActivity {
     }
 
     private void putsave(JSONObject addressReq) {
-        AsyncHttpUtils.getInstance().put(AddShebeiActivity.this, "http://203.0.113.10:7777/appApi/appdevice", addressReq, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().put(AddShebeiActivity.this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/appdevice", addressReq, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 
@@ -205,7 +205,7 @@ public class AddShebeiActivity extends BaseActivity {
     }
 
     private void getqueryAppDeviceTypesdata() {
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/appdevice/queryAppDeviceTypes", new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/appdevice/queryAppDeviceTypes", new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
             }
@@ -238,7 +238,7 @@ public class AddShebeiActivity extends BaseActivity {
 
     private void postsave(JSONObject addressReq) {
 
-        AsyncHttpUtils.getInstance().postJson(AddShebeiActivity.this, "http://203.0.113.10:7777/appApi/appdevice", addressReq, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().postJson(AddShebeiActivity.this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/appdevice", addressReq, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 
@@ -316,7 +316,7 @@ public class AddShebeiActivity extends BaseActivity {
     }
 
     private void deldata() {
-        AsyncHttpUtils.getInstance().delete("http://203.0.113.10:7777/appApi/appdevice" + "?id=" + id, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().delete(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/appdevice" + "?id=" + id, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 

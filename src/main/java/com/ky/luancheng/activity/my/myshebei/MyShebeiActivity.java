@@ -141,7 +141,7 @@ public class MyShebeiActivity extends BaseActivity {
             RequestParams params = new RequestParams();
             params.put("pageNum", mCurPageIndex);
             params.put("pageSize", 15);
-            AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/appdevice/queryMyDevice" ,params , new TextHttpResponseHandler() {
+            AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/appdevice/queryMyDevice" ,params , new TextHttpResponseHandler() {
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {

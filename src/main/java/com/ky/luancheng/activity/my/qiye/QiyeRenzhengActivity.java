@@ -12,6 +12,7 @@ import com.ky.luancheng.utils.TimeUtil;
 import com.ky.luancheng.utils.ZyUtils;
 import com.ky.luancheng.utils.http.AsyncHttpUtils;
 import com.ky.luancheng.utils.https.TextHttpResponseHandler;
+import com.ky.luancheng.utils.http.BusinessHttpReqUtils;
 import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
@@ -109,7 +110,7 @@ public class QiyeRenzhengActivity extends BaseActivity {
     }
 
     private void postSubmit(RequestParams distance) {
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/getDistance" ,distance , new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/getDistance" ,distance , new TextHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

@@ -53,7 +53,7 @@ public class ShareActivity extends BaseActivity {
     }
 
     private void getdata(){
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/weixinshare", new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/weixinshare", new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 Log.d("lhm", "getProduct onFailure responseString = " + s);

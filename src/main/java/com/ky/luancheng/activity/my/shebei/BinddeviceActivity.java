@@ -82,7 +82,7 @@ public class BinddeviceActivity extends BaseActivity {
         RequestParams requestParams = new RequestParams();
         requestParams.put("deviceId",code);
         requestParams.put("name",name);
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/device/bindDevice", requestParams,new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/bindDevice", requestParams,new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 Log.d("lhm", "getProduct onFailure responseString = " + s);

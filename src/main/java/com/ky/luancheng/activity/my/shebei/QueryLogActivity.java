@@ -85,7 +85,7 @@ public class QueryLogActivity extends BaseActivity{
         mIsReqListData = true;
         RequestParams query = new RequestParams();
         query.put("deviceId",deviceId);
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/device/queryLog", query,new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/queryLog", query,new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 Log.d("lhm", "getProduct onFailure responseString = " + s);

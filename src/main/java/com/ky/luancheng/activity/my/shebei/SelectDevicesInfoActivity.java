@@ -89,7 +89,7 @@ public class SelectDevicesInfoActivity extends BaseActivity {
         getdata();
     }
     private void Switch(RequestParams httpParams,String name) {
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/device/equipmentSwitch", httpParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/equipmentSwitch", httpParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.d("lhm", "getProduct onFailure responseString = " + responseString);
@@ -124,7 +124,7 @@ public class SelectDevicesInfoActivity extends BaseActivity {
     private void getdata(){
         RequestParams httpParams = new RequestParams();
         httpParams.put("deviceId",deviceId);
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/device/selectDevicesInfo", httpParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/selectDevicesInfo", httpParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.d("lhm", "getProduct onFailure responseString = " + responseString);

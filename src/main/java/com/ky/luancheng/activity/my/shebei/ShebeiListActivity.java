@@ -112,7 +112,7 @@ public class ShebeiListActivity extends BaseActivity {
         RequestParams httpParams = new RequestParams();
         httpParams.put("pageNum", mCurPageIndex);
         httpParams.put("pageSize", 15);
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/device/selectDevicesList", httpParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/selectDevicesList", httpParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.d("lhm", "getProduct onFailure responseString = " + responseString);

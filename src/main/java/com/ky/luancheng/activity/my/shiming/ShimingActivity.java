@@ -9,6 +9,7 @@ import com.ky.luancheng.utils.TextUtils;
 import com.ky.luancheng.utils.ZyUtils;
 import com.ky.luancheng.utils.http.AsyncHttpUtils;
 import com.ky.luancheng.utils.https.TextHttpResponseHandler;
+import com.ky.luancheng.utils.http.BusinessHttpReqUtils;
 import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
@@ -35,7 +36,7 @@ public class ShimingActivity extends BaseActivity {
     }
 
     private void submint(RequestParams requestParams) {
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/getDistance", requestParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/getDistance", requestParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);

@@ -107,7 +107,7 @@ public class WeixiurenyuanActivity extends BaseActivity implements WeixiuRenyuan
             e.printStackTrace();
         }
 
-        AsyncHttpUtils.getInstance().postJson(WeixiurenyuanActivity.this, "http://203.0.113.10:7777/appApi/dispatchOrder", jsonObject, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().postJson(WeixiurenyuanActivity.this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/dispatchOrder", jsonObject, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().hideLoadingDialog();
@@ -166,7 +166,7 @@ public class WeixiurenyuanActivity extends BaseActivity implements WeixiuRenyuan
         Log.e("requestAddressListData: ", mCurPageIndex + "");
         requestParams.put("pageNum", mCurPageIndex);
         requestParams.put("pageSize", 15);
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/maintenanceBusinessOutlets", requestParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/maintenanceBusinessOutlets", requestParams, new TextHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

@@ -310,7 +310,7 @@ public class ZhuisumaActivity extends BaseActivity {
 
     private void getinfor(String phone, String usertype) {
         Log.e("createNewCheckLog: ", phone + "," + usertype);
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/selectUserGasMeterNoAccurate?gasMeterNo=" + Uri.encode(phone) + "&userType=" + Uri.encode(usertype),
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/selectUserGasMeterNoAccurate?gasMeterNo=" + Uri.encode(phone) + "&userType=" + Uri.encode(usertype),
                 new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -381,7 +381,7 @@ public class ZhuisumaActivity extends BaseActivity {
      * id输入账户查询
      */
     private void getdateinfo(String result, String usertype) {
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/selectUserInfo?gasMeterNoId=" + Uri.encode(result) + "&userType=" + Uri.encode(usertype),
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/selectUserInfo?gasMeterNoId=" + Uri.encode(result) + "&userType=" + Uri.encode(usertype),
                 new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -416,7 +416,7 @@ public class ZhuisumaActivity extends BaseActivity {
     }
 
     private void postsubmit(JSONObject data) {
-        AsyncHttpUtils.getInstance().postJson(this, "http://203.0.113.10:7777/appApi/bindingUserOneself", data, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().postJson(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/bindingUserOneself", data, new TextHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
@@ -453,7 +453,7 @@ public class ZhuisumaActivity extends BaseActivity {
         }
         mIsReqListData = true;
 
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/getMyQrcode", new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getMyQrcode", new TextHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

@@ -224,7 +224,7 @@ public class OutdoorLineJianqiZhanAddActivity extends BaseActivity {
          } catch (Exception e) {
             e.printStackTrace();
         }
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/lineApp/add", requestParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/lineApp/add", requestParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("updateIndoorInfo", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);

@@ -316,7 +316,7 @@ public class OutdoorLineJiqizhanPointListActivity extends BaseActivity {
         } catch (JSONException e) {
 
         }
-        AsyncHttpUtils.getInstance().postJson(this, "http://203.0.113.10:7777/appApi/lineApp/addPoint", obj, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().postJson(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/lineApp/addPoint", obj, new TextHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -370,7 +370,7 @@ public class OutdoorLineJiqizhanPointListActivity extends BaseActivity {
         // 每页参数
         params.put("pageNum", 1);
         params.put("pageSize", 999);
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/lineApp/pointList",params,new TextHttpResponseHandler(){
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/lineApp/pointList",params,new TextHttpResponseHandler(){
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {

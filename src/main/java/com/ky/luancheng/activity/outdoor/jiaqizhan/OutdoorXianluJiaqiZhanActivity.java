@@ -133,7 +133,7 @@ public class OutdoorXianluJiaqiZhanActivity extends BaseActivity {
         }
         mIsReqListData = true;
         Log.e("getCheckLine: ",isType );
-        AsyncHttpUtils.getInstance().getwenhao("http://203.0.113.10:7777/appApi/lineApp/list",
+        AsyncHttpUtils.getInstance().getwenhao(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/lineApp/list",
                 "isType=" + isType,
                 new TextHttpResponseHandler() {
             @Override

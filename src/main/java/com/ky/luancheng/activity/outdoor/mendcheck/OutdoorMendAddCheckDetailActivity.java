@@ -219,7 +219,7 @@ public class OutdoorMendAddCheckDetailActivity extends BaseActivity {
         }
         ZyUtils.getInstance().insertLog("updateIndoorInfo",
                 "appApi/indoorUpdate req = " + strentity.toString());
-        String addUrl = "http://203.0.113.10:7777/appApi/checkOutdoorMend" +
+        String addUrl = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkOutdoorMend" +
                 "/pointMendRecheckAdd";
         AsyncHttpUtils.getInstance().put(this, addUrl, strentity,
                 new TextHttpResponseHandler() {
@@ -484,7 +484,7 @@ public class OutdoorMendAddCheckDetailActivity extends BaseActivity {
         }
         RequestParams strentity = new RequestParams();
         strentity.put("reportedId", reportedId);
-        String iconCheckListUrl = "http://203.0.113.10:7777/appApi/checkOutdoorMend/getPointMendInfo";
+        String iconCheckListUrl = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkOutdoorMend/getPointMendInfo";
 
         AsyncHttpUtils.getInstance().get(iconCheckListUrl, strentity, new TextHttpResponseHandler() {
             @Override

@@ -125,7 +125,7 @@ public class OutdoorMendCheckListActivity extends BaseActivity {
         httpParams.put("pageNum", mCurPageIndex);
         httpParams.put("pageSize", 15);
         ZyUtils.getInstance().insertLog("requestOutdoorSecurityCheckListData", "req mCurPageIndex = " + mCurPageIndex + ", httpParams = " + ObjectUtil.objectToString(httpParams));
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/checkOutdoorMend/outdoorMendRecheckList", httpParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkOutdoorMend/outdoorMendRecheckList", httpParams, new TextHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
@@ -262,7 +262,7 @@ public class OutdoorMendCheckListActivity extends BaseActivity {
         httpParams.put("type", type);
         httpParams.put("pageNum", mCurPageIndex);
         httpParams.put("pageSize", 15);
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/checkOutdoorMend/checkOutdoorMendList", httpParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkOutdoorMend/checkOutdoorMendList", httpParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);

@@ -171,7 +171,7 @@ public class OutdoorMendCheckPointItemEditActivity extends BaseActivity {
     }
 
     private void getRemarkList() {
-        String mCheckInListUrl = "http://203.0.113.10:7777/appApi/checkOutdoor/getRemarkList";
+        String mCheckInListUrl = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkOutdoor/getRemarkList";
         AsyncHttpUtils.getInstance().get(mCheckInListUrl, new TextHttpResponseHandler() {
 
             @Override
@@ -212,7 +212,7 @@ public class OutdoorMendCheckPointItemEditActivity extends BaseActivity {
         requestParams.put("docList", new Gson().toJson(mUploadedDocInfoList));
 
         // 编辑信息
-        String  mCheckInListUrl = "http://203.0.113.10:7777/appApi/checkOutdoorMend/pointProjectMendEdit";
+        String  mCheckInListUrl = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkOutdoorMend/pointProjectMendEdit";
         AsyncHttpUtils.getInstance().post(mCheckInListUrl, requestParams, new TextHttpResponseHandler() {
 
             @Override

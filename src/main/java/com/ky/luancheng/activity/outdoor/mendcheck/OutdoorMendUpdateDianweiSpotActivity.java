@@ -315,7 +315,7 @@ public class OutdoorMendUpdateDianweiSpotActivity extends BaseActivity implement
         requestParams.put("recordRecheckId",recordRecheckId);
         // The dialog is hidden in both callbacks.
         ZyUtils.getInstance().showLoadingDialog(this, "请求中，请稍候");
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/checkOutdoorMend/submitOutdoorMendRecheck", requestParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkOutdoorMend/submitOutdoorMendRecheck", requestParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);
@@ -350,7 +350,7 @@ public class OutdoorMendUpdateDianweiSpotActivity extends BaseActivity implement
         requestParams.put("longitude1",longitude);
         requestParams.put("longitude2",rowsDTO.jValue);
 
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/getDistance", requestParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/getDistance", requestParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);
@@ -433,7 +433,7 @@ public class OutdoorMendUpdateDianweiSpotActivity extends BaseActivity implement
         httpParams.put("recordId",recordId);
 
 
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/checkOutdoorMend/getPointMendList", httpParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkOutdoorMend/getPointMendList", httpParams, new TextHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responsString, Throwable error) {

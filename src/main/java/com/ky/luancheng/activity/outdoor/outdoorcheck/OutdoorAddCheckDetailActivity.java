@@ -227,7 +227,7 @@ public class OutdoorAddCheckDetailActivity extends BaseActivity {
         ZyUtils.getInstance().insertLog("updateIndoorInfo", "appApi/indoorUpdate req = " + params.toString());
 
         AsyncHttpUtils.getInstance().put(OutdoorAddCheckDetailActivity.this,
-                "http://203.0.113.10:7777/appApi/checkOutdoor/pointRecheckAdd", params, new TextHttpResponseHandler() {
+                BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkOutdoor/pointRecheckAdd", params, new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                         ZyUtils.getInstance().insertLog("updateIndoorInfo", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);
@@ -483,7 +483,7 @@ public class OutdoorAddCheckDetailActivity extends BaseActivity {
         }
         RequestParams requestParams = new RequestParams();
         requestParams.put("reportedId",reportedId);
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/checkOutdoor/getPointInfo",  requestParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkOutdoor/getPointInfo",  requestParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("getProjectList", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);

@@ -180,7 +180,7 @@ public class OutdoorCheckListActivity extends BaseActivity {
 
         ZyUtils.getInstance().insertLog("requestOutdoorSecurityCheckListData", "req mCurPageIndex = " + mCurPageIndex + ", httpParams = " + ObjectUtil.objectToString(httpParams));
 
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/checkOutdoor/outdoorRecheckList", httpParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkOutdoor/outdoorRecheckList", httpParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestOutdoorSecurityCheckListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + errorResponse + ", throwable = " + throwable.getMessage());
@@ -335,7 +335,7 @@ public class OutdoorCheckListActivity extends BaseActivity {
 
         ZyUtils.getInstance().showLoadingDialog(this,"请求中，请稍候");
 
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/checkOutdoor/checkOutdoorList",httpParams,new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkOutdoor/checkOutdoorList",httpParams,new TextHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

@@ -187,7 +187,7 @@ public class OutdoorCheckPointItemEditActivity extends BaseActivity {
     private RelativeLayout remark_rl;
     private DrawableTextView remark_tv;
     private void getRemarkList() {
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/checkOutdoor/getRemarkList", new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkOutdoor/getRemarkList", new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().hideLoadingDialog();
@@ -228,7 +228,7 @@ public class OutdoorCheckPointItemEditActivity extends BaseActivity {
 
         params.put("docList", new Gson().toJson(mUploadedDocInfoList));
 
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/appApi/checkOutdoor/pointProjectEdit", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkOutdoor/pointProjectEdit", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("updateProjectInfo", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);

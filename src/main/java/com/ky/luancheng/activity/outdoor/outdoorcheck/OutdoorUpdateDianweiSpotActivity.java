@@ -248,7 +248,7 @@ public class OutdoorUpdateDianweiSpotActivity extends BaseActivity implements Ou
         RequestParams params = new RequestParams();
         params.put("outdoorRecheckId", outdoorRecheckId);
 
-        String url = "http://203.0.113.10:7777/appApi/checkOutdoor/submitOutdoorRecheck";
+        String url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkOutdoor/submitOutdoorRecheck";
         ZyUtils.getInstance().showLoadingDialog(this, "请求中，请稍候");
         AsyncHttpUtils.getInstance().post(url, params, new TextHttpResponseHandler() {
             @Override
@@ -285,7 +285,7 @@ public class OutdoorUpdateDianweiSpotActivity extends BaseActivity implements Ou
         params.put("longitude1", longitude);
         params.put("longitude2", rowsDTO.jValue);
 
-        String url = "http://203.0.113.10:7777/getDistance";
+        String url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/getDistance";
         AsyncHttpUtils.getInstance().post(url, params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -365,7 +365,7 @@ public class OutdoorUpdateDianweiSpotActivity extends BaseActivity implements Ou
                 + ", httpParams = " + ObjectUtil.objectToString(params));
         params.put("outdoorId", outdoorId);
         params.put("checkType", checkType);
-        String url = "http://203.0.113.10:7777/appApi/checkOutdoor/getPointList";
+        String url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkOutdoor/getPointList";
         AsyncHttpUtils.getInstance().get(url, params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse,
@@ -454,7 +454,7 @@ public class OutdoorUpdateDianweiSpotActivity extends BaseActivity implements Ou
         params.put("checkType", checkType);
         ZyUtils.getInstance().insertLog("requestListData", "req mCurPageIndex = " + mCurPageIndex
                 + ", httpParams = " + ObjectUtil.objectToString(params));
-        String url = "http://203.0.113.10:7777/appApi/checkOutdoor/getPointList";
+        String url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkOutdoor/getPointList";
         AsyncHttpUtils.getInstance().get(url, params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse,
@@ -624,7 +624,7 @@ public class OutdoorUpdateDianweiSpotActivity extends BaseActivity implements Ou
             }
         } catch (JSONException e) {
         }
-        String url = "http://203.0.113.10:7777/appApi/checkOutdoor/reportSpecialPoints";
+        String url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkOutdoor/reportSpecialPoints";
         AsyncHttpUtils.getInstance().postJson(this, url, jsonObject, new
                 TextHttpResponseHandler() {
                     @Override

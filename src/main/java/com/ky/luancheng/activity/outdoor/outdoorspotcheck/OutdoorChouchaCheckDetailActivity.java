@@ -201,7 +201,7 @@ public class OutdoorChouchaCheckDetailActivity extends BaseActivity {
             e.printStackTrace();
         }
         ZyUtils.getInstance().insertLog("updateIndoorInfo", "appApi/indoorUpdate req = " + raram.toString());
-        AsyncHttpUtils.getInstance().put(this, "http://203.0.113.10:7777/appApi/checkOutdoor/pointRecheckAdd", raram, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().put(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkOutdoor/pointRecheckAdd", raram, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("updateIndoorInfo", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);
@@ -460,7 +460,7 @@ public class OutdoorChouchaCheckDetailActivity extends BaseActivity {
         raram.put("checkType", selectOutdoorAppInspectionInfoBean.checkType);
         raram.put("id", selectOutdoorAppInspectionInfoBean.id);
         Log.e("reqOutdoorCheckListInfo: ", raram.toString());
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/checkOutdoor/queryPointInfo", raram, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkOutdoor/queryPointInfo", raram, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("getProjectList", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);
@@ -496,7 +496,7 @@ public class OutdoorChouchaCheckDetailActivity extends BaseActivity {
         params.put("latitude2", Double.valueOf(resp.data.wValue));
         params.put("longitude1", longitude);
         params.put("longitude2", Double.valueOf(resp.data.jValue));
-        AsyncHttpUtils.getInstance().post("http://203.0.113.10:7777/getDistance", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/getDistance", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);

@@ -103,7 +103,7 @@ public class OutdoorSpotCheckActivity extends BaseActivity {
 
         RequestParams requestParams = new RequestParams();
 
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/outdoorSamplingInspection/selectOutdoorList", requestParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/outdoorSamplingInspection/selectOutdoorList", requestParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 				Log.d("alice", "getProduct onFailure responseString = " + responseString);

@@ -66,7 +66,7 @@ public class OutdoorSpotCheckCountActivity extends BaseActivity implements Outdo
 
         RequestParams requestParams = new RequestParams();
         requestParams.put("id", id);
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/outdoorSamplingInspection/selectOutdoorAppInspectionNum", requestParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/outdoorSamplingInspection/selectOutdoorAppInspectionNum", requestParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + responseString + ", throwable = " + throwable.getMessage());

@@ -230,7 +230,7 @@ public class OutdoorLinePointListActivity extends BaseActivity {
             }
         } catch (JSONException e) {
         }
-        AsyncHttpUtils.getInstance().postJson(this, "http://203.0.113.10:7777/appApi/lineApp/addPoint", jsonObject, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().postJson(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/lineApp/addPoint", jsonObject, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("updateUserInfo", "onFailure statusCode = " + i + ", responseString = " + responseString);
@@ -273,7 +273,7 @@ public class OutdoorLinePointListActivity extends BaseActivity {
     }
 
     private void getCheckLine() {
-        String url = "http://203.0.113.10:7777/appApi/lineApp/pointList";
+        String url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/lineApp/pointList";
         RequestParams params = new RequestParams();
         params.put("lineId", item.getLineId());
         params.put("pageNum", 1);

@@ -15,6 +15,7 @@ import com.ky.luancheng.ui.RecycleViewDivider;
 import com.ky.luancheng.utils.ScreenUtils;
 import com.ky.luancheng.utils.http.AsyncHttpUtils;
 import com.ky.luancheng.utils.https.TextHttpResponseHandler;
+import com.ky.luancheng.utils.http.BusinessHttpReqUtils;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -62,7 +63,7 @@ public class OutdoorXianluActivity extends BaseActivity {
     }
 
     private void getCheckLine() {
-        String url = "http://203.0.113.10:7777/appApi/lineApp/list";
+        String url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/lineApp/list";
         String para = "isType=1 ";
         AsyncHttpUtils.getInstance().getwenhao(url, para, new TextHttpResponseHandler() {
 

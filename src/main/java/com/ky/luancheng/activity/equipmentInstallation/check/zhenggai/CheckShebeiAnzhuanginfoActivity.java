@@ -229,7 +229,7 @@ public class CheckShebeiAnzhuanginfoActivity extends BaseActivity implements Que
     private void getdatayancshou(String deviceId) {
         RequestParams params = new RequestParams();
         params.put("deviceId", deviceId);
-        AsyncHttpUtils.getInstance().get("http://203.0.113.1:7777/appApi/device/queryUserInstallationInformation", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/queryUserInstallationInformation", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);
@@ -361,7 +361,7 @@ public class CheckShebeiAnzhuanginfoActivity extends BaseActivity implements Que
     private void getQUERYEQUIPMENTGASSECURITYISSUES() {
 
         RequestParams params = new RequestParams();
-        AsyncHttpUtils.getInstance().get("http://203.0.113.1:7777/appApi/device/queryEquipmentGasSecurityIssues", params, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/queryEquipmentGasSecurityIssues", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);

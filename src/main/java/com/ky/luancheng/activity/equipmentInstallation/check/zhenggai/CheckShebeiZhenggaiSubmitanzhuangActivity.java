@@ -210,7 +210,7 @@ public class CheckShebeiZhenggaiSubmitanzhuangActivity extends BaseActivity {
         }
         Log.e("SECURITYINSPECTIONAN: ", obj.toString());
 
-        String url = "http://203.0.113.10:7777/appApi/device/employeeRectificationVerification";
+        String url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/employeeRectificationVerification";
         AsyncHttpUtils.getInstance().postJson(this, url, obj, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

@@ -369,7 +369,7 @@ public class AddFengxianActivity extends BaseActivity {
             e.printStackTrace();
         }
         if (TextUtils.isNullorEmpty(riskAssessmentId)) {
-            AsyncHttpUtils.getInstance().postJson(this, "http://203.0.113.1:7777/appApi/riskAssessment/newRisks", jsonObject, new TextHttpResponseHandler() {
+            AsyncHttpUtils.getInstance().postJson(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/riskAssessment/newRisks", jsonObject, new TextHttpResponseHandler() {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 
@@ -394,7 +394,7 @@ public class AddFengxianActivity extends BaseActivity {
                 }
             });
         } else {
-            AsyncHttpUtils.getInstance().put(this, "http://203.0.113.1:7777/appApi/riskAssessment/editRisk", jsonObject, new TextHttpResponseHandler() {
+            AsyncHttpUtils.getInstance().put(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/riskAssessment/editRisk", jsonObject, new TextHttpResponseHandler() {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 
@@ -423,7 +423,7 @@ public class AddFengxianActivity extends BaseActivity {
     }
 
     private void deledata() {
-        AsyncHttpUtils.getInstance().deletewenhao("http://203.0.113.1:7777/appApi/riskAssessment/deleteRisk", "riskAssessmentId=" + riskAssessmentId, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().deletewenhao(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/riskAssessment/deleteRisk", "riskAssessmentId=" + riskAssessmentId, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Log.d("lhm", "getCheckLine onSuccess = " + responseString);
@@ -445,7 +445,7 @@ public class AddFengxianActivity extends BaseActivity {
 
     private void getRiskassessmentdetails() {
         ZyUtils.getInstance().showLoadingDialog(this, "请求中，请稍候");
-        AsyncHttpUtils.getInstance().getwenhao("http://203.0.113.1:7777/appApi/riskAssessment/riskAssessmentDetails", "riskAssessmentId=" + riskAssessmentId, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().getwenhao(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/riskAssessment/riskAssessmentDetails", "riskAssessmentId=" + riskAssessmentId, new TextHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -524,7 +524,7 @@ public class AddFengxianActivity extends BaseActivity {
     }
 
     private void getChooseAResponsiblePerson() {
-        AsyncHttpUtils.getInstance().get("http://203.0.113.1:7777/appApi/riskAssessment/chooseAResponsiblePerson", new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/riskAssessment/chooseAResponsiblePerson", new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.d("lhm", "reqNetPointList onFailure = " + responseString);

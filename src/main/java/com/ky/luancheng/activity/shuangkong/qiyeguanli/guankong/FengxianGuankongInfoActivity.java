@@ -294,7 +294,7 @@ public class FengxianGuankongInfoActivity extends BaseActivity {
     }
     private void getRiskassessmentdetails() {
 
-        AsyncHttpUtils.getInstance().getwenhao("http://203.0.113.10:7777/appApi/riskAssessment/riskManagementDetails", "riskAssessmentId=" + riskAssessmentId, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().getwenhao(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/riskAssessment/riskManagementDetails", "riskAssessmentId=" + riskAssessmentId, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Log.d("lhm", "getCheckLine onSuccess = " + responseString);
@@ -363,7 +363,7 @@ public class FengxianGuankongInfoActivity extends BaseActivity {
         }
 
         Log.e("lhm", "SECURITYINSPECTIONAN = " + jsonObject1.toString());
-        AsyncHttpUtils.getInstance().postJson(this, "http://203.0.113.10:7777/appApi/riskAssessment/riskControlSubmission", jsonObject1, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().postJson(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/riskAssessment/riskControlSubmission", jsonObject1, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().hideLoadingDialog();

@@ -121,7 +121,7 @@ public class FengxianguankongActivity extends BaseActivity {
     }
 
     private void getdata() {
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/riskAssessment/riskControlData", new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/riskAssessment/riskControlData", new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().hideLoadingDialog();

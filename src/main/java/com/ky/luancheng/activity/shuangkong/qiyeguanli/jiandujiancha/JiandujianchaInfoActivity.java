@@ -468,7 +468,7 @@ public class JiandujianchaInfoActivity extends BaseActivity {
 
     //查询监督检查隐患详情
     private void getRiskassessmentdetails() {
-        AsyncHttpUtils.getInstance().getwenhao("http://203.0.113.10:7777/appApi/SupervisionAPPController/enterpriseSupervisionDetails", "jdInspectionItemsRecordId="+jdInspectionItemsRecordId, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().getwenhao(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/SupervisionAPPController/enterpriseSupervisionDetails", "jdInspectionItemsRecordId="+jdInspectionItemsRecordId, new TextHttpResponseHandler() {
 
 
             @Override
@@ -588,7 +588,7 @@ public class JiandujianchaInfoActivity extends BaseActivity {
             e.printStackTrace();
         }
         Log.e("lhm", "SECURITYINSPECTIONAN = " + jsonObject.toString());
-        AsyncHttpUtils.getInstance().postJson(this, "http://203.0.113.10:7777/appApi/SupervisionAPPController/modificationOfEnterpriseInspectionResults", jsonObject, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().postJson(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/SupervisionAPPController/modificationOfEnterpriseInspectionResults", jsonObject, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Log.d("lhm", "SECURITYINSPECTIONAN = " + responseString);

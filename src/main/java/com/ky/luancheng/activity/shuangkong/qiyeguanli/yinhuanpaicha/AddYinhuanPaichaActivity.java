@@ -342,7 +342,7 @@ public class AddYinhuanPaichaActivity extends BaseActivity {
     };
 
     private void getdetailsOfHazardInvestigation() {
-        AsyncHttpUtils.getInstance().getwenhao("http://203.0.113.10:7777/appApi/riskAssessment/riskAssessmentDetails", "riskAssessmentId=" + riskId, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().getwenhao(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/riskAssessment/riskAssessmentDetails", "riskAssessmentId=" + riskId, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, String s) {
                 Log.d("lhm", "getCheckLine onSuccess = " + s);
@@ -469,7 +469,7 @@ public class AddYinhuanPaichaActivity extends BaseActivity {
             } catch (JSONException e) {
                 throw new RuntimeException(e);
             }
-            AsyncHttpUtils.getInstance().postJson(this, "http://203.0.113.10:7777/appApi/hazardInspectionPlan/newHiddenDangerInvestigation", jsonObject, new TextHttpResponseHandler() {
+            AsyncHttpUtils.getInstance().postJson(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/hazardInspectionPlan/newHiddenDangerInvestigation", jsonObject, new TextHttpResponseHandler() {
                 @Override
                 public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                     ZyUtils.getInstance().hideLoadingDialog();
@@ -499,7 +499,7 @@ public class AddYinhuanPaichaActivity extends BaseActivity {
             } catch (JSONException e) {
                 throw new RuntimeException(e);
             }
-            AsyncHttpUtils.getInstance().postJson(this, "http://203.0.113.10:7777/appApi/hazardInspectionPlan/editHiddenDangerInvestigation", jsonObject, new TextHttpResponseHandler() {
+            AsyncHttpUtils.getInstance().postJson(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/hazardInspectionPlan/editHiddenDangerInvestigation", jsonObject, new TextHttpResponseHandler() {
                 @Override
                 public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                     ZyUtils.getInstance().hideLoadingDialog();
@@ -655,7 +655,7 @@ public class AddYinhuanPaichaActivity extends BaseActivity {
     }
 
     private void getChooseAResponsiblePerson() {
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/riskAssessment/chooseAResponsiblePerson", new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/riskAssessment/chooseAResponsiblePerson", new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.d("lhm", "reqNetPointList onFailure = " + responseString);
@@ -681,7 +681,7 @@ public class AddYinhuanPaichaActivity extends BaseActivity {
         });
     }
     private void getRiskassessmentdetails() {
-        AsyncHttpUtils.getInstance().getwenhao("http://203.0.113.10:7777/appApi/hazardInspectionPlan/detailsOfHazardInvestigation", "hiddenId=" + hiddenId, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().getwenhao(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/hazardInspectionPlan/detailsOfHazardInvestigation", "hiddenId=" + hiddenId, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, String s) {
                 Log.d("DETAILSOFHAZARDINVESTIGATION", "getCheckLine onSuccess = " + s);

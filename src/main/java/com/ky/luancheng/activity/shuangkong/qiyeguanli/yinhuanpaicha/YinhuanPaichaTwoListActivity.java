@@ -109,7 +109,7 @@ public class YinhuanPaichaTwoListActivity extends BaseActivity {
         params.put("pageSize", 15);
         params.put("hazardInspectionPlanId",hazardInspectionPlanId);
         AsyncHttpUtils.getInstance().get(
-                "http://203.0.113.1:7777/appApi/hazardInspectionPlan/hazardInvestigationList", params, new TextHttpResponseHandler() {
+                BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/hazardInspectionPlan/hazardInvestigationList", params, new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                         Log.d("lhm","getProduct onFailure responseString = " + responseString);

@@ -374,7 +374,7 @@ public class YinhuanZhiliInfoActivity extends BaseActivity {
     }
 
     private void getRiskassessmentdetails() {
-        AsyncHttpUtils.getInstance().getwenhao("http://203.0.113.10:7777/appApi/hazardInspectionPlan/detailsOfHiddenDangerManagement", "hiddenId=" + hiddenId, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().getwenhao(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/hazardInspectionPlan/detailsOfHiddenDangerManagement", "hiddenId=" + hiddenId, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, String s) {
                 Log.d("lhm", "getCheckLine onSuccess = " + s);
@@ -476,7 +476,7 @@ public class YinhuanZhiliInfoActivity extends BaseActivity {
         }
 
         Log.e("SUBMITHAZARDMANAGEMENT", "SECURITYINSPECTIONAN = " + jsonObj.toString());
-        AsyncHttpUtils.getInstance().postJson(this, "http://203.0.113.10:7777/appApi/hazardInspectionPlan/submitHazardManagement", jsonObj, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().postJson(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/hazardInspectionPlan/submitHazardManagement", jsonObj, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 ZyUtils.getInstance().hideLoadingDialog();

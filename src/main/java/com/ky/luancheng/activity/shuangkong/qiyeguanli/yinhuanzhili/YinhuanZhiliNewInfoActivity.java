@@ -446,7 +446,7 @@ public class YinhuanZhiliNewInfoActivity extends BaseActivity {
     }
 
     private void getRiskassessmentdetails() {
-        AsyncHttpUtils.getInstance().getwenhao("http://203.0.113.10:7777/appApi/hazardInspectionPlan/detailsOfHiddenDangerManagement", "hiddenId=" + hiddenId, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().getwenhao(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/hazardInspectionPlan/detailsOfHiddenDangerManagement", "hiddenId=" + hiddenId, new TextHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
@@ -548,7 +548,7 @@ public class YinhuanZhiliNewInfoActivity extends BaseActivity {
 
         Log.e("SUBMITHAZARDMANAGEMENT", "SECURITYINSPECTIONAN = " + just.toString());
 
-        AsyncHttpUtils.getInstance().postJson(this, "http://203.0.113.10:7777/appApi/hazardInspectionPlan/submitHazardManagement", just, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().postJson(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/hazardInspectionPlan/submitHazardManagement", just, new TextHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {

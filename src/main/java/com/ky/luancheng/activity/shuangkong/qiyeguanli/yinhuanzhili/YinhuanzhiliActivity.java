@@ -81,7 +81,7 @@ public class YinhuanzhiliActivity extends BaseActivity {
     }
 
     private void getdata() {
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/hazardInspectionPlan/obtainHazardManagementData", new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/hazardInspectionPlan/obtainHazardManagementData", new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().hideLoadingDialog();

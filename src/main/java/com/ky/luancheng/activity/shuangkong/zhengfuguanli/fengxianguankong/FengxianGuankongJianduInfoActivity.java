@@ -136,7 +136,7 @@ public class FengxianGuankongJianduInfoActivity extends BaseActivity {
     获取风险管控详情
      */
     private void getRiskassessmentdetails() {
-        AsyncHttpUtils.getInstance().getwenhao("http://203.0.113.1:7777/appApi/riskAssessment/riskManagementDetailszhengwu", "riskAssessmentId=" + riskAssessmentId, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().getwenhao(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/riskAssessment/riskManagementDetailszhengwu", "riskAssessmentId=" + riskAssessmentId, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Log.d("lhm", "getCheckLine onSuccess = " + responseString);
@@ -169,7 +169,7 @@ public class FengxianGuankongJianduInfoActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        AsyncHttpUtils.getInstance().postJson(FengxianGuankongJianduInfoActivity.this, "http://203.0.113.1:7777/appApi/riskAssessment/riskControlAuditzhengwu", object, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().postJson(FengxianGuankongJianduInfoActivity.this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/riskAssessment/riskControlAuditzhengwu", object, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().hideLoadingDialog();

@@ -294,7 +294,7 @@ public class JianchaJiluInfoActivity extends BaseActivity {
         RequestParams asyncParamsInfo = new RequestParams();
         asyncParamsInfo.put("jdInspectionRecordId", jdInspectionRecordId);
         ZyUtils.getInstance().showLoadingDialog(this, "");
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/SupervisionAPPController/checkRecordDetails", asyncParamsInfo, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/SupervisionAPPController/checkRecordDetails", asyncParamsInfo, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().hideLoadingDialog();
@@ -388,9 +388,9 @@ public class JianchaJiluInfoActivity extends BaseActivity {
         Log.e("SECURITYINSPECTIONAN: ", asyncParams.toString());
         String url;
         if (TextUtils.isNullorEmpty(jdInspectionRecordId)) {
-            url = "http://203.0.113.10:7777/appApi/SupervisionAPPController/addInspectionRecords";
+            url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/SupervisionAPPController/addInspectionRecords";
         } else {
-            url = "http://203.0.113.10:7777/appApi/SupervisionAPPController/modifyTheInspectionObject";
+            url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/SupervisionAPPController/modifyTheInspectionObject";
         }
         AsyncHttpUtils.getInstance().postJson(JianchaJiluInfoActivity.this, url, asyncParams,
                 new TextHttpResponseHandler() {
@@ -460,7 +460,7 @@ public class JianchaJiluInfoActivity extends BaseActivity {
             asyncParamsInfo.put("childId", childId);
         }
         ZyUtils.getInstance().showLoadingDialog(this, "");
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/SupervisionAPPController/checkObjectClassificationToObtain", asyncParamsInfo, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/SupervisionAPPController/checkObjectClassificationToObtain", asyncParamsInfo, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().hideLoadingDialog();
@@ -609,7 +609,7 @@ public class JianchaJiluInfoActivity extends BaseActivity {
         }
         RequestParams asyncParamsInfo = new RequestParams();
         ZyUtils.getInstance().showLoadingDialog(this, "");
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/SupervisionAPPController/getTheInspectionObject", asyncParamsInfo, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/SupervisionAPPController/getTheInspectionObject", asyncParamsInfo, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().hideLoadingDialog();
@@ -647,7 +647,7 @@ public class JianchaJiluInfoActivity extends BaseActivity {
         RequestParams asyncParamsInfo = new RequestParams();
         asyncParamsInfo.put("jdiTaskId", jdiTaskId);
         ZyUtils.getInstance().showLoadingDialog(this, "");
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/SupervisionAPPController/checkObjectClassification", asyncParamsInfo, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/SupervisionAPPController/checkObjectClassification", asyncParamsInfo, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().hideLoadingDialog();

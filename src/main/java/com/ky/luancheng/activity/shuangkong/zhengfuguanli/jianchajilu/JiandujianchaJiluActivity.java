@@ -140,7 +140,7 @@ public class JiandujianchaJiluActivity extends BaseActivity {
         mIsReqListData = true;
         RequestParams params = new RequestParams();
 
-        String url = "http://203.0.113.10:7777/appApi/SupervisionAPPController/queryChecklist";
+        String url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/SupervisionAPPController/queryChecklist";
         params.put("pageNum", mCurPageIndex);
         params.put("pageSize", 15);
         AsyncHttpUtils.getInstance().get(url, params, new TextHttpResponseHandler() {

@@ -238,7 +238,7 @@ public class JiandujianchaInfoJieguoActivity extends BaseActivity {
     private void getRiskassessmentdetails() {
 
 
-        AsyncHttpUtils.getInstance().getwenhao("http://203.0.113.10:7777/appApi/SupervisionAPPController/detailsOfSupervisionAndInspectionResults", "jdInspectionItemsRecordId="+
+        AsyncHttpUtils.getInstance().getwenhao(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/SupervisionAPPController/detailsOfSupervisionAndInspectionResults", "jdInspectionItemsRecordId="+
                 jdInspectionItemsRecordId, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
@@ -289,7 +289,7 @@ public class JiandujianchaInfoJieguoActivity extends BaseActivity {
         Log.e("lhm", "SECURITYINSPECTIONAN = " + object.toString());
 
 
-        AsyncHttpUtils.getInstance().postJson(this, "http://203.0.113.10:7777/appApi/SupervisionAPPController/modifySupervisionAndInspection", object, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().postJson(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/SupervisionAPPController/modifySupervisionAndInspection", object, new TextHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

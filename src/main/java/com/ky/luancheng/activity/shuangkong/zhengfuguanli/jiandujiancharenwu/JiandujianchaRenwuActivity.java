@@ -107,7 +107,7 @@ public class JiandujianchaRenwuActivity extends BaseActivity {
         RequestParams requestParams = new RequestParams();
         requestParams.put("pageNum", mCurPageIndex);
         requestParams.put("pageSize", 15);
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/SupervisionAPPController/supervisionTaskList", requestParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/SupervisionAPPController/supervisionTaskList", requestParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 Log.d("lhm", "getProduct onFailure responseString = " + s);

@@ -66,7 +66,7 @@ public class JiandujianchaRenwuInfoActivity extends BaseActivity {
         RequestParams requestParams = new RequestParams();
         requestParams.put("jdiTaskId",jdiTaskId);
         Log.e("postzhiweiid: ",SystemUtil.getIMEI(getApplicationContext())+",,"+MMKVUtil.getInstance().readStringFromMMKV("phoneCode",""));
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/SupervisionAPPController/checkTaskDetails", requestParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/SupervisionAPPController/checkTaskDetails", requestParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 Log.d("lhm", "requestDeptByCompanyInfo fail = " + s);

@@ -156,7 +156,7 @@ public class YinhuanzhiliJianduInfoActivity extends BaseActivity {
 
     }
     private void getRiskassessmentdetails() {
-        AsyncHttpUtils.getInstance().getwenhao("http://203.0.113.10:7777/appApi/hazardInspectionPlan/detailsOfHiddenDangerManagementzhengwu", "hiddenId=" + hiddenId, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().getwenhao(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/hazardInspectionPlan/detailsOfHiddenDangerManagementzhengwu", "hiddenId=" + hiddenId, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, String s) {
                 Log.d("lhm", "getCheckLine onSuccess = " + s);
@@ -187,7 +187,7 @@ public class YinhuanzhiliJianduInfoActivity extends BaseActivity {
             e.printStackTrace();
         }
         Log.e("lhm","SECURITYINSPECTIONAN = "+map.toString());
-        AsyncHttpUtils.getInstance().postJson(this, "http://203.0.113.10:7777/appApi/hazardInspectionPlan/supervisionAndAudit", map, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().postJson(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/hazardInspectionPlan/supervisionAndAudit", map, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 ZyUtils.getInstance().hideLoadingDialog();

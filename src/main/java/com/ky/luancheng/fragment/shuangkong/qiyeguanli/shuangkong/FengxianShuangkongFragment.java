@@ -126,7 +126,7 @@ public class FengxianShuangkongFragment extends BaseFragment {
         Log.e("tagId: ", tagId);
 
         ZyUtils.getInstance().insertLog("requestListData","req mCurPageIndex = " + mCurPageIndex + ", httpParams = " + ObjectUtil.objectToString(httpParams));
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/riskAssessment/riskAssessmentList", httpParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/riskAssessment/riskAssessmentList", httpParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestListData","onFailure statusCode = " + statusCode +", errorResponse = " + errorResponse + ", throwable = " + throwable.getMessage());

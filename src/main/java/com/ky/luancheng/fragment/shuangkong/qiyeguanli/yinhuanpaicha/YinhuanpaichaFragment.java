@@ -127,7 +127,7 @@ public class YinhuanpaichaFragment extends BaseFragment {
         Log.e("tagId: ", tagId);
 
         ZyUtils.getInstance().insertLog("requestListData","req mCurPageIndex = " + mCurPageIndex + ", httpParams = " + ObjectUtil.objectToString(httpParams));
-        AsyncHttpUtils.getInstance().get("http://203.0.113.10:7777/appApi/hazardInspectionPlan/listOfHazardInvestigationPlans", httpParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/hazardInspectionPlan/listOfHazardInvestigationPlans", httpParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestListData","onFailure statusCode = " + statusCode +", errorResponse = " + errorResponse + ", throwable = " + throwable.getMessage());

@@ -1,0 +1,233 @@
+package com.ky.luancheng;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.ky.luancheng.model.LoginUserInfo;
+import com.ky.luancheng.utils.MMKVUtil;
+import com.ky.luancheng.utils.SharedPreferencesUtil;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
+import standin.server.Store;
+
+/**
+ * Base of the job tests: the stand-in server is up on loopback before the app's networking classes load, the
+ * app's permissions are granted, and the helpers drive the real screens as a user would and wait for the
+ * stand-in's answers on the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHarness {
+
+    protected StandInServer server;
+
+    @Before
+    public void upServerAndPermissions() {
+        server = StandInServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO);
+    }
+
+    protected Store store() {
+        return server.store();
+    }
+
+    /** A stored login of a seed user, as the app keeps it after its own login: token, user type and user info. */
+    protected LoginUserInfo loginAs(String phone) {
+        JsonObject user = store().find("users", "phonenumber", phone);
+        assertNotNull("no seed user " + phone, user);
+        String token = store().newToken(Store.str(user, "userId"));
+        String userType = user.get("userType").getAsString();
+        MMKVUtil.getInstance().saveStringToMMKV("token", token);
+        SharedPreferencesUtil.saveStringData("token", token);
+        MMKVUtil.getInstance().saveStringToMMKV("userType", userType);
+        MMKVUtil.getInstance().saveBooleanToMMKV("JURISDICTION", true);
+        MMKVUtil.getInstance().saveBooleanToMMKV("quanxian", true);
+        LoginUserInfo info = new LoginUserInfo(true);
+        info.phone = phone;
+        info.userType = userType;
+        info.userTypeDesc = Store.str(user, "postGroup");
+        info.roleIdGroup = Store.str(user, "roleIdGroup");
+        info.addressRegion = Store.str(user, "areaName");
+        info.addressRegionCode = Store.str(user, "areaCode");
+        info.addressDetail = Store.str(user, "detailAddress");
+        BaseApplication.updateLoginUserInfo(info);
+        return info;
+    }
+
+    /** The seed employee (admin_user). */
+    protected LoginUserInfo loginEmployee() {
+        return loginAs("13900000002");
+    }
+
+    /** The seed resident (ordinary_users). */
+    protected LoginUserInfo loginResident() {
+        return loginAs("13800000001");
+    }
+
+    protected static <T extends Activity> T open(Class<T> type) {
+        return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** The next activity the given one started, or fails. */
+    protected static Intent started(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(from.getClass().getSimpleName() + " started nothing", next);
+        return next;
+    }
+
+    /** Opens the activity that the given one started, as the system would. */
+    protected static Activity follow(Activity from) {
+        Intent next = started(from);
+        try {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            return open(type, next);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs what is due on the main looper and gives the stand-in's answers time to arrive, about half a second. */
+    protected static void settle() {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the given time pass on the main looper's clock (animations, delayed posts). */
+    protected static void pass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        settle();
+    }
+
+    /** Runs the main looper until the condition holds; fails after 10 s. */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            sleep(20);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Clicks a view; the clock moves past the app's double-click guard first. */
+    protected static void click(View view) {
+        assertNotNull("no view to click", view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        view.performClick();
+        settle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        TextView view = activity.findViewById(id);
+        assertNotNull("no text field", view);
+        view.setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        TextView view = activity.findViewById(id);
+        assertNotNull("no text view", view);
+        return view.getText().toString();
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The roots of the dialogs showing over the activity: DialogFragments first, then the latest plain dialog. */
+    protected static List<View> dialogRoots(Activity activity) {
+        List<View> roots = new ArrayList<>();
+        if (activity instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment) {
+                    Dialog d = ((DialogFragment) f).getDialog();
+                    if (d != null && d.isShowing()) roots.add(d.getWindow().getDecorView());
+                }
+            }
+        }
+        Dialog latest = ShadowDialog.getLatestDialog();
+        if (latest != null && latest.isShowing() && !roots.contains(latest.getWindow().getDecorView())) {
+            roots.add(latest.getWindow().getDecorView());
+        }
+        return roots;
+    }
+
+    /** A view with the id in a dialog over the activity, or null. */
+    protected static View dialogView(Activity activity, int id) {
+        for (View root : dialogRoots(activity)) {
+            View v = root.findViewById(id);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** The first visible TextView under root whose text contains the given text, or null. */
+    protected static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView found = findText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    protected static TextView findText(Activity activity, String text) {
+        return findText(activity.getWindow().getDecorView(), text);
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

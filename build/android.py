@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Android build steps Maven has no plugin for; run by exec-maven-plugin at generate-sources.
 
+Arguments: the project folder and the build folder (target/ by default).
 1. Unzips each AAR that copy-dependencies put in target/aar/{main,test}; its classes.jar and libs/*.jar go into
    target/classes (main) or target/test-classes (test), so they are on both class paths.
 2. Runs Debian's aapt over src/main/res and every AAR's res (the app's first, so it wins): R.java for the app and
@@ -13,7 +14,7 @@ import os, re, shutil, subprocess, sys, zipfile
 
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 base = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else '.')
-target = os.path.join(base, 'target')
+target = os.path.abspath(sys.argv[2]) if len(sys.argv) > 2 else os.path.join(base, 'target')
 gen = os.path.join(target, 'generated-sources', 'android')
 manifest = os.path.join(base, 'src', 'main', 'AndroidManifest.xml')
 APP = 'com.ky.luancheng'

@@ -1,4 +1,4 @@
-/* Stand-in server for the app's own backend (not reachable here): Content, field records and statistics endpoints (to be filled by that area). */
+/* Stand-in server for the app's own backend (not reachable here): Content, field records and statistics endpoints. */
 package standin.server;
 
 /**

@@ -1,8 +1,8 @@
-/* Stand-in server for the app's own backend (not reachable here): Device installation, verification, alarms and IoT devices endpoints (to be filled by that area). */
+/* Stand-in server for the app's own backend (not reachable here): Household device installation, acceptance, verification and QR replacement endpoints. */
 package standin.server;
 
 /**
- * Device installation, verification, alarms and IoT devices endpoints (jobs.md P6 + P7). Register each in register() with server.route(method, pattern, handler)
+ * Household device installation, acceptance, verification and QR replacement endpoints (jobs.md P6). Register each in register() with server.route(method, pattern, handler)
  * (token needed) or server.publicRoute(...); seed data goes in seed/devices.json.
  */
 public final class DeviceRoutes implements Routes {

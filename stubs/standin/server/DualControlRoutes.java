@@ -1,4 +1,4 @@
-/* Stand-in server for the app's own backend (not reachable here): Dual-control risk management endpoints (to be filled by that area). */
+/* Stand-in server for the app's own backend (not reachable here): Dual-control risk management endpoints. */
 package standin.server;
 
 /**

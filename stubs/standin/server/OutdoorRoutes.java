@@ -1,4 +1,4 @@
-/* Stand-in server for the app's own backend (not reachable here): Outdoor check, lines and points endpoints (to be filled by that area). */
+/* Stand-in server for the app's own backend (not reachable here): Outdoor check, lines and points endpoints. */
 package standin.server;
 
 /**

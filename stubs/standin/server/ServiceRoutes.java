@@ -1,4 +1,4 @@
-/* Stand-in server for the app's own backend (not reachable here): Resident services, orders and dispatch endpoints (to be filled by that area). */
+/* Stand-in server for the app's own backend (not reachable here): Resident services, orders and dispatch endpoints. */
 package standin.server;
 
 /**

@@ -36,8 +36,8 @@ import java.util.zip.Deflater;
 public final class StandInServer {
 
     /** Seed files under seed/, one per area. */
-    private static final String[] SEEDS = {"account.json", "indoor.json", "outdoor.json", "devices.json",
-            "services.json", "dualcontrol.json", "content.json"};
+    private static final String[] SEEDS = {"account.json", "indoor.json", "indoor-recheck.json", "outdoor.json",
+            "devices.json", "enterprise.json", "services.json", "dualcontrol.json", "content.json"};
 
     private static StandInServer instance;
 
@@ -122,14 +122,14 @@ public final class StandInServer {
         if (System.getProperty("luancheng.sm4.iv") == null) {
             System.setProperty("luancheng.sm4.iv", randomHex(16));
         }
-        for (String seed : SEEDS) {
-            store.load(seed, url);
-        }
+        reset();
         route("POST", "/appApi/common/upload", this::upload);
         new AccountRoutes().register(this);
         new IndoorRoutes().register(this);
+        new IndoorRecheckRoutes().register(this);
         new OutdoorRoutes().register(this);
         new DeviceRoutes().register(this);
+        new EnterpriseRoutes().register(this);
         new ServiceRoutes().register(this);
         new DualControlRoutes().register(this);
         new ContentRoutes().register(this);
@@ -169,6 +169,16 @@ public final class StandInServer {
             }
         }
         routes.add(e);
+    }
+
+    /** Forgets all that was submitted, the tokens and SMS codes, and loads the seed data again (each test starts here). */
+    public synchronized void reset() {
+        store.clear();
+        for (String seed : SEEDS) {
+            store.load(seed, url);
+        }
+        smsPending.clear();
+        smsLast.clear();
     }
 
     // ---- SMS codes ----

@@ -35,6 +35,11 @@ public final class Store {
     Store() {
     }
 
+    synchronized void clear() {
+        collections.clear();
+        tokens.clear();
+    }
+
     /** Loads one seed file from the class path (standin/server/seed/NAME), else from stubs/ on disk. */
     synchronized void load(String name, String serverUrl) {
         String text = readSeed(name);

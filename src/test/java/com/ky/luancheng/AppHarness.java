@@ -1,5 +1,6 @@
 package com.ky.luancheng;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +10,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -18,18 +22,25 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.ky.luancheng.model.LoginUserInfo;
 import com.ky.luancheng.utils.MMKVUtil;
 import com.ky.luancheng.utils.SharedPreferencesUtil;
+import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +62,7 @@ public abstract class AppHarness {
     @Before
     public void upServerAndPermissions() {
         server = StandInServer.start();
+        server.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -222,6 +234,64 @@ public abstract class AppHarness {
     protected static TextView findText(Activity activity, String text) {
         return findText(activity.getWindow().getDecorView(), text);
     }
+
+    /** Answers the scan screen that the activity opened for a result: the code is typed into the scan stand-in and confirmed. */
+    protected static void scan(Activity from, String code) {
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        assertNotNull(from.getClass().getSimpleName() + " opened no scan", request);
+        assertEquals(CaptureActivity.class.getName(), request.intent.getComponent().getClassName());
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, request.intent).setup().get();
+        View root = capture.getWindow().getDecorView();
+        ((EditText) root.findViewWithTag("capture_input")).setText(code);
+        root.findViewWithTag("capture_ok").performClick();
+        shadowOf(from).receiveResult(request.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        settle();
+    }
+
+    /** Answers the picture picker that the activity opened for a result with the given number of new PNG photos. */
+    protected static List<LocalMedia> pickPhotos(Activity from, int count) {
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        assertNotNull(from.getClass().getSimpleName() + " opened no picture picker", request);
+        List<LocalMedia> photos = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File file = new File(from.getCacheDir(), "photo_" + SystemClock.uptimeMillis() + "_" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(PNG);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+            LocalMedia media = new LocalMedia();
+            media.setPath(file.getAbsolutePath());
+            media.setRealPath(file.getAbsolutePath());
+            media.setFileName(file.getName());
+            media.setMimeType("image/png");
+            media.setWidth(1);
+            media.setHeight(1);
+            media.setSize(PNG.length);
+            photos.add(media);
+        }
+        shadowOf(from).receiveResult(request.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(photos));
+        settle();
+        return photos;
+    }
+
+    /** Draws a stroke across the view with the finger (a signature). */
+    protected static void sign(View pad) {
+        assertNotNull("no signature pad", pad);
+        long t = SystemClock.uptimeMillis();
+        float w = Math.max(pad.getWidth(), 200), h = Math.max(pad.getHeight(), 100);
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.2f, h * 0.5f, 0));
+        for (int i = 1; i <= 5; i++) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, w * (0.2f + i * 0.1f), h * (0.5f + (i % 2) * 0.2f), 0));
+        }
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, w * 0.7f, h * 0.5f, 0));
+    }
+
+    /** A 1x1 PNG picture. */
+    private static final byte[] PNG = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 13, 'I', 'H', 'D', 'R', 0, 0, 0, 1, 0, 0, 0, 1,
+            8, 2, 0, 0, 0, (byte) 0x90, 'w', 'S', (byte) 0xde, 0, 0, 0, 12, 'I', 'D', 'A', 'T', 8, (byte) 0xd7, 99, (byte) 0xf8,
+            (byte) 0xcf, (byte) 0xc0, 0, 0, 3, 1, 1, 0, 24, (byte) 0xdd, (byte) 0x8d, (byte) 0xb0, 0, 0, 0, 0, 'I', 'E', 'N', 'D',
+            (byte) 0xae, 'B', '`', (byte) 0x82};
 
     private static void sleep(long millis) {
         try {

@@ -63,6 +63,8 @@ public abstract class AppHarness {
     public void upServerAndPermissions() {
         server = StandInServer.start();
         server.reset();
+        // the app's MMKV singleton outlives a test's Application: each test starts logged out, with no consent given
+        MMKVUtil.getInstance().clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,

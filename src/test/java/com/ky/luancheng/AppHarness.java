@@ -29,11 +29,13 @@ import com.ky.luancheng.utils.MMKVUtil;
 import com.ky.luancheng.utils.SharedPreferencesUtil;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -115,9 +117,26 @@ public abstract class AppHarness {
     }
 
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        OPENED.add(controller);
+        T activity = controller.setup().get();
         settle();
         return activity;
+    }
+
+    /** Activities a test opened; they are destroyed after it, so their EventBus and broadcast registrations end too. */
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    @After
+    public void destroyOpened() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            try {
+                OPENED.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // an activity that already finished or failed to start
+            }
+        }
+        OPENED.clear();
     }
 
     /** The next activity the given one started, or fails. */

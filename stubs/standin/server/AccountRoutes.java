@@ -52,7 +52,7 @@ public final class AccountRoutes implements Routes {
         server.route("POST", "/appApi/updatemenuModification", this::saveUserMenus);
         server.route("GET", "/appApi/selectMoreMenus", this::searchMenus);
 
-        server.route("GET", "/appApi/getNoticeCount", this::noticeCount);
+        server.publicRoute("GET", "/appApi/getNoticeCount", this::noticeCount);
         server.route("GET", "/appApi/getNoticeList", this::noticeList);
         server.route("GET", "/appApi/getNoticeInfo/{noticeId}", this::noticeInfo);
         server.route("PUT", "/appApi/updateReadingStatus", this::markRead);
@@ -370,7 +370,10 @@ public final class AccountRoutes implements Routes {
         return list;
     }
 
-    /** GET getNoticeCount → data [{noticeType:"all", noticeCount: unread}, then one per type]. */
+    /**
+     * GET getNoticeCount → data [{noticeType:"all", noticeCount: unread}, then one per type]. Open without a
+     * token (the main screen asks before anyone logs in): nobody's notices are then counted, so all are 0.
+     */
     private Object noticeCount(Request req) {
         int all = 0;
         int[] byType = new int[3];

@@ -20,12 +20,14 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.ky.luancheng.model.LoginUserInfo;
 import com.ky.luancheng.utils.MMKVUtil;
+import com.ky.luancheng.utils.ReClickHelper;
 import com.ky.luancheng.utils.SharedPreferencesUtil;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +68,7 @@ public abstract class AppHarness {
     public void upServerAndPermissions() {
         server = StandInServer.start();
         server.reset();
-        // the app's MMKV singleton outlives a test's Application: each test starts logged out, with no consent given
+        newProcess();
         MMKVUtil.getInstance().clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -73,6 +76,26 @@ public abstract class AppHarness {
                 Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO);
+    }
+
+    /**
+     * The app's process-wide singletons outlive a test's Application in this JVM; each test starts as a new process
+     * would: MMKV and local broadcasts bound to this test's Application, no earlier tap remembered by the click guard.
+     */
+    protected static void newProcess() {
+        try {
+            forget(MMKVUtil.class, "mInstance", null);
+            forget(LocalBroadcastManager.class, "mInstance", null);
+            forget(ReClickHelper.class, "sLastClickTime", Long.MIN_VALUE / 2);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void forget(Class<?> type, String field, Object value) throws ReflectiveOperationException {
+        Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 
     protected Store store() {
@@ -91,6 +114,9 @@ public abstract class AppHarness {
         MMKVUtil.getInstance().saveBooleanToMMKV("JURISDICTION", true);
         MMKVUtil.getInstance().saveBooleanToMMKV("quanxian", true);
         LoginUserInfo info = new LoginUserInfo(true);
+        info.userId = user.get("userId").getAsInt();
+        info.userName = Store.str(user, "userName");
+        info.nickName = Store.str(user, "nickName");
         info.phone = phone;
         info.userType = userType;
         info.userTypeDesc = Store.str(user, "postGroup");

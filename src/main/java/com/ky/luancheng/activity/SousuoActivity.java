@@ -246,7 +246,7 @@ public class SousuoActivity extends BaseActivity {
                                 if (options1==0){
                                     hiddenDangerLevel = "";
                                 }else {
-                                    hiddenDangerLevel = "" + (options1);
+                                    hiddenDangerLevel = "" + (options1 - 1);
                                 }
                                 break;
                             case "5":

@@ -534,6 +534,15 @@ public class FuwuNewFragment extends BaseFragment {
                     case "98": //服务统计
                         toActivity(intent = new Intent(mContext, ServiceTongjiActivity.class));
                         break;
+                    case "99": toActivity(new Intent(mContext, com.ky.luancheng.activity.shuangkong.qiyeguanli.fengtxian.FengxianPingguActivity.class)); break; //风险评估
+                    case "100": toActivity(new Intent(mContext, com.ky.luancheng.activity.shuangkong.qiyeguanli.guankong.FengxianguankongActivity.class)); break; //风险管控
+                    case "101": toActivity(new Intent(mContext, com.ky.luancheng.activity.shuangkong.qiyeguanli.yinhuanpaicha.YinhuanpaichaListActivity.class)); break; //隐患排查
+                    case "102": toActivity(new Intent(mContext, com.ky.luancheng.activity.shuangkong.qiyeguanli.yinhuanzhili.YinhuanzhiliActivity.class)); break; //隐患治理
+                    case "103": toActivity(new Intent(mContext, com.ky.luancheng.activity.shuangkong.qiyeguanli.jiandujiancha.JiandujianchaActivity.class)); break; //监督检查
+                    case "104": toActivity(new Intent(mContext, com.ky.luancheng.activity.shuangkong.zhengfuguanli.jiandujiancharenwu.JiandujianchaRenwuActivity.class)); break; //监督检查任务
+                    case "105": toActivity(new Intent(mContext, com.ky.luancheng.activity.shuangkong.zhengfuguanli.jiandujianchajieguo.JiandujianchaJieguoActivity.class)); break; //监督检查结果
+                    case "106": toActivity(new Intent(mContext, com.ky.luancheng.activity.shuangkong.zhengfuguanli.fengxianguankong.FengxianGuankongActivity.class)); break; //风险管控监督
+                    case "107": toActivity(new Intent(mContext, com.ky.luancheng.activity.shuangkong.zhengfuguanli.yinhuanzhilijiandu.YinhuanZhiliJianduActivity.class)); break; //隐患治理监督
                     default:
                         toActivity(new Intent(mContext, ServiceCentreListActivity.class));
 

@@ -184,13 +184,13 @@ public class MsgCenterChildFragment extends BaseFragment {
                 intent = new Intent(getContext(), OutdoorSecurityCheckActivity.class);
             } else if (data.correspondingClassification.equals("outdoor_info")) {
                 intent = new Intent(getContext(), OutdoorUpdateSpotActivity.class);
-                intent.putExtra("outdoorId", data.canshu);
+                intent.putExtra("outdoorId", Integer.parseInt(data.canshu));
                 intent.putExtra("meed", "jiance");
             } else if (data.correspondingClassification.equals("outdoor_mend_list")) {
                 intent = new Intent(getContext(), OutdoorMendListActivity.class);
             } else if (data.correspondingClassification.equals("outdoor_mend_info")) {
                 intent = new Intent(getContext(), OutdoorUpdateSpotActivity.class);
-                intent.putExtra("outdoorId", data.canshu);
+                intent.putExtra("recordId", data.canshu);
                 intent.putExtra("meed", "zhenggai");
             } else if (data.correspondingClassification.equals("devices_list")) {
                 //设备列表

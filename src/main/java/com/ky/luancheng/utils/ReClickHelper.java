@@ -14,8 +14,7 @@ public class ReClickHelper {
 
     public static boolean clickEnable() {
         long now = SystemClock.elapsedRealtime();
-        // A clock that went back (a fresh test run) counts as a long pause.
-        if (now >= sLastClickTime && now - sLastClickTime < MIN_CLICK_INTERVAL) {
+        if (now - sLastClickTime < MIN_CLICK_INTERVAL) {
             return false;
         }
         sLastClickTime = now;

@@ -61,6 +61,7 @@ public class EquipmentInstallChildAdapter extends BaseAdapter {
             viewHodler.llQianzi = (LinearLayout) view.findViewById(R.id.ll_qianzi);
             viewHodler.tvType = (TextView) view.findViewById(R.id.tv_type);
             viewHodler.tvDaohang = (TextView) view.findViewById(R.id.tv_daohang);
+            viewHodler.tvBaofei = (TextView) view.findViewById(R.id.tv_baofei);
             view.setTag(viewHodler);
         } else {
             viewHodler = (ViewHodler) view.getTag();
@@ -132,6 +133,7 @@ public class EquipmentInstallChildAdapter extends BaseAdapter {
                 }
             }
         });
+        viewHodler.tvBaofei.setOnClickListener(view -> onChildItemClickListener.onChildItemClick(view, position));
     }
 
 
@@ -157,5 +159,6 @@ public class EquipmentInstallChildAdapter extends BaseAdapter {
         private LinearLayout llQianzi;
         private TextView tvType;
         private TextView tvDaohang;
+        private TextView tvBaofei;
     }
 }

@@ -234,6 +234,8 @@ public class EquipmentInstallationRecordFragment extends BaseFragment {
 
                         Log.e("onSuccessid: ", tagId);
                         startActivityForResult(intent, 100);
+                    } else if (id == R.id.tv_baofei) {
+                        showbaoxiaoDialog(indexData);
                     } else {
                         XXPermissions.with(getContext())
                                 .permission(AndPermissionUtils.getInstance().LOCATION_WRITE)

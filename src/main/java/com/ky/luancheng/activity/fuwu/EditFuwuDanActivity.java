@@ -223,7 +223,7 @@ public class EditFuwuDanActivity extends BaseActivity {
                     if (queryDeviceSecurityRisksBean.rows.size()!=0){
                         for (int i=0;i<queryDeviceSecurityRisksBean.rows.size();i++){
                             queryDeviceSecurityRisklist.add(queryDeviceSecurityRisksBean.rows.get(i).devicesTypeProblem);
-                            queryDeviceSecurityRiskidlist.add(queryDeviceSecurityRisksBean.rows.get(i).devicesTypeId);
+                            queryDeviceSecurityRiskidlist.add(String.valueOf(queryDeviceSecurityRisksBean.rows.get(i).id));
                         }
                         showRisks();
                     }
@@ -389,7 +389,17 @@ public class EditFuwuDanActivity extends BaseActivity {
                 if (baseBean.code == 200) {
                     setResult(RESULT_OK);
                     ToastUtils.show("下单成功，请前往服务记录查看");
-                    finish();
+                    JSONObject payData = null;
+                    try {
+                        payData = new JSONObject(response).optJSONObject("data");
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    if (payData != null && payData.has("codeUrl")) {
+                        showAddPicDialog(payData.optString("codeUrl"), payData.optString("orderCode"));
+                    } else {
+                        finish();
+                    }
                 } else if (baseBean.code == 401 || baseBean.code == 502) {
                     BusinessHttpReqUtils.getInstance().autoPwdLogin(getApplicationContext());
                 } else {
@@ -439,6 +449,7 @@ public class EditFuwuDanActivity extends BaseActivity {
         if (payDialog != null) {
             payDialog.dismissAllowingStateLoss();
             payDialog = null;
+            finish();
         }
     }
 

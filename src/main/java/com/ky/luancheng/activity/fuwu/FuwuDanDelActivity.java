@@ -520,7 +520,7 @@ public class FuwuDanDelActivity extends BaseActivity {
                 //  评价
                 llLintjia.setVisibility(View.VISIBLE);
                 tvPingjiaFenzhi.setText(orderDelBean.data.score+" 分");
-                tvPingjiaInfor.setText(orderDelBean.data.discountsPrice);
+                tvPingjiaInfor.setText(orderDelBean.data.content);
                 break;
 
             case 4:

@@ -145,7 +145,7 @@ public class IndoorUnseenAddActivity extends BaseActivity {
             }
             if (TextUtils.isNullorEmpty(userName)
                     || TextUtils.isNullorEmpty(userPhone)
-                    || Utils.CheckMobilePhoneNum(userPhone)
+                    || !Utils.CheckMobilePhoneNum(userPhone)
                     || TextUtils.isNullorEmpty(detailAddress)
                     || TextUtils.isNullorEmpty(selectAddress)
                     || TextUtils.isNullorEmpty(reason)

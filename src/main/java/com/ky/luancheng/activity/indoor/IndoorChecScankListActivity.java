@@ -219,7 +219,7 @@ public class IndoorChecScankListActivity extends BaseActivity {
     @Override
     protected void initData() {
         scanName = getIntent().getStringExtra("scanName");
-        ziXingBean = (ZiXingBean) getIntent().getSerializableExtra("zixing");
+        ziXingBean = (ZiXingBean) getIntent().getSerializableExtra("ziXingBean");
     }
 
     @Override

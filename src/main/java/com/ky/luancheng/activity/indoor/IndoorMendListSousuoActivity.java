@@ -145,7 +145,7 @@ public class IndoorMendListSousuoActivity extends BaseActivity {
             requestParams.put("gasMeterNo", shaixuanReq.gasMeterNo);
             requestParams.put("finishTime", shaixuanReq.finishTime);   //结束时间
         }
-        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/check/recheckIndoorList", requestParams, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getIndoorMendList", requestParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestIndoorListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + errorResponse + ", throwable = " + throwable.getMessage());

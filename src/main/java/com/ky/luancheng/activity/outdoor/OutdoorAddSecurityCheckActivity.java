@@ -213,6 +213,8 @@ public class OutdoorAddSecurityCheckActivity extends BaseActivity {
                     is_emphasis = selectUserOutdoorBean.data.isEmphasis;
                     pointId = selectUserOutdoorBean.data.pointId;
                     isImportRegionTv.setText(is_emphasis == 0 ? "是" : "否");
+                    qrcodeId = id;
+                    type = typenew;
 
 
                 } else {

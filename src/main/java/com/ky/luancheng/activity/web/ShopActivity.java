@@ -12,6 +12,6 @@ public class ShopActivity extends X5WebChaxunActivity {
 
     @Override
     protected String getPageTitle(String appMenuId) {
-        return "商城";
+        return "燃气商城";
     }
 }

@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 查询类 H5 页面（燃气表/客服/价格/供气/基准价格查询）：按菜单 "appMenuId" 向服务端单点登录接口换取已登录的页面地址后加载
+ * 便民查询 H5 页面（征信/医保/社保/违章/ETC/公积金/税务）：按菜单 "appMenuId" 向服务端单点登录接口换取已登录的页面地址后加载
  */
 public class X5WebChaxunActivity extends WebActivity {
 
@@ -27,16 +27,20 @@ public class X5WebChaxunActivity extends WebActivity {
 
     protected String getPageTitle(String appMenuId) {
         switch (appMenuId == null ? "" : appMenuId) {
-            case "54":
-                return "燃气表查询";
-            case "57":
-                return "客服查询";
             case "44":
-                return "价格查询";
+                return "征信查询";
             case "53":
-                return "供气查询";
+                return "医保查询";
+            case "54":
+                return "社保查询";
+            case "57":
+                return "违章查询";
             case "62":
-                return "基准价格";
+                return "ETC服务";
+            case "65":
+                return "公积金查询";
+            case "66":
+                return "税务查询";
             default:
                 return "查询";
         }

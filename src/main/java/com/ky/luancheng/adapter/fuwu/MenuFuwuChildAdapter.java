@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ky.luancheng.R;
+import com.ky.luancheng.activity.classification.MenuManageActivity;
 import com.ky.luancheng.model.fuwu.MoreMenusJiBean;
 import com.ky.luancheng.utils.ImageLoader.ImageLoaderUtils;
 
@@ -78,6 +79,9 @@ public class MenuFuwuChildAdapter extends BaseAdapter {
         }
         viewHodler.deleteImg.setOnClickListener(v -> {
             boolean isSelect = menuEntity.isSelect;
+            if (!isSelect) {
+                MenuManageActivity.AddMenu(menuEntity);
+            }
         });
         // Icon and name are set on every call because a recycled row still shows the previous
         // item.

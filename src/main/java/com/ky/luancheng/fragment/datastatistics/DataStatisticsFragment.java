@@ -103,6 +103,7 @@ public class DataStatisticsFragment extends BaseFragment {
         postion = arguments.getInt("postion", 0);
         tvTime = findView(R.id.tv_time);
         // 设置每周的开始时间
+        mCalender.setFirstDayOfWeek(Calendar.MONDAY);
         mCalender.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         String week_start_time = mDateFormat.format(mCalender.getTime());
         long start_date_millis = 0;
@@ -140,9 +141,9 @@ public class DataStatisticsFragment extends BaseFragment {
             case 0:
                 //周
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
-                // When postion is 1, the range comes from the arguments in the yyyy年MM月dd日
+                // When postion is 0, the range comes from the arguments in the yyyy年MM月dd日
                 // pattern. Otherwise the current week is used.
-                if (postion == 1) {
+                if (postion == 0) {
                     tvTime.setText(startTimenew + "—" + endTimenew);
                     try {
                         getconstructionTeamStatistics(DateUtils.getTime(sdf.parse(startTimenew)), DateUtils.getTime(sdf.parse(endTimenew)));

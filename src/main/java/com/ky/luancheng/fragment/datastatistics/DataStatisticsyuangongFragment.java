@@ -101,6 +101,7 @@ public class DataStatisticsyuangongFragment extends BaseFragment implements Cons
         tagId=bundle.getInt("id");
         tv_time=(TextView) findView(R.id.tv_time);
         // 获取一周开始时间
+        mCalender.setFirstDayOfWeek(Calendar.MONDAY);
         mCalender.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         //定位到本周星期一
         String mWeekStart = mDateFormat.format(mCalender.getTime());//获取第一天

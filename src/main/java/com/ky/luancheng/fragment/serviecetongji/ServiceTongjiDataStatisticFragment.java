@@ -116,6 +116,7 @@ public class ServiceTongjiDataStatisticFragment extends BaseFragment {
         Mix = findView(R.id.tv_min);
 
         settadacount();
+        mCalender.setFirstDayOfWeek(Calendar.MONDAY);
         mCalender.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);  //设置周一
         String weekStartDate = mDateFormat.format(mCalender.getTime());
         try {

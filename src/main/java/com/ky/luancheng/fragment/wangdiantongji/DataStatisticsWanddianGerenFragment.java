@@ -94,8 +94,7 @@ public class DataStatisticsWanddianGerenFragment extends BaseFragment {
         postion = bundle.getInt("postion", 0);
         tvTimeZuo = findView(R.id.tv_time_zuo);
         tvTimeYou = findView(R.id.tv_time_you);
-        // This uses the calendar's default first day of the week, unlike the end calculation
-        // below, which sets Monday explicitly.
+        mCalender.setFirstDayOfWeek(Calendar.MONDAY);
         mCalender.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);// 1表示周日，2表示周一
         String st = mDateFormat.format(mCalender.getTime());
         long mWeekStartTime1 = 0;
@@ -132,15 +131,13 @@ public class DataStatisticsWanddianGerenFragment extends BaseFragment {
                 if (postion == 0) {
                     tvTimeZuo.setText(startTimenew);
                     tvTimeYou.setText(endTimenew);
-                    startTimenew = st;
-                    endTimenew = st2;
                     try {
-                        getconstructionTeamStatistics(DateUtils.getTime(df.parse(st)), DateUtils.getTime(df.parse(endTimenew)));
+                        getconstructionTeamStatistics(DateUtils.getTime(df.parse(startTimenew)), DateUtils.getTime(df.parse(endTimenew)));
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
                 } else {
-                    tvTimeZuo.setText(endTimenew);
+                    tvTimeZuo.setText(st);
                     tvTimeYou.setText(st2);
                     startTimenew = st;
                     endTimenew = st2;

@@ -105,6 +105,7 @@ public class DataStatisticsWangdianFragment extends BaseFragment implements Stat
         tvTimeYou = findView(R.id.tv_time_you);
 
         //------------------------周开始
+        mCalender.setFirstDayOfWeek(Calendar.MONDAY);
         mCalender.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         String mondayDate = mDateFormat.format(mCalender.getTime());
         //获得周开始

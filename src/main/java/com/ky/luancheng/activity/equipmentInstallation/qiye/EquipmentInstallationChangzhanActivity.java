@@ -349,7 +349,7 @@ public class EquipmentInstallationChangzhanActivity extends BaseActivity {
                 if (bean != null) {
                     ToastUtils.show(bean.msg);
                     if (bean.code == 200) {
-                        startActivityForResult(new Intent(mCurActivity, EquipmentInstallationRecordQiyeActivity.class), 1001);
+                        startActivityForResult(new Intent(mCurActivity, EquipmentInstallationRecordQiyeActivity.class).putExtra("deviceCategoryId", "3"), 1001);
                         finish();
 
 

@@ -242,6 +242,10 @@ public class EquipmentInstallationChangzhanInfoActivity extends BaseActivity {
             jsonObject.put("remarks", TextUtils.isNullorEmpty(remarkEt.getText().toString()) ? "" : remarkEt.getText().toString());
             jsonObject.put("companyName", tvQiye.getText().toString());
             jsonObject.put("deviceCategory", tvShebeiType.getText().toString());
+            jsonObject.put("beforeShootingAtWellhead", beforeShootingAtWellhead);
+            jsonObject.put("afterShootingInTheWell", afterShootingInTheWell);
+            jsonObject.put("afterShootingAtWellhead", afterShootingAtWellhead);
+            jsonObject.put("afterSurroundingEnvironment", afterSurroundingEnvironment);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -266,7 +270,7 @@ public class EquipmentInstallationChangzhanInfoActivity extends BaseActivity {
                                         FileUtil.deleteFile(new File(mQuanjingUploadImgList.get(ii).getCompressPath()));
                                     }
                                 }
-                                startActivityForResult(new Intent(mCurActivity, EquipmentInstallationRecordQiyeActivity.class), 1001);
+                                startActivityForResult(new Intent(mCurActivity, EquipmentInstallationRecordQiyeActivity.class).putExtra("deviceCategoryId", deviceCategoryId + ""), 1001);
                                 finish();
 
                             } else if (baseBean.code == 401 || baseBean.code == 502) {
@@ -401,6 +405,7 @@ public class EquipmentInstallationChangzhanInfoActivity extends BaseActivity {
         tvName.setText(data.yanshouseName);
         tvPhone.setText(data.yanshousePhone);
         workorderid.setText(data.workOrderId);
+        workOrderId = data.workOrderId;
     }
 
 

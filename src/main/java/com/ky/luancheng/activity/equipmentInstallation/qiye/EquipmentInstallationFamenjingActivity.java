@@ -103,7 +103,7 @@ public class EquipmentInstallationFamenjingActivity extends BaseActivity {
                 ToastUtils.show("请选择企业");
                 return;
             }
-            if (TextUtils.isNullorEmpty(fajingNumber.getText().toString())) {
+            if (TextUtils.isNullorEmpty(edFajingNumber.getText().toString())) {
                 ToastUtils.show("请输入阀门井设备编号");
                 return;
             }
@@ -240,7 +240,7 @@ public class EquipmentInstallationFamenjingActivity extends BaseActivity {
                 if (jsonObj != null) {
                     ToastUtils.show(jsonObj.msg);
                     if (jsonObj.code == 200) {
-                        startActivityForResult(new Intent(mCurActivity, EquipmentInstallationRecordQiyeActivity.class), 1001);
+                        startActivityForResult(new Intent(mCurActivity, EquipmentInstallationRecordQiyeActivity.class).putExtra("deviceCategoryId", "2"), 1001);
                         finish();
 
                     } else {

@@ -216,6 +216,10 @@ public class EquipmentInstallationfamenjingInfoActivity extends BaseActivity {
             params.put("remarks",!TextUtils.isNullorEmpty(remarkEt.getText().toString()) ? remarkEt.getText().toString() : "");
             params.put("companyName",tvQiye.getText().toString());
             params.put("deviceCategory",tvShebeiType.getText().toString());
+            params.put("beforeShootingAtWellhead",beforeShootingAtWellhead);
+            params.put("afterShootingInTheWell",afterShootingInTheWell);
+            params.put("afterShootingAtWellhead",afterShootingAtWellhead);
+            params.put("afterSurroundingEnvironment",afterSurroundingEnvironment);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -241,7 +245,7 @@ public class EquipmentInstallationfamenjingInfoActivity extends BaseActivity {
                                 FileUtil.deleteFile(new File(mQuanjingUploadImgList.get(i).getCompressPath()));
                             }
                         }
-                        startActivityForResult(new Intent(mCurActivity, EquipmentInstallationRecordQiyeActivity.class),1001);
+                        startActivityForResult(new Intent(mCurActivity, EquipmentInstallationRecordQiyeActivity.class).putExtra("deviceCategoryId", deviceCategoryId + ""),1001);
                         finish();
                     } else if (baseBean.code == 401 || baseBean.code == 502) {
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(getApplicationContext());
@@ -366,6 +370,7 @@ public class EquipmentInstallationfamenjingInfoActivity extends BaseActivity {
         tvName.setText(data.yanshouseName);
         tvPhone.setText(data.yanshousePhone);
         workorderid.setText(data.workOrderId);
+        workOrderId = data.workOrderId;
     }
     private void myLocation() {
         try {

@@ -418,7 +418,7 @@ public class IndoorChenckListEditDetailActivity extends BaseActivity {
                     requestParams.put("isBindingQrcode", isBindingQrcode);
                 }
             }
-            if (TextUtils.isNullorEmpty(init_level)) {
+            if (!checkType.equals("1") && TextUtils.isNullorEmpty(init_level)) {
                 ToastUtils.show("请选择初始隐患等级");
                 return;
             } else {

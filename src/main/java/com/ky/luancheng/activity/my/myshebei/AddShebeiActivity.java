@@ -163,7 +163,7 @@ public class AddShebeiActivity extends BaseActivity {
                     addressReq.put("deviceModel", s);
                     addressReq.put("brand", TextUtils.isNullorEmpty(s1) ? "" : s1);
                     addressReq.put("installationTime", s2);
-                    addressReq.put("dualDevice", "0");
+                    addressReq.put("dualDevice", dualDevice);
                     if (type.equals("0")) {
                         postsave(addressReq);
                     } else {

@@ -70,11 +70,11 @@ public class FengxianGuankongJianduFragment extends BaseFragment {
         if ("0".equals(tagId)) {
             tagId = "";
         } else if(tagId.equals("1")) {
-            tagId = "0";
+            tagId = "2";
         } else if(tagId.equals("2")){
             tagId = "1";
         } else if(tagId.equals("3")){
-            tagId = "2";
+            tagId = "0";
         }
         mToTopIv = (ImageView) findView(R.id.to_top_iv, view -> {
             recyclerView.smoothScrollToPosition(0);

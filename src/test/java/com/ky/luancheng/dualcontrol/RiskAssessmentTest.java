@@ -1,0 +1,101 @@
+package com.ky.luancheng.dualcontrol;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.ky.luancheng.R;
+import com.ky.luancheng.activity.BaiduMapActivity;
+import com.ky.luancheng.activity.shuangkong.qiyeguanli.fengtxian.AddFengxianActivity;
+import com.ky.luancheng.activity.shuangkong.qiyeguanli.fengtxian.FengxianPingguActivity;
+
+import org.junit.Test;
+
+import standin.server.Store;
+
+/** Job 1: risk assessment by grade (menu 99): add a risk with a map-picked place, a responsible person and photos; edit; delete. */
+public class RiskAssessmentTest extends DualControlSteps {
+
+    @Test
+    public void addRiskWithMapPlacePersonAndPhotos() {
+        loginEmployee();
+        FengxianPingguActivity grades = open(FengxianPingguActivity.class);
+        click(grades, R.id.tv_submit);
+        Child<AddFengxianActivity> add = child(grades, AddFengxianActivity.class);
+        AddFengxianActivity a = add.activity;
+        type(a, R.id.ed_title, "燃气表间通风不良");
+        pick(a, R.id.tv_dengji, "重大风险");
+        click(a, R.id.img_address);
+        Child<BaiduMapActivity> map = child(a, BaiduMapActivity.class);
+        click(map.activity, R.id.bmapView);
+        click(map.activity, R.id.name_right);
+        map.back();
+        pick(a, R.id.tv_zerenren, "王责任");
+        pickDate(a, R.id.tv_guankong_time);
+        type(a, R.id.remark_et, "表间无通风口");
+        addPhotos(a, R.id.pic_list_view, 2);
+        click(a, R.id.tv_submit);
+        assertTrue(a.isFinishing());
+        add.back();
+
+        JsonObject risk = row("risks", "riskName", "燃气表间通风不良");
+        assertEquals("4", Store.str(risk, "riskLevel"));
+        assertEquals("202", Store.str(risk, "responsiblePerson"));
+        assertEquals(text(a, R.id.tv_address), Store.str(risk, "location"));
+        assertTrue(Store.str(risk, "location").length() > 0);
+        assertEquals(2, Store.str(risk, "image").split(",").length);
+        assertTrue(Store.str(risk, "image").contains("/profile/upload/"));
+        assertEquals("1", Store.str(risk, "controlStatus"));
+        assertRows(list("燃气表间通风不良", "城关调压站超压风险"), grades, "重大", R.id.tv_fengxiandian);
+    }
+
+    @Test
+    public void editThenDeleteRisk() {
+        loginEmployee();
+        FengxianPingguActivity grades = open(FengxianPingguActivity.class);
+        tapRow(tab(grades, "一般"), "阀门井积水");
+        Child<AddFengxianActivity> edit = child(grades, AddFengxianActivity.class);
+        assertEquals("示例县建设路阀门井", text(edit.activity, R.id.tv_address));
+        assertEquals("赵管控", text(edit.activity, R.id.tv_zerenren));
+        click(edit.activity, R.id.tv_submit);
+        assertEquals("未修改任何内容，请勿重新提交", lastToast());
+        type(edit.activity, R.id.ed_title, "阀门井积水锈蚀");
+        pick(edit.activity, R.id.tv_dengji, "较大风险");
+        click(edit.activity, R.id.tv_submit);
+        edit.back();
+        assertEquals("3", Store.str(row("risks", "id", "5"), "riskLevel"));
+        assertEquals("阀门井积水锈蚀", Store.str(row("risks", "id", "5"), "riskName"));
+        assertRows(list("阀门井积水锈蚀", "中压管线第三方施工破坏"), grades, "较大", R.id.tv_fengxiandian);
+
+        tapRow(tab(grades, "较大"), "阀门井积水锈蚀");
+        Child<AddFengxianActivity> delete = child(grades, AddFengxianActivity.class);
+        click(delete.activity, R.id.name_right);
+        click(dialogView(delete.activity, R.id.ok_tv));
+        delete.back();
+        assertNull(store().find("risks", "id", "5"));
+        assertRows(list("中压管线第三方施工破坏"), grades, "较大", R.id.tv_fengxiandian);
+    }
+
+    /** The grade tabs and the grade picker: tab i and label i both stand for riskLevel i+1. */
+    @Test
+    public void gradeTabsAndPickerFollowTheLevelArrays() {
+        loginEmployee();
+        FengxianPingguActivity grades = open(FengxianPingguActivity.class);
+        String[] tabs = {"较低", "一般", "较大", "重大"};
+        for (int i = 0; i < 4; i++) {
+            String level = String.valueOf(i + 1);
+            java.util.List<String> badges = rows(tab(grades, tabs[i]), R.id.tv_type);
+            assertEquals(store().count("risks", r -> level.equals(Store.str(r, "riskLevel"))), badges.size());
+            for (String b : badges) {
+                assertEquals(tabs[i] + "风险", b);
+            }
+        }
+        click(grades, R.id.tv_submit);
+        AddFengxianActivity add = child(grades, AddFengxianActivity.class).activity;
+        click(add, R.id.tv_dengji);
+        assertEquals(list("较低风险", "一般风险", "较大风险", "重大风险"), choices());
+        click(add, R.id.tv_submit);
+        assertEquals("请完善信息", lastToast());
+    }
+}

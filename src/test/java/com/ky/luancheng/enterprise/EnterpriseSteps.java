@@ -1,0 +1,191 @@
+package com.ky.luancheng.enterprise;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ky.luancheng.AppHarness;
+import com.ky.luancheng.R;
+import com.ky.luancheng.activity.BaiduMapActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import javax.imageio.ImageIO;
+
+/** Steps of the P7 screens on top of the harness: list dialogs, the map picker, list rows, screens opened for a result. */
+abstract class EnterpriseSteps extends AppHarness {
+
+    /** A screen the given one opened for a result, and the request, so its result can be handed back. */
+    static final class Opened<T extends Activity> {
+        final T activity;
+        final ShadowActivity.IntentForResult request;
+
+        Opened(T activity, ShadowActivity.IntentForResult request) {
+            this.activity = activity;
+            this.request = request;
+        }
+    }
+
+    /** Opens the screen the activity started for a result. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> Opened<T> openForResult(Activity from, Class<T> type) {
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        assertNotNull(from.getClass().getSimpleName() + " opened nothing for a result", request);
+        assertEquals(type.getName(), request.intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, request.intent).setup().get();
+        settle();
+        return new Opened<>(activity, request);
+    }
+
+    /** Hands the finished screen's result back to the one that opened it. */
+    static void returnResult(Activity from, Opened<?> opened) {
+        assertTrue(opened.activity.getClass().getSimpleName() + " is still open", opened.activity.isFinishing());
+        shadowOf(from).receiveResult(opened.request.intent, shadowOf(opened.activity).getResultCode(),
+                shadowOf(opened.activity).getResultIntent());
+        settle();
+    }
+
+    /** Taps the entry with the given text in the list dialog that is showing. */
+    static void choose(String text) {
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertNotNull("no list dialog", dialog);
+        assertTrue("list dialog closed", dialog.isShowing());
+        ListView list = dialog.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (String.valueOf(list.getAdapter().getItem(i)).equals(text)) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + text + " in the dialog");
+    }
+
+    /** Picks the map's centre (the device's fix) in the map screen the activity opened, and confirms it. */
+    static void pickOnMap(Activity from) {
+        Opened<BaiduMapActivity> map = openForResult(from, BaiduMapActivity.class);
+        click(map.activity, R.id.bmapView);
+        click(map.activity, R.id.name_right);
+        returnResult(from, map);
+    }
+
+    /** The first visible TextView under root whose whole text is the given text, or null. */
+    static TextView findExact(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findExact(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Answers the camera or picture screen the activity opened for a result with one new photo, compressed as the
+     * picture library hands it back when the caller asked for isCompress(true): the original file plus an
+     * "IMG_CMP_" copy that the media's compress path names.
+     */
+    static void takeCompressedPhoto(Activity from) {
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        assertNotNull(from.getClass().getSimpleName() + " opened no camera", request);
+        long now = System.currentTimeMillis();
+        File original = new File(from.getCacheDir(), "IMG_" + now + ".png");
+        File compressed = new File(from.getCacheDir(), "IMG_CMP_" + now + ".png");
+        try {
+            BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+            ImageIO.write(image, "png", original);
+            ImageIO.write(image, "png", compressed);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(original.getAbsolutePath());
+        media.setRealPath(original.getAbsolutePath());
+        media.setCompressed(true);
+        media.setCompressPath(compressed.getAbsolutePath());
+        media.setFileName(original.getName());
+        media.setMimeType("image/png");
+        shadowOf(from).receiveResult(request.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        settle();
+    }
+
+    /** The text view showing exactly text under root, scrolling the lists under view through their rows to find it. */
+    private static View scrollTo(View root, View view, String text) {
+        View found = findExact(root, text);
+        if (found == null && view instanceof RecyclerView && view.getVisibility() == View.VISIBLE) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; found == null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                found = findExact(root, text);
+            }
+        } else if (found == null && view instanceof ViewGroup) {
+            for (int i = 0; found == null && i < ((ViewGroup) view).getChildCount(); i++) {
+                found = scrollTo(root, ((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+        return found;
+    }
+
+    /** The root view of the pager's current page (pages carry FragmentPagerAdapter's tags). */
+    static View page(FragmentActivity activity, int pagerId) {
+        ViewPager pager = activity.findViewById(pagerId);
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + pager.getCurrentItem());
+        assertNotNull("no current page", f);
+        return f.getView();
+    }
+
+    static void tapRow(Activity activity, String text) {
+        tapRow(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the list row (RecyclerView or AdapterView item) under root that has a text view showing exactly the given text. */
+    static void tapRow(View root, String text) {
+        View view = scrollTo(root, root, text);
+        assertNotNull("no row showing " + text, view);
+        View child = view;
+        for (ViewParent p = view.getParent(); p instanceof View; child = (View) p, p = p.getParent()) {
+            if (p instanceof RecyclerView) {
+                click(child);
+                return;
+            }
+            if (p instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) p;
+                int position = list.getPositionForView(child);
+                list.performItemClick(child, position, list.getItemIdAtPosition(position));
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError(text + " is not in a list row");
+    }
+}

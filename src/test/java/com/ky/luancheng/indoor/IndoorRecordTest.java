@@ -1,0 +1,95 @@
+package com.ky.luancheng.indoor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ky.luancheng.R;
+import com.ky.luancheng.activity.indoor.ClientSignActivity;
+import com.ky.luancheng.activity.indoor.securitycheck.IndoorSecurityCheckActivity;
+import com.ky.luancheng.activity.indoor.securitycheck.IndoorSecurityCheckDetailActivity;
+import com.ky.luancheng.activity.indoor.securitycheck.IndoorSecurityCheckDetailAddActivity;
+import com.ky.luancheng.model.DocInfo;
+import com.ky.luancheng.model.response.IndoorSecurityCheckListResp.IndoorSecurityCheckInfo;
+import com.ky.luancheng.ui.CheckItemView;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import standin.server.Store;
+
+/** Jobs 4 and 5: an unfinished check continued to submission, and a finished record viewed. */
+public class IndoorRecordTest extends IndoorSteps {
+
+    /** Opens the record's row on the list screen. */
+    private static Activity openRow(Activity list, String indoorId) {
+        RecyclerView rows = pageList(list);
+        List<IndoorSecurityCheckInfo> data = loaded(rows);
+        for (int i = 0; i < data.size(); i++) {
+            if (indoorId.equals(data.get(i).indoorId)) {
+                tapRow(rows, i);
+                Activity opened = follow(list);
+                pass(1000);
+                waitUntil("the record's items", () -> !itemViews(opened).isEmpty());
+                return opened;
+            }
+        }
+        throw new AssertionError("record " + indoorId + " not listed");
+    }
+
+    @Test
+    public void unfinishedCheckContinuedToSubmission() {
+        loginEmployee();
+        Activity list = open(IndoorSecurityCheckActivity.class);
+        Activity edit = openRow(list, "4");
+        assertEquals(IndoorSecurityCheckDetailAddActivity.class, edit.getClass());
+        assertEquals("周桂芝", text(edit, R.id.client_name_tv));
+
+        CheckItemView alarm = itemViews(edit).get(4);
+        click(alarm);
+        choose("是");
+        waitUntil("answer kept",
+                () -> "2".equals(Store.str(store().find("indoorRecords", "indoorId", "4"), "hiddenDangerLevel")));
+        RecyclerView pics = edit.findViewById(R.id.pic_list_view);
+        tapRow(pics, 0);
+        pickPhotos(edit, 1);
+        click(edit, R.id.next_sign_tv);
+
+        Activity sign = next(edit, ClientSignActivity.class);
+        sign(sign.findViewById(R.id.signature_view));
+        click(sign, R.id.confirm_sign_tv);
+        toast("提交成功");
+
+        JsonObject record = store().find("indoorRecords", "indoorId", "4");
+        assertEquals("1", Store.str(record, "status"));
+        assertTrue(!Store.str(record, "finishTime").isEmpty());
+        assertEquals("2", Store.str(record, "hiddenDangerLevel"));
+        assertEquals(1, record.getAsJsonArray("docList").size());
+        assertEquals(2, stored("indoorUnseens", "gasMeterNo", "RQ2024005").stream()
+                .filter(u -> "2".equals(Store.str(u, "status"))).count());
+    }
+
+    @Test
+    public void finishedRecordShownWithItemsAndPhotos() {
+        loginEmployee();
+        Activity list = open(IndoorSecurityCheckActivity.class);
+        Activity detail = openRow(list, "2");
+        assertEquals(IndoorSecurityCheckDetailActivity.class, detail.getClass());
+        assertEquals("陈秀英", text(detail, R.id.client_name_tv));
+        assertEquals("一级", text(detail, R.id.hidden_danger_level_tv));
+        List<CheckItemView> items = itemViews(detail);
+        assertEquals(6, items.size());
+        assertEquals("是", answer(items.get(0)));
+        assertEquals("否", answer(items.get(1)));
+        List<DocInfo> photos = rows((RecyclerView) detail.findViewById(R.id.pic_list_view));
+        assertEquals(2, photos.size());
+        assertTrue(photos.get(0).docUrl.endsWith("/profile/seed/indoor_2_1.png"));
+        assertNotNull(((android.widget.ImageView) detail.findViewById(R.id.sign_iv)).getDrawable());
+    }
+}

@@ -1,0 +1,163 @@
+package com.ky.luancheng.indoorrecheck;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ky.luancheng.R;
+import com.ky.luancheng.activity.indoor.IndoorChecScankListActivity;
+import com.ky.luancheng.activity.indoor.indoorcheck.IndoorCheckClientSignActivity;
+import com.ky.luancheng.activity.indoor.indoorcheck.IndoorCheckListActivity;
+import com.ky.luancheng.activity.indoor.indoorcheck.IndoorChenckListEditDetailActivity;
+import com.ky.luancheng.activity.indoor.indoorcheck.IndoorChenckProjectItemEditActivity;
+
+import org.junit.Test;
+
+import standin.server.Store;
+
+/** Job P4-1: recheck an indoor safety-check record (menu 11). */
+public class IndoorCheckRecheckTest extends RecheckSteps {
+
+    private static final String LEAK = "是否存在燃气泄漏（检测仪报警）";
+
+    @Test
+    public void recheckSafetyCheckOfScannedHousehold() {
+        loginEmployee();
+        IndoorCheckListActivity list = open(IndoorCheckListActivity.class);
+        assertEquals(2, rows(list(list, R.id.recyclerView)));
+
+        // 安检核查: scan the household's plate, pick its safety check
+        click(list, R.id.tv_submit);
+        click(dialogView(list, R.id.tv_type));
+        scan(list, "{\"id\":\"QR3001\",\"type\":\"1\"}");
+        IndoorChecScankListActivity records = nextForResult(list, IndoorChecScankListActivity.class).activity;
+        RecyclerView found = list(records, R.id.recyclerView);
+        assertEquals(1, rows(found));
+        assertTrue(rowText(found, 0).contains("刘振华"));
+        tapRow(found, 0);
+
+        IndoorChenckListEditDetailActivity detail = next(records, IndoorChenckListEditDetailActivity.class);
+        pass(1500);
+        assertEquals("刘振华", text(detail, R.id.client_name_tv));
+        assertEquals("二级", text(detail, R.id.init_level_tv));
+        JsonObject recheck = store().find("indoorRechecks", "indoorId", "7001");
+        assertNotNull("recheck opened on the safety check", recheck);
+        LinearLayout items = detail.findViewById(R.id.check_list_ll);
+        assertEquals(6, items.getChildCount());
+
+        // the gas-leak item has a problem, with a remark and a photo
+        click(checkItem(items, LEAK));
+        Child<IndoorChenckProjectItemEditActivity> item = nextForResult(detail, IndoorChenckProjectItemEditActivity.class);
+        tapRow(list(item.activity, R.id.pic_list_view), 0);
+        pickPhotos(item.activity, 1);
+        click(item.activity, R.id.error_rb);
+        type(item.activity, R.id.remark_et, "接口处漏气");
+        click(item.activity, R.id.submit_tv);
+        assertTrue(item.activity.isFinishing());
+        returnTo(detail, item);
+        assertNotNull(findText(checkItem(items, LEAK), "是"));
+
+        // site photo, then the client's signature
+        tapRow(list(detail, R.id.pic_list_view), 0);
+        pickPhotos(detail, 1);
+        click(detail, R.id.next_sign_tv);
+        IndoorCheckClientSignActivity sign = next(detail, IndoorCheckClientSignActivity.class);
+        sign(sign.findViewById(R.id.signature_view));
+        click(sign, R.id.confirm_sign_tv);
+        assertEquals("提交成功", lastToast());
+        assertTrue(sign.isFinishing());
+
+        String id = Store.str(recheck, "indoorRecheckId");
+        recheck = store().find("indoorRechecks", "indoorRecheckId", id);
+        assertFalse(Store.str(recheck, "finishTime").isEmpty());
+        assertEquals("1", Store.str(recheck, "hiddenDangerLevel"));
+        assertEquals("1", Store.str(recheck, "status"));
+        assertTrue(Store.str(recheck, "signPic").contains("/profile/upload/"));
+        assertEquals(1, recheck.getAsJsonArray("docList").size());
+        JsonObject leak = store().filter("recheckItems", i -> id.equals(Store.str(i, "recheckId"))
+                && LEAK.equals(Store.str(i, "projectName"))).get(0);
+        assertEquals("0", Store.str(leak, "isQuestion"));
+        assertEquals("接口处漏气", Store.str(leak, "remark"));
+        assertEquals(1, leak.getAsJsonArray("docList").size());
+
+        Activity again = open(IndoorCheckListActivity.class);
+        RecyclerView rechecks = list(again, R.id.recyclerView);
+        assertEquals(3, rows(rechecks));
+        assertTrue(rowText(rechecks, 0).contains("刘振华"));
+        assertTrue(rowText(rechecks, 0).contains("故障等级：一级"));
+    }
+
+    /**
+     * A recheck's hazard level follows its items: a level-2 problem gives 二级, a level-1 problem outranks it, and a
+     * problem item is refused without a remark. A household without any safety check (无记录核查) needs its initial
+     * level picked before the signature.
+     */
+    @Test
+    public void hazardLevelFollowsTheWorstProblemItem() {
+        loginEmployee();
+        IndoorCheckListActivity list = open(IndoorCheckListActivity.class);
+        click(list, R.id.tv_submit);
+        click(dialogView(list, R.id.tv_type1));
+        scan(list, "{\"id\":\"QR3004\",\"type\":\"1\"}");
+        IndoorChenckListEditDetailActivity detail = next(list, IndoorChenckListEditDetailActivity.class);
+        pass(1500);
+        assertEquals("周海燕", text(detail, R.id.client_name_tv));
+        JsonObject recheck = store().find("indoorRechecks", "userId", "3004");
+        assertEquals("3", Store.str(recheck, "checkType"));
+        String id = Store.str(recheck, "indoorRecheckId");
+        LinearLayout items = detail.findViewById(R.id.check_list_ll);
+        String minor = project("2");
+        String major = project("1");
+
+        IndoorChenckProjectItemEditActivity item = answer(detail, items, minor, true, "");
+        assertEquals("存在隐患时请选择隐患描述", lastToast());
+        assertFalse(item.isFinishing());
+        answer(detail, items, minor, true, "胶管老化需更换");
+        assertEquals("2", level(id));
+        answer(detail, items, major, true, "接口处漏气");
+        assertEquals("1", level(id));
+        answer(detail, items, major, false, "");
+        assertEquals("2", level(id));
+        assertNotNull(findText(checkItem(items, minor), "是"));
+        assertNotNull(findText(checkItem(items, major), "否"));
+
+        tapRow(list(detail, R.id.pic_list_view), 0);
+        pickPhotos(detail, 1);
+        click(detail, R.id.next_sign_tv);
+        assertEquals("请选择初始隐患等级", lastToast());
+        click(detail, R.id.is_init_level);
+        choose("二级");
+        click(detail, R.id.next_sign_tv);
+        next(detail, IndoorCheckClientSignActivity.class);
+        assertEquals("2", Store.str(store().find("indoorRechecks", "indoorRecheckId", id), "initLevel"));
+    }
+
+    /** Opens an item of the recheck, answers it (problem or not, with a remark) and submits. */
+    private static IndoorChenckProjectItemEditActivity answer(Activity detail, LinearLayout items, String name,
+                                                              boolean problem, String remark) {
+        click(checkItem(items, name));
+        Child<IndoorChenckProjectItemEditActivity> item = nextForResult(detail, IndoorChenckProjectItemEditActivity.class);
+        click(item.activity, problem ? R.id.error_rb : R.id.normal_rb);
+        type(item.activity, R.id.remark_et, remark);
+        click(item.activity, R.id.submit_tv);
+        if (item.activity.isFinishing()) {
+            returnTo(detail, item);
+        }
+        return item.activity;
+    }
+
+    private String project(String level) {
+        return Store.str(store().filter("indoorProjects", p -> level.equals(Store.str(p, "level"))).get(0), "projectName");
+    }
+
+    private String level(String recheckId) {
+        return Store.str(store().find("indoorRechecks", "indoorRecheckId", recheckId), "hiddenDangerLevel");
+    }
+}

@@ -1,0 +1,72 @@
+package com.ky.luancheng.outdoor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonObject;
+import com.ky.luancheng.R;
+import com.ky.luancheng.activity.outdoor.outdoorspotcheck.OutdoorSpotCheckActivity;
+
+import org.junit.Test;
+
+import standin.server.Store;
+
+/** Job 7, the outdoor spot check (menu 93): plan counts, the points per tab, one point checked. */
+public class OutdoorSpotCheckTest extends OutdoorSteps {
+
+    @Test
+    public void spotCheckPointOfPlanFromCountsToSubmitted() {
+        employee("13900000002");
+        standAtPoint(101);
+        Activity plans = open(OutdoorSpotCheckActivity.class);
+        View plan = row(plans, R.id.recyclerView, "2024年第二季度户外管线抽检");
+        assertNotNull(findText(plan, "进行中 1/3"));
+        click(plan);
+
+        Activity counts = next(plans);
+        View line = row(counts, R.id.recyclerView, "栾城镇裕翔街中压管线");
+        assertEquals("2 1 1", counts(line));
+        assertEquals("3 1 2", counts(row(counts, R.id.recyclerView, "合计")));
+        click(line.findViewById(R.id.tv_name));
+
+        Activity points = next(counts);
+        assertEquals(2, rows(page(points, 0)).size());
+        assertEquals(1, rows(page(points, 2)).size());
+        click(row(page(points, 1), "裕翔街1号调压箱"));
+        Activity spot = next(points);
+        ViewGroup checks = spot.findViewById(R.id.check_list_ll);
+        assertEquals("[标志桩完好 是, 管道无占压 是, 无燃气泄漏 是]", items(checks).toString());
+        click(item(checks, "无燃气泄漏"));
+        Activity edit = next(spot);
+        click(edit, R.id.normal_rb); // the button the app reads as "has a problem" (isNormal "1")
+        type(edit, R.id.remark_et, "调压箱旁有燃气味");
+        click(edit, R.id.submit_tv);
+        back(spot, edit);
+        assertEquals("无燃气泄漏 否", items(checks).get(2));
+        click(rows(spot, R.id.pic_list_view).get(0));
+        pickPhotos(spot, 1);
+        click(spot, R.id.submit_tv);
+        back(points, spot);
+
+        assertEquals(0, rows(page(points, 1)).size());
+        JsonObject done = store().find("outdoorSamplingPoints", "id", 1);
+        assertEquals("1", Store.str(done, "complete"));
+        assertEquals("李安检", Store.str(done, "checkPersonName"));
+        assertTrue(Store.str(done, "docList").contains("/profile/upload/"));
+        assertStored("outdoorItems", "remark", "调压箱旁有燃气味", "isNormal", "1");
+    }
+
+    /** A count row as "total checked unchecked". */
+    private static String counts(View row) {
+        return text(row, R.id.tv_count) + " " + text(row, R.id.tv_yijian_count) + " " + text(row, R.id.tv_weijian_count);
+    }
+
+    private static String text(View row, int id) {
+        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,23 @@
+package com.ky.luancheng.services;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.ky.luancheng.R;
+import com.ky.luancheng.activity.my.share.ShareActivity;
+
+import org.junit.Test;
+
+/** Job 13: share the app to WeChat; the share card comes from the stand-in, and without the WeChat app the SDK says so. */
+public class ShareTest extends ServicesHarness {
+
+    @Test
+    public void shareToWechatWithoutTheApp() {
+        smsLogin("13800000001");
+        Activity share = open(ShareActivity.class);
+        assertEquals("分享", text(share, R.id.page_title_tv));
+        click(share, R.id.im_weixin);
+        waitUntil("the share to reach the WeChat SDK", () -> "您还未安装微信客户端".equals(lastToast()));
+    }
+}

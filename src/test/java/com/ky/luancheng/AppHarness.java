@@ -31,6 +31,7 @@ import com.ky.luancheng.utils.ReClickHelper;
 import com.ky.luancheng.utils.SharedPreferencesUtil;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -80,13 +81,17 @@ public abstract class AppHarness {
 
     /**
      * The app's process-wide singletons outlive a test's Application in this JVM; each test starts as a new process
-     * would: MMKV and local broadcasts bound to this test's Application, no earlier tap remembered by the click guard.
+     * would: MMKV and local broadcasts bound to this test's Application, no earlier tap remembered by the click guard,
+     * and an EventBus without the subscribers of earlier tests' activities that were never destroyed (a stale
+     * MainActivity answers a login event with a location request of its own, and the app's one BdLocationUtil client
+     * then stops the request of the screen under test).
      */
     protected static void newProcess() {
         try {
             forget(MMKVUtil.class, "mInstance", null);
             forget(LocalBroadcastManager.class, "mInstance", null);
             forget(ReClickHelper.class, "sLastClickTime", Long.MIN_VALUE / 2);
+            forget(EventBus.class, "defaultInstance", null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.ky.luancheng.R;
@@ -14,6 +15,7 @@ import com.ky.luancheng.activity.indoor.ClientSignActivity;
 import com.ky.luancheng.activity.indoor.securitycheck.IndoorSecurityCheckActivity;
 import com.ky.luancheng.activity.indoor.securitycheck.IndoorSecurityCheckDetailActivity;
 import com.ky.luancheng.activity.indoor.securitycheck.IndoorSecurityCheckDetailAddActivity;
+import com.ky.luancheng.activity.zoom.ImageZoomActivity;
 import com.ky.luancheng.model.DocInfo;
 import com.ky.luancheng.model.response.IndoorSecurityCheckListResp.IndoorSecurityCheckInfo;
 import com.ky.luancheng.ui.CheckItemView;
@@ -91,5 +93,12 @@ public class IndoorRecordTest extends IndoorSteps {
         assertEquals(2, photos.size());
         assertTrue(photos.get(0).docUrl.endsWith("/profile/seed/indoor_2_1.png"));
         assertNotNull(((android.widget.ImageView) detail.findViewById(R.id.sign_iv)).getDrawable());
+
+        click(((RecyclerView) detail.findViewById(R.id.pic_list_view)).getChildAt(1));
+        Activity zoom = follow(detail);
+        assertEquals(ImageZoomActivity.class, zoom.getClass());
+        ViewPager pages = zoom.findViewById(R.id.viewpage_img);
+        assertEquals(2, pages.getAdapter().getCount());
+        assertEquals(1, pages.getCurrentItem());
     }
 }

@@ -1,0 +1,167 @@
+package com.ky.luancheng.outdoor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.ky.luancheng.R;
+import com.ky.luancheng.activity.outdoor.jiaqizhan.OutdoorXianluJiaqiZhanActivity;
+import com.ky.luancheng.activity.outdoor.outdoorxianlu.OutdoorXianluActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.Store;
+
+/** Jobs 5 and 6, pipeline lines (menu 9) and CNG / LPG station lines (menus 20, 21) with their points, and the station type. */
+public class OutdoorLineTest extends OutdoorSteps {
+
+    @Test
+    public void addPipelineLineWithPhotoAndAPointOnIt() {
+        employee("13900000002");
+        standAt("37.9100", "114.6600");
+        Activity lines = open(OutdoorXianluActivity.class);
+        assertEquals(2, rows(lines, R.id.recyclerView).size());
+        click(lines, R.id.submit_tv);
+        Activity add = next(lines);
+        type(add, R.id.edit_et, "栾城镇复兴路中压管线");
+        type(add, R.id.edit_pinlv_et, "2");
+        click(add, R.id.select_zhouqi_tv);
+        choose("周");
+        click(add, R.id.select_xiangmu_tv);
+        choose("阀井巡检项目组");
+        click(add, R.id.error_rb); // 重点线路 (isEmphasis 0)
+        click(rows(add, R.id.pic_list_view).get(0));
+        pickPhotos(add, 1);
+        click(add, R.id.submit_tv);
+        back(lines, add);
+
+        JsonObject line = store().find("outdoorLines", "repairArea", "栾城镇复兴路中压管线");
+        assertEquals("1", Store.str(line, "isType"));
+        assertEquals("0", Store.str(line, "isEmphasis"));
+        assertEquals("2", Store.str(line, "repairNum"));
+        assertEquals("阀井巡检项目组", Store.str(line, "projectNames"));
+        assertEquals(1, line.getAsJsonArray("docList").size());
+        click(row(lines, R.id.recyclerView, "栾城镇复兴路中压管线"));
+
+        Activity points = next(lines);
+        assertEquals(0, rows(points, R.id.recyclerView).size());
+        click(points, R.id.submit_tv);
+        scan(points, plate("LC-OD-0501"));
+        fillPoint(points, "复兴路1号调压箱", "周巡线", "13700000021");
+        assertEquals(1, rows(points, R.id.recyclerView).size());
+        JsonObject point = store().find("outdoorPoints", "qrcodeId", "LC-OD-0501");
+        assertEquals(Store.str(line, "lineId"), Store.str(point, "lineId"));
+        assertEquals("114.66", Store.str(point, "jValue"));
+        assertEquals("37.91", Store.str(point, "wValue"));
+        assertEquals("周巡线", Store.str(point, "principal"));
+    }
+
+    @Test
+    public void addCngStationLineAndAPointWithItsItems() {
+        employee("13900000003");
+        standAt("37.8960", "114.6420");
+        Activity lines = open(stationLines("2"));
+        assertEquals("加气站线路列表", text(lines, R.id.page_title_tv));
+        assertEquals(1, rows(lines, R.id.recyclerView).size());
+        click(lines, R.id.submit_tv);
+        Activity add = next(lines);
+        type(add, R.id.edit_et, "城北加气站");
+        type(add, R.id.edit_pinlv_et, "1");
+        click(add, R.id.select_zhouqi_tv);
+        choose("天");
+        click(rows(add, R.id.pic_list_view).get(0));
+        pickPhotos(add, 1);
+        click(add, R.id.submit_tv);
+        back(lines, add);
+        assertEquals("2", Store.str(store().find("outdoorLines", "repairArea", "城北加气站"), "isType"));
+
+        click(row(lines, R.id.recyclerView, "城北加气站"));
+        Activity points = next(lines);
+        assertEquals("户外加气站点位列表", text(points, R.id.page_title_tv));
+        click(points, R.id.submit_tv);
+        choose("加气站巡检项目组");
+        scan(points, plate("LC-OD-0601"));
+        fillPoint(points, "2号加气机", "王加气", "13900000003");
+        assertEquals(1, rows(points, R.id.recyclerView).size());
+        JsonObject point = store().find("outdoorPoints", "qrcodeId", "LC-OD-0601");
+        assertEquals("[{\"projectId\":\"3\",\"projectName\":\"加气站巡检项目组\"}]", point.get("projectList").toString());
+    }
+
+    @Test
+    public void stationTypeComesFromTheStaffRole() {
+        employee("13900000004");
+        standAt("37.8880", "114.6560");
+        Activity lpg = open(stationLines("3"));
+        assertEquals("液化气站线路列表", text(lpg, R.id.page_title_tv));
+        click(lpg, R.id.submit_tv);
+        Activity add = next(lpg);
+        type(add, R.id.edit_et, "城东液化气站");
+        type(add, R.id.edit_pinlv_et, "1");
+        click(add, R.id.select_zhouqi_tv);
+        choose("天");
+        click(rows(add, R.id.pic_list_view).get(0));
+        pickPhotos(add, 1);
+        click(add, R.id.submit_tv);
+        back(lpg, add);
+        assertEquals("3", Store.str(store().find("outdoorLines", "repairArea", "城东液化气站"), "isType"));
+        click(row(lpg, R.id.recyclerView, "城东液化气站"));
+        Activity points = next(lpg);
+        click(points, R.id.submit_tv);
+        assertEquals("[液化气站巡检项目组]", choices().toString());
+
+        Activity cng = open(stationLines("2"));
+        assertEquals(1, rows(cng, R.id.recyclerView).size());
+        assertEquals("裕翔加气站", ((android.widget.TextView) rows(cng, R.id.recyclerView).get(0).findViewById(R.id.line_name_tv)).getText().toString());
+
+        employee("13900000002");
+        add = open(com.ky.luancheng.activity.outdoor.jiaqizhan.OutdoorLineJianqiZhanAddActivity.class);
+        pass(1000);
+        type(add, R.id.edit_et, "无站点身份新增站");
+        type(add, R.id.edit_pinlv_et, "1");
+        click(add, R.id.select_zhouqi_tv);
+        choose("天");
+        click(rows(add, R.id.pic_list_view).get(0));
+        pickPhotos(add, 1);
+        click(add, R.id.submit_tv);
+        assertEquals("服务器异常，请稍候重试", lastToast());
+        assertNull(store().find("outdoorLines", "repairArea", "无站点身份新增站"));
+    }
+
+    private static Intent stationLines(String isType) {
+        return new Intent(RuntimeEnvironment.getApplication(), OutdoorXianluJiaqiZhanActivity.class).putExtra("isType", isType);
+    }
+
+    private static Activity open(Intent intent) {
+        Activity a = open(OutdoorXianluJiaqiZhanActivity.class, intent);
+        pass(1000);
+        return a;
+    }
+
+    /** Fills the new-point dialog (name, person in charge, phone) and confirms it. */
+    private static void fillPoint(Activity points, String name, String principal, String phone) {
+        ((EditText) dialogView(points, R.id.edit_et)).setText(name);
+        ((EditText) dialogView(points, R.id.principal_et)).setText(principal);
+        ((EditText) dialogView(points, R.id.phonenum_et)).setText(phone);
+        click(dialogView(points, R.id.ok_tv));
+    }
+
+    private static List<String> choices() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < dialog.getListView().getAdapter().getCount(); i++) {
+            out.add(String.valueOf(dialog.getListView().getAdapter().getItem(i)));
+        }
+        return out;
+    }
+}

@@ -22,8 +22,8 @@ import java.util.UUID;
  * (shopGoods) and the city-service pages (cityPlaces) served on the web host, with single sign-on tickets (h5Tickets).
  * <p>
  * Order states as the app reads them: 0 待服务 (assigned), 1 待付款 (service done, awaiting payment), 2 待评价 (paid),
- * 3 已完成 (rated), 4 已取消, 5 待分配 (new, awaiting dispatch). Payments are QR links to /pay/{payCode} on this server;
- * opening that page and confirming it is the payer's side.
+ * 3 已完成 (rated), 4 已取消, 5 待分配 (new, awaiting dispatch). Payments are QR links to /pay/{payCode} on this server,
+ * whose page shows what is owed; the payment provider is not stood in for, so a payment stays unpaid here.
  */
 public final class ServiceRoutes implements Routes {
 
@@ -50,7 +50,6 @@ public final class ServiceRoutes implements Routes {
         server.route("POST", "/appApi/addOrder", this::addOrder);
         server.route("GET", "/appApi/queryOrderStatus", this::orderPaid);
         server.publicRoute("GET", "/pay/{payCode}", this::payPage);
-        server.publicRoute("POST", "/pay/{payCode}", this::payConfirm);
 
         // a resident's records and order detail
         server.route("GET", "/appApi/getOrderList", this::myOrders);
@@ -274,40 +273,8 @@ public final class ServiceRoutes implements Routes {
         JsonObject order = store.find(ORDERS, "orderId", Store.str(pay, "orderId"));
         String body = "<p>" + Store.str(order, "serviceName") + "（" + Store.str(order, "orderCode") + "）</p>"
                 + "<p>应付金额：¥" + String.format(Locale.CHINA, "%.2f", pay.get("amount").getAsDouble()) + "</p>"
-                + (pay.get("paid").getAsBoolean() ? "<p>已支付</p>"
-                : "<form method=\"post\"><button type=\"submit\">确认支付</button></form>");
+                + (pay.get("paid").getAsBoolean() ? "<p>已支付</p>" : "<p>未支付</p>");
         return page("扫码支付", body);
-    }
-
-    /** POST /pay/{payCode}: the payer confirms; the service fee is prepaid, or the final bill moves the order to 待评价. */
-    private Object payConfirm(Request req) {
-        JsonObject pay = store.find(PAYMENTS, "payCode", req.pathParam("payCode"));
-        if (pay == null) {
-            return Reply.http(404, Reply.status(404, "支付单不存在"));
-        }
-        if (pay.get("paid").getAsBoolean()) {
-            return page("扫码支付", "<p>该订单已支付</p>");
-        }
-        JsonObject order = store.find(ORDERS, "orderId", Store.str(pay, "orderId"));
-        boolean fin = "final".equals(Store.str(pay, "kind"));
-        if ((fin && order.get("orderStatus").getAsInt() != 1) || (!fin && order.get("orderStatus").getAsInt() == 4)) {
-            return page("扫码支付", "<p>订单状态已变更，无法支付</p>");
-        }
-        JsonObject paid = new JsonObject();
-        paid.addProperty("paid", true);
-        paid.addProperty("paidTime", now());
-        store.update(PAYMENTS, "payCode", Store.str(pay, "payCode"), paid);
-        JsonObject changes = new JsonObject();
-        changes.addProperty("payTime", now());
-        changes.addProperty("payType", "0");
-        if (fin) {
-            changes.addProperty("orderStatus", 2);
-        } else {
-            changes.addProperty("prepaid", true);
-            changes.addProperty("orderPrice", round(order.get("orderPrice").getAsDouble() - pay.get("amount").getAsDouble()));
-        }
-        store.update(ORDERS, "orderId", Store.str(order, "orderId"), changes);
-        return page("扫码支付", "<p>支付成功 ¥" + String.format(Locale.CHINA, "%.2f", pay.get("amount").getAsDouble()) + "</p>");
     }
 
     // ---- a resident's records, order detail ----

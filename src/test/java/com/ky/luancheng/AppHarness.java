@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -302,16 +304,20 @@ public abstract class AppHarness {
 
     /** Answers the picture picker that the activity opened for a result with the given number of new PNG photos. */
     protected static List<LocalMedia> pickPhotos(Activity from, int count) {
+        return pickPhotos(from, count, false);
+    }
+
+    /**
+     * Answers the picture picker or camera that the activity opened for a result with new PNG photos; compressed, each
+     * comes back as the picture library leaves it for isCompress(true): the original plus an "IMG_CMP_" copy.
+     */
+    protected static List<LocalMedia> pickPhotos(Activity from, int count, boolean compressed) {
         ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
         assertNotNull(from.getClass().getSimpleName() + " opened no picture picker", request);
         List<LocalMedia> photos = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            File file = new File(from.getCacheDir(), "photo_" + SystemClock.uptimeMillis() + "_" + i + ".png");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                out.write(PNG);
-            } catch (IOException e) {
-                throw new AssertionError(e);
-            }
+            String name = SystemClock.uptimeMillis() + "_" + System.nanoTime() % 100000 + "_" + i + ".png";
+            File file = png(new File(from.getCacheDir(), "photo_" + name));
             LocalMedia media = new LocalMedia();
             media.setPath(file.getAbsolutePath());
             media.setRealPath(file.getAbsolutePath());
@@ -320,11 +326,45 @@ public abstract class AppHarness {
             media.setWidth(1);
             media.setHeight(1);
             media.setSize(PNG.length);
+            if (compressed) {
+                media.setCompressed(true);
+                media.setCompressPath(png(new File(from.getCacheDir(), "IMG_CMP_" + name)).getAbsolutePath());
+            }
             photos.add(media);
         }
         shadowOf(from).receiveResult(request.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(photos));
         settle();
         return photos;
+    }
+
+    private static File png(File file) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(PNG);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file;
+    }
+
+    /** Picks the entry with the text in the list dialog showing last (the app's pick lists); waits for it to show. */
+    protected static void choose(String text) {
+        waitUntil("a list with " + text, () -> {
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            return d != null && d.isShowing() && entries(d).contains(text);
+        });
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(dialog).clickOnItem(entries(dialog).indexOf(text));
+        settle();
+    }
+
+    private static List<String> entries(AlertDialog dialog) {
+        List<String> items = new ArrayList<>();
+        if (dialog.getListView() != null && dialog.getListView().getAdapter() != null) {
+            for (int i = 0; i < dialog.getListView().getAdapter().getCount(); i++) {
+                items.add(String.valueOf(dialog.getListView().getAdapter().getItem(i)));
+            }
+        }
+        return items;
     }
 
     /** Draws a stroke across the view with the finger (a signature). */

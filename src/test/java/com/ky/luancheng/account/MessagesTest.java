@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.lang.reflect.Field;
 
 import standin.server.Store;
 
@@ -175,21 +174,9 @@ public class MessagesTest extends AccountSteps {
         assertEquals("https://www.example.org/notice/200", view.getDataString());
     }
 
-    /** LocalBroadcastManager is a process singleton bound to the first test's Application: a new process has a new one. */
-    private static void newLocalBroadcasts() {
-        try {
-            Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void deviceAlarmPushShowsDialogThatOpensDevice() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-        newLocalBroadcasts();
         loginEmployee();
         Activity main = open(MainActivity.class);
         Intent push = new Intent(BaseActivity.MESSAGE_RECEIVED_ACTION);

@@ -26,17 +26,6 @@ import java.util.List;
 /** Steps the P10 tests share: list rows, the web page's HTML, the date and region pickers, pager pages. */
 public abstract class ContentSteps extends AppHarness {
 
-    /**
-     * The app's click guard keeps the last click time in a static field; the clock starts again in each test, so a click
-     * at the same moment as the previous test's last one would be refused. Each test starts with no click behind it.
-     */
-    @org.junit.Before
-    public void forgetLastClick() throws ReflectiveOperationException {
-        java.lang.reflect.Field last = com.ky.luancheng.utils.ReClickHelper.class.getDeclaredField("sLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-    }
-
     /** Lays a list out so its rows are bound. */
     static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

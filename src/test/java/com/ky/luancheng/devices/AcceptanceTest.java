@@ -84,10 +84,10 @@ public class AcceptanceTest extends DeviceHarness {
         assertEquals(EquipmentAnjianYanshouActivity.class, a.getClass());
         for (int photo : new int[]{R.id.img_zaojv, R.id.img_bigualu, R.id.img_quanjing, R.id.img_ranqibiao}) {
             click(a, photo);
-            takePhoto(a);
+            pickPhotos(a, 1, true);
         }
         tapAddPhoto((RecyclerView) a.findViewById(R.id.pic_list_view));
-        takePhoto(a);
+        pickPhotos(a, 1, true);
         return a;
     }
 }

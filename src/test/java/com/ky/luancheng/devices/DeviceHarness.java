@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -16,7 +15,6 @@ import android.nfc.Tag;
 import android.nfc.tech.Ndef;
 import android.nfc.tech.TagTechnology;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,19 +27,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonObject;
 import com.ky.luancheng.AppHarness;
 import com.ky.luancheng.R;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -69,37 +61,6 @@ abstract class DeviceHarness extends AppHarness {
         settle();
     }
 
-    /** Answers the camera the activity opened with one photo, compressed as PictureSelector's isCompress(true) leaves it. */
-    static void takePhoto(Activity from) {
-        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
-        assertNotNull(from.getClass().getSimpleName() + " opened no camera", request);
-        long n = SystemClock.uptimeMillis() + System.nanoTime() % 1000;
-        File original = png(new File(from.getCacheDir(), "camera_" + n + ".png"));
-        File compressed = png(new File(from.getCacheDir(), "IMG_CMP_" + n + ".png"));
-        LocalMedia media = new LocalMedia();
-        media.setPath(original.getAbsolutePath());
-        media.setRealPath(original.getAbsolutePath());
-        media.setCompressed(true);
-        media.setCompressPath(compressed.getAbsolutePath());
-        media.setFileName(original.getName());
-        media.setMimeType("image/png");
-        List<LocalMedia> result = new ArrayList<>();
-        result.add(media);
-        shadowOf(from).receiveResult(request.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(result));
-        settle();
-    }
-
-    private static File png(File file) {
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
-            b.eraseColor(0xFF3366AA);
-            b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        return file;
-    }
-
     /** Taps the row of the latest popup list (town / village picker) that shows the text, then its 确定. */
     static void pickInPopup(String text) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -114,21 +75,6 @@ abstract class DeviceHarness extends AppHarness {
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
-    }
-
-    /** Picks an entry of the single-choice list dialog that is showing. */
-    static void chooseInList(String text) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull("no list dialog", dialog);
-        CharSequence[] items = shadowOf(dialog).getItems();
-        for (int i = 0; i < items.length; i++) {
-            if (items[i].toString().equals(text)) {
-                shadowOf(dialog).clickOnItem(i);
-                settle();
-                return;
-            }
-        }
-        throw new AssertionError("no entry " + text);
     }
 
     /** Confirms the date dialog that is showing (today). */

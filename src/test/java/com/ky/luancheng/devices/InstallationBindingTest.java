@@ -77,7 +77,7 @@ public class InstallationBindingTest extends DeviceHarness {
         pickInPopup("前进村");
         type(a, R.id.detail_address_et, "前进村南街18号");
         click(a, R.id.tv_biguanlu_name);
-        chooseInList("威能");
+        choose("威能");
         click(a, R.id.img_zaojv_number);
         scan(a, "https://qr.example/t?a=" + stoveCode + "&b=1");
         click(a, R.id.img_nfc_zaojv);
@@ -87,7 +87,7 @@ public class InstallationBindingTest extends DeviceHarness {
         assertEquals("NFC-ZJ-0001", text(a, R.id.tv_nfc_numben_zaojv));
         type(a, R.id.zaojv_name, "方太");
         click(a, R.id.tv_zaojv_xihuo);
-        chooseInList("有");
+        choose("有");
         click(a, R.id.tv_zaojv_time);
         pickToday();
         type(a, R.id.bigualu_gonglv_et, "26");

@@ -45,7 +45,7 @@ public class QrReplacementTest extends DeviceHarness {
         click(a, R.id.img_nfc_bigualu);
         touchNfcTag(c, "NFC-WB-0105");
         tapAddPhoto((RecyclerView) a.findViewById(R.id.pic_list_view));
-        takePhoto(a);
+        pickPhotos(a, 1, true);
         click(a, R.id.tv_qianzi);
         signOn(a);
         click(a, R.id.tv_submit);
@@ -72,7 +72,7 @@ public class QrReplacementTest extends DeviceHarness {
         Activity a = openForResult(list);
         assertEquals("更换后照片不清晰，请重新拍摄", text(a, R.id.tv_bohui));
         tapAddPhoto((RecyclerView) a.findViewById(R.id.pic_list_view));
-        takePhoto(a);
+        pickPhotos(a, 1, true);
         click(a, R.id.tv_submit);
         assertEquals("请让用户签字", lastToast());
         click(a, R.id.tv_qianzi);

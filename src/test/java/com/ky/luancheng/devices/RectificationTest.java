@@ -37,7 +37,7 @@ public class RectificationTest extends DeviceHarness {
         click(fix, R.id.tv_submit);
         assertEquals("请上传整改照片", lastToast());
         tapAddPhoto((RecyclerView) fix.findViewById(R.id.recyclerView));
-        takePhoto(fix);
+        pickPhotos(fix, 1, true);
         click(fix, R.id.tv_submit);
         assertEquals("整改已提交", lastToast());
         returnResult(info, fix);

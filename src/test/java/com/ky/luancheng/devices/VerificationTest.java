@@ -31,7 +31,7 @@ public class VerificationTest extends DeviceHarness {
         click(a, R.id.img_ranqi_xianlu);
         type(a, R.id.ed_wenti, "燃气立管未加装管卡");
         tapAddPhoto((RecyclerView) a.findViewById(R.id.recyclerView));
-        takePhoto(a);
+        pickPhotos(a, 1, true);
         click(a, R.id.tv_submit);
 
         assertEquals("核查不合格，已通知安装人员整改", lastToast());
@@ -52,7 +52,7 @@ public class VerificationTest extends DeviceHarness {
         Activity a = open(CheckShebeisubmitActivity.class);
         scanStove(a, "XJ240004");
         tapAddPhoto((RecyclerView) a.findViewById(R.id.recyclerView));
-        takePhoto(a);
+        pickPhotos(a, 1, true);
         click(a, R.id.tv_submit);
         assertEquals("安装信息尚未确认，不能核查", lastToast());
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
@@ -59,21 +58,6 @@ abstract class DualControlSteps extends AppHarness {
         T activity = Robolectric.buildActivity(type, request.intent).setup().get();
         settle();
         return new Child<>(from, request, activity);
-    }
-
-    /** Chooses the item with this text in the list dialog showing now. */
-    static void choose(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue("no list dialog", d instanceof AlertDialog && d.isShowing());
-        AlertDialog dialog = (AlertDialog) d;
-        List<String> items = new ArrayList<>();
-        for (int i = 0; i < dialog.getListView().getAdapter().getCount(); i++) {
-            items.add(String.valueOf(dialog.getListView().getAdapter().getItem(i)));
-        }
-        int index = items.indexOf(text);
-        assertTrue(text + " not in " + items, index >= 0);
-        shadowOf(dialog).clickOnItem(index);
-        settle();
     }
 
     /** The texts of the list dialog showing now. */

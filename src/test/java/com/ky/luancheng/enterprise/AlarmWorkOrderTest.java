@@ -38,7 +38,7 @@ public class AlarmWorkOrderTest extends EnterpriseSteps {
 
         RecyclerView photos = info.activity.findViewById(R.id.pic_list_view);
         click(photos.getChildAt(0));
-        takeCompressedPhoto(info.activity);
+        pickPhotos(info.activity, 1, true);
         assertEquals(2, photos.getAdapter().getItemCount());
         type(info.activity, R.id.remark_et, "厨房阀门处胶管松动漏气，已紧固并检漏合格，恢复供气");
         click(info.activity, R.id.tv_submit);

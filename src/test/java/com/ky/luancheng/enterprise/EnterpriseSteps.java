@@ -6,13 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.AdapterView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,21 +21,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.ky.luancheng.AppHarness;
 import com.ky.luancheng.R;
 import com.ky.luancheng.activity.BaiduMapActivity;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
 
-import javax.imageio.ImageIO;
 
 /** Steps of the P7 screens on top of the harness: list dialogs, the map picker, list rows, screens opened for a result. */
 abstract class EnterpriseSteps extends AppHarness {
@@ -72,22 +61,6 @@ abstract class EnterpriseSteps extends AppHarness {
         settle();
     }
 
-    /** Taps the entry with the given text in the list dialog that is showing. */
-    static void choose(String text) {
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertNotNull("no list dialog", dialog);
-        assertTrue("list dialog closed", dialog.isShowing());
-        ListView list = dialog.getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (String.valueOf(list.getAdapter().getItem(i)).equals(text)) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-                settle();
-                return;
-            }
-        }
-        throw new AssertionError("no entry " + text + " in the dialog");
-    }
-
     /** Picks the map's centre (the device's fix) in the map screen the activity opened, and confirms it. */
     static void pickOnMap(Activity from) {
         Opened<BaiduMapActivity> map = openForResult(from, BaiduMapActivity.class);
@@ -107,35 +80,6 @@ abstract class EnterpriseSteps extends AppHarness {
             }
         }
         return null;
-    }
-
-    /**
-     * Answers the camera or picture screen the activity opened for a result with one new photo, compressed as the
-     * picture library hands it back when the caller asked for isCompress(true): the original file plus an
-     * "IMG_CMP_" copy that the media's compress path names.
-     */
-    static void takeCompressedPhoto(Activity from) {
-        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
-        assertNotNull(from.getClass().getSimpleName() + " opened no camera", request);
-        long now = System.currentTimeMillis();
-        File original = new File(from.getCacheDir(), "IMG_" + now + ".png");
-        File compressed = new File(from.getCacheDir(), "IMG_CMP_" + now + ".png");
-        try {
-            BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
-            ImageIO.write(image, "png", original);
-            ImageIO.write(image, "png", compressed);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(original.getAbsolutePath());
-        media.setRealPath(original.getAbsolutePath());
-        media.setCompressed(true);
-        media.setCompressPath(compressed.getAbsolutePath());
-        media.setFileName(original.getName());
-        media.setMimeType("image/png");
-        shadowOf(from).receiveResult(request.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        settle();
     }
 
     /** The text view showing exactly text under root, scrolling the lists under view through their rows to find it. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,12 +17,9 @@ import com.google.gson.JsonObject;
 import com.ky.luancheng.AppHarness;
 import com.ky.luancheng.R;
 import com.ky.luancheng.ui.CheckItemView;
-import com.ky.luancheng.utils.ReClickHelper;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -32,29 +28,6 @@ import standin.server.Store;
 
 /** Steps the indoor tests share: the pick lists, the tab lists and the check-item rows of the P3 screens. */
 abstract class IndoorSteps extends AppHarness {
-
-    /**
-     * The double-tap guard (ReClickHelper) keeps the time of the last tap in a static field, which outlives a test while
-     * the looper clock starts again: a tap landing within 500 ms of the previous test's last tap would be dropped.
-     */
-    @Before
-    public void forgetLastTap() throws Exception {
-        Field last = ReClickHelper.class.getDeclaredField("sLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-    }
-
-    /** Picks the entry with the given text in the pick list (AlertDialog items) showing last. */
-    static void choose(String text) {
-        waitUntil("a pick list with " + text, () -> {
-            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            return d != null && d.isShowing() && shadowOf(d).getItems() != null
-                    && Arrays.asList(shadowOf(d).getItems()).contains(text);
-        });
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(dialog).clickOnItem(Arrays.asList(shadowOf(dialog).getItems()).indexOf(text));
-        settle();
-    }
 
     /** The entries of the pick list showing last. */
     static List<CharSequence> choices() {

@@ -16,9 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ky.luancheng.AppHarness;
 
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.Arrays;
 
 /**
  * Steps the P4 job tests share on top of AppHarness: opening the screen another one started (also for a result,
@@ -74,19 +72,6 @@ abstract class RecheckSteps extends AppHarness {
         while (shadowOf(from).getNextStartedActivityForResult() != null) {
             // drained
         }
-    }
-
-    /** Picks the entry with the text in the choice list showing (AddressRegionSelectUtils.showCheckSelect). */
-    static void choose(String text) {
-        android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull("no choice list", dialog);
-        CharSequence[] items = shadowOf(dialog).getItems();
-        int index = Arrays.asList(items).indexOf(text);
-        if (index < 0) {
-            fail("no choice " + text + " in " + Arrays.toString(items));
-        }
-        shadowOf(dialog).clickOnItem(index);
-        settle();
     }
 
     /** The list of a screen, laid out so its rows exist. */

@@ -2,7 +2,6 @@ package com.ky.luancheng.outdoor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -28,7 +27,7 @@ public class OutdoorLineTest extends OutdoorSteps {
 
     @Test
     public void addPipelineLineWithPhotoAndAPointOnIt() {
-        employee("13900000002");
+        loginEmployee();
         standAt("37.9100", "114.6600");
         Activity lines = open(OutdoorXianluActivity.class);
         assertEquals(2, rows(lines, R.id.recyclerView).size());
@@ -69,7 +68,7 @@ public class OutdoorLineTest extends OutdoorSteps {
 
     @Test
     public void addCngStationLineAndAPointWithItsItems() {
-        employee("13900000003");
+        loginAs("13900000003");
         standAt("37.8960", "114.6420");
         Activity lines = open(stationLines("2"));
         assertEquals("加气站线路列表", text(lines, R.id.page_title_tv));
@@ -100,7 +99,7 @@ public class OutdoorLineTest extends OutdoorSteps {
 
     @Test
     public void stationTypeComesFromTheStaffRole() {
-        employee("13900000004");
+        loginAs("13900000004");
         standAt("37.8880", "114.6560");
         Activity lpg = open(stationLines("3"));
         assertEquals("液化气站线路列表", text(lpg, R.id.page_title_tv));
@@ -124,7 +123,7 @@ public class OutdoorLineTest extends OutdoorSteps {
         assertEquals(1, rows(cng, R.id.recyclerView).size());
         assertEquals("裕翔加气站", ((android.widget.TextView) rows(cng, R.id.recyclerView).get(0).findViewById(R.id.line_name_tv)).getText().toString());
 
-        employee("13900000002");
+        loginEmployee();
         add = open(com.ky.luancheng.activity.outdoor.jiaqizhan.OutdoorLineJianqiZhanAddActivity.class);
         pass(1000);
         type(add, R.id.edit_et, "无站点身份新增站");

@@ -16,7 +16,7 @@ public class OutdoorMendTest extends OutdoorSteps {
 
     @Test
     public void rectifyAbnormalPointAndSubmit() {
-        employee("13900000002");
+        loginEmployee();
         standAtPoint(202);
         Activity list = open(OutdoorMendListActivity.class);
         pass(1000);

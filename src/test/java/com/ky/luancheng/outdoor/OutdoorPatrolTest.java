@@ -30,7 +30,7 @@ public class OutdoorPatrolTest extends OutdoorSteps {
 
     @Test
     public void patrolLineFromPlateToSubmittedCheck() {
-        employee("13900000002");
+        loginEmployee();
         standAtPoint(101);
         Activity list = open(OutdoorSecurityCheckActivity.class);
         click(list, R.id.submit_check_log);
@@ -81,7 +81,7 @@ public class OutdoorPatrolTest extends OutdoorSteps {
 
     @Test
     public void regularPointNeedsItsPlateSpecialPointDoesNot() {
-        employee("13900000002");
+        loginEmployee();
         standAtPoint(101);
         Activity list = open(OutdoorSecurityCheckActivity.class);
         View unfinished = rows(list, R.id.recyclerView).get(0);
@@ -119,7 +119,7 @@ public class OutdoorPatrolTest extends OutdoorSteps {
 
     @Test
     public void distanceCheckKeepsAFarDeviceFromThePoint() {
-        employee("13900000002");
+        loginEmployee();
         standAt("37.9103", "114.6486");
         Activity list = open(OutdoorSecurityCheckActivity.class);
         click(row(list, R.id.recyclerView, "栾城镇裕翔街中压管线"));

@@ -23,7 +23,7 @@ public class OutdoorRecheckTest extends OutdoorSteps {
 
     @Test
     public void recheckCheckedLineWithAnAbnormalItem() {
-        employee("13900000002");
+        loginEmployee();
         standAtPoint(101);
         Activity list = open(OutdoorCheckListActivity.class);
         pass(1000);
@@ -62,7 +62,7 @@ public class OutdoorRecheckTest extends OutdoorSteps {
 
     @Test
     public void recheckRectifiedPointAndPassIt() {
-        employee("13900000002");
+        loginEmployee();
         standAtPoint(102);
         Activity list = open(OutdoorMendCheckListActivity.class);
         pass(1000);

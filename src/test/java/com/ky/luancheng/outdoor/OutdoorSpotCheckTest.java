@@ -21,7 +21,7 @@ public class OutdoorSpotCheckTest extends OutdoorSteps {
 
     @Test
     public void spotCheckPointOfPlanFromCountsToSubmitted() {
-        employee("13900000002");
+        loginEmployee();
         standAtPoint(101);
         Activity plans = open(OutdoorSpotCheckActivity.class);
         View plan = row(plans, R.id.recyclerView, "2024年第二季度户外管线抽检");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,16 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ky.luancheng.AppHarness;
-import com.ky.luancheng.BaseApplication;
 import com.ky.luancheng.R;
-import com.ky.luancheng.model.LoginUserInfo;
-import com.ky.luancheng.utils.ReClickHelper;
 
 import org.junit.After;
-import org.junit.Before;
-import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -39,29 +32,10 @@ abstract class OutdoorSteps extends AppHarness {
 
     private final Map<Activity, Intent> openedBy = new HashMap<>();
 
-    /** The app's tap debounce keeps the last tap time in a static; a tap of an earlier test must not swallow one of this test. */
-    @Before
-    public void forgetLastTap() throws ReflectiveOperationException {
-        Field last = ReClickHelper.class.getDeclaredField("sLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1000);
-    }
-
     @After
     public void forgetPosition() {
         System.clearProperty("baidu.location.lat");
         System.clearProperty("baidu.location.lng");
-    }
-
-    /** A stored login of a seed user with the profile the app keeps from getUserInfo (id, names). */
-    protected LoginUserInfo employee(String phone) {
-        LoginUserInfo info = loginAs(phone);
-        JsonObject user = store().find("users", "phonenumber", phone);
-        info.userId = user.get("userId").getAsInt();
-        info.userName = Store.str(user, "userName");
-        info.nickName = Store.str(user, "nickName");
-        BaseApplication.updateLoginUserInfo(info);
-        return info;
     }
 
     /** The device's position for the Baidu location stand-in. */
@@ -140,20 +114,6 @@ abstract class OutdoorSteps extends AppHarness {
         View root = ((FragmentActivity) activity).getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position).getView();
         return root.findViewById(R.id.recyclerView);
-    }
-
-    /** Picks the entry with the text in the choice dialog that is showing. */
-    protected static void choose(String text) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull("no choice dialog", dialog);
-        for (int i = 0; i < dialog.getListView().getAdapter().getCount(); i++) {
-            if (text.equals(String.valueOf(dialog.getListView().getAdapter().getItem(i)))) {
-                shadowOf(dialog).clickOnItem(i);
-                settle();
-                return;
-            }
-        }
-        throw new AssertionError("no choice " + text);
     }
 
     /** The labels of the check items (CheckItemViews) in the group, each with its state text. */

@@ -36,13 +36,13 @@ public class ApplianceTest extends ServicesHarness {
         Activity add = follow(list);
         assertEquals(AddShebeiActivity.class, add.getClass());
         click(add, R.id.etv_name);
-        pickItem("燃气报警器");
+        choose("燃气报警器");
         type(add, R.id.etv_shebei_xinghao, "JT-AEC2363");
         type(add, R.id.etv_shebei_pinpai, "安之盾");
         click(add, R.id.etv_time);
         confirmDateTime();
         click(add, R.id.tv_shuangdai);
-        pickItem("否");
+        choose("否");
         click(add, R.id.tv_save);
         assertTrue(add.isFinishing());
         JsonObject added = store().find("appDevices", "deviceModel", "JT-AEC2363");

@@ -61,9 +61,9 @@ public class OrderServiceTest extends ServicesHarness {
         returnResult(form, addresses);
         assertTrue(text(form, R.id.tv_address_daaress).endsWith("南街村商铺5号"));
         click(form, R.id.etv_weixiuname);
-        pickItem("燃气灶(JZT-2E01,华帅)");
+        choose("燃气灶(JZT-2E01,华帅)");
         click(form, R.id.etv_guzhangleixing);
-        pickItem("熄火保护失灵");
+        choose("熄火保护失灵");
         click(form, R.id.tv_time);
         confirmDateTime();
         type(form, R.id.remark_et, "周末上午上门");

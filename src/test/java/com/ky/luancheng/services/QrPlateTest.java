@@ -41,7 +41,7 @@ public class QrPlateTest extends ServicesHarness {
         RecyclerView list = plates.findViewById(R.id.recyclerView);
         assertEquals(0, rowCount(list));
         click(plates, R.id.tv_submit);
-        pickItem(TYPES[Integer.parseInt(Store.str(home, "userType"))]);
+        choose(TYPES[Integer.parseInt(Store.str(home, "userType"))]);
         click(dialogView(plates, R.id.img_erweima));
         scan(plates, "{\"id\":\"" + Store.str(home, "qrcodeId") + "\",\"type\":\"" + Store.str(home, "qrcodeType") + "\"}");
         assertEquals(Store.str(home, "userName"), ((android.widget.TextView) dialogView(plates, R.id.tv_name)).getText().toString());
@@ -53,7 +53,7 @@ public class QrPlateTest extends ServicesHarness {
 
         // the same household again, looked up by its meter number: refused
         click(plates, R.id.tv_submit);
-        pickItem(TYPES[Integer.parseInt(Store.str(home, "userType"))]);
+        choose(TYPES[Integer.parseInt(Store.str(home, "userType"))]);
         ((android.widget.EditText) dialogView(plates, R.id.et_code)).setText(Store.str(home, "gasMeterNo"));
         click(dialogView(plates, R.id.tv_cahxun));
         click(rowAt(popup().findViewById(R.id.recyclerView), 0));

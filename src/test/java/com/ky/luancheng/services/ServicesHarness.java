@@ -1,6 +1,5 @@
 package com.ky.luancheng.services;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -25,33 +25,16 @@ import com.ky.luancheng.AppHarness;
 import com.ky.luancheng.BaseApplication;
 import com.ky.luancheng.R;
 import com.ky.luancheng.activity.loginnew.LoginNewActivity;
-import com.ky.luancheng.utils.ReClickHelper;
 
-import org.junit.Before;
 
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
 
 import standin.server.Store;
 
 /** Steps the resident-service tests share: the real SMS login, list pickers, date dialogs, popups, rows and QR codes. */
 public abstract class ServicesHarness extends AppHarness {
-
-    /**
-     * The app's tap guard keeps the last tap time in a static field, read against the looper clock, which starts
-     * anew in each test: a tap from an earlier test would otherwise block the first taps of this one.
-     */
-    @Before
-    public void forgetEarlierTaps() throws Exception {
-        java.lang.reflect.Field last = ReClickHelper.class.getDeclaredField("sLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-    }
 
     /** The resident logs in on LoginNewActivity with the SMS code the stand-in sent. */
     protected void smsLogin(String phone) {
@@ -74,21 +57,6 @@ public abstract class ServicesHarness extends AppHarness {
 
     protected String field(String coll, String key, Object id, String field) {
         return Store.str(row(coll, key, id), field);
-    }
-
-    /** Picks the entry with the given text in the list dialog that is showing. */
-    protected static void pickItem(String text) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull("no list dialog", dialog);
-        CharSequence[] items = shadowOf(dialog).getItems();
-        for (int i = 0; i < items.length; i++) {
-            if (items[i].toString().equals(text)) {
-                shadowOf(dialog).clickOnItem(i);
-                settle();
-                return;
-            }
-        }
-        throw new AssertionError("no item " + text + " in " + java.util.Arrays.toString(items));
     }
 
     /** Confirms the date dialog and then, when one follows, the time dialog, at their preset values. */
@@ -176,26 +144,37 @@ public abstract class ServicesHarness extends AppHarness {
         int[] pixels = new int[w * h];
         bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
         try {
-            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels)))).getText();
+            // a clean drawn code: the finder-pattern search misses some of them, so it is read as a pure barcode
+            return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))),
+                    java.util.Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
         } catch (Exception e) {
             throw new AssertionError("not a QR code", e);
         }
     }
 
-    /** The customer's phone opens the payment link from the QR code and confirms (POST to the same link). */
-    protected static String payAsCustomer(String link) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(link).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(new byte[0]);
-            }
-            assertEquals(200, c.getResponseCode());
-            return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
+    /**
+     * The payment of the QR link is made: the stand-in never answers paid by itself, so the test marks the payment paid
+     * in its store as the payment provider's notice would (the fee is prepaid; a final bill moves the order to 待评价).
+     */
+    protected String payAsCustomer(String link) {
+        String code = link.substring(link.lastIndexOf('/') + 1);
+        JsonObject pay = store().find("servicePayments", "payCode", code);
+        assertNotNull("no payment " + code, pay);
+        JsonObject order = store().find("serviceOrders", "orderId", Store.str(pay, "orderId"));
+        double amount = pay.get("amount").getAsDouble();
+        JsonObject paid = new JsonObject();
+        paid.addProperty("paid", true);
+        store().update("servicePayments", "payCode", code, paid);
+        JsonObject changes = new JsonObject();
+        changes.addProperty("payType", "0");
+        if ("final".equals(Store.str(pay, "kind"))) {
+            changes.addProperty("orderStatus", 2);
+        } else {
+            changes.addProperty("prepaid", true);
+            changes.addProperty("orderPrice", order.get("orderPrice").getAsDouble() - amount);
         }
+        store().update("serviceOrders", "orderId", Store.str(order, "orderId"), changes);
+        return String.format(java.util.Locale.CHINA, "支付成功 ¥%.2f", amount);
     }
 
     /** All views of a type under root. */

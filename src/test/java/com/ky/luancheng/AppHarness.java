@@ -190,13 +190,34 @@ public abstract class AppHarness {
         }
     }
 
-    /** Runs what is due on the main looper and gives the stand-in's answers time to arrive, about half a second. */
+    /**
+     * Runs what is due on the main looper and gives the stand-in's answers time to arrive: about half a second, and on
+     * while the stand-in is still answering or its answers wait on the main looper (10 s at the most).
+     */
     protected static void settle() {
-        for (int i = 0; i < 25; i++) {
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 10_000;
+        for (int i = 0; ; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            long now = System.currentTimeMillis();
+            if (standInAnswering()) quietSince = now;
+            if (i >= 25 && now - quietSince >= 150 && shadowOf(Looper.getMainLooper()).isIdle() || now > end) return;
             sleep(20);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether a stand-in's request thread is at work (it waits, parked, between requests). */
+    private static boolean standInAnswering() {
+        ThreadGroup root = Thread.currentThread().getThreadGroup();
+        while (root.getParent() != null) root = root.getParent();
+        Thread[] threads = new Thread[root.activeCount() + 16];
+        int n = root.enumerate(threads, true);
+        for (int k = 0; k < n; k++) {
+            Thread.State state = threads[k].getState();
+            if ("standin-server".equals(threads[k].getName())
+                    && (state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED)) return true;
+        }
+        return false;
     }
 
     /** Lets the given time pass on the main looper's clock (animations, delayed posts). */
@@ -294,7 +315,7 @@ public abstract class AppHarness {
         ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
         assertNotNull(from.getClass().getSimpleName() + " opened no scan", request);
         assertEquals(CaptureActivity.class.getName(), request.intent.getComponent().getClassName());
-        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, request.intent).setup().get();
+        CaptureActivity capture = open(CaptureActivity.class, request.intent);
         View root = capture.getWindow().getDecorView();
         ((EditText) root.findViewWithTag("capture_input")).setText(code);
         root.findViewWithTag("capture_ok").performClick();

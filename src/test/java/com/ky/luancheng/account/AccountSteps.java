@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -110,17 +109,11 @@ public abstract class AccountSteps extends AppHarness {
     }
 
     /**
-     * What a new process of the app starts without: the MMKV values it held in memory. MMKVUtil's singleton goes, and
-     * the store is pointed elsewhere for a moment so that the next MMKVUtil reads its folder again from the file.
+     * A new process of the app: the harness's fresh singletons, and MMKV pointed elsewhere for a moment so that the
+     * next MMKVUtil reads its folder again from the file instead of the values the last one held in memory.
      */
     protected static void newProcess() {
-        try {
-            Field instance = MMKVUtil.class.getDeclaredField("mInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        AppHarness.newProcess();
         MMKV.initialize(RuntimeEnvironment.getApplication().getCacheDir().getAbsolutePath(), null);
     }
 

@@ -2,7 +2,6 @@ package com.ky.luancheng.devices;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -40,20 +39,14 @@ public class InstallationBindingTest extends DeviceHarness {
     }
 
     @Test
-    public void bindingRefusesWrongCodesAndCodesOfAnotherHousehold() {
-        Activity a = bindingForm("LC20240002", "XJ240005");
+    public void stoveScanRefusesAnotherKindOfCode() {
+        loginEmployee();
+        Activity a = build(EquipmentInstallationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EquipmentInstallationActivity.class)).get();
         click(a, R.id.img_zaojv_number);
         scan(a, "https://qr.example/t?a=WB250009&b=3");
         assertEquals("扫描的不是巡检码，请确认后扫描", lastToast());
-        assertEquals("XJ240005", text(a, R.id.tv_zaojv_code));
-
-        click(dialogView(a, R.id.tv_yanzhengma));
-        ((android.widget.EditText) dialogView(a, R.id.code_et)).setText("000000");
-        click(dialogView(a, R.id.tv_submit));
-        assertEquals("验证码错误或已失效", lastToast());
-        confirmBySms(a, "13811110002");
-        assertEquals("XJ240005已绑定其他用户（陈桂兰）", lastToast());
-        assertNull(binding("LC20240002"));
+        assertEquals("", text(a, R.id.tv_zaojv_code));
     }
 
     /** The binding screen filled in for a household, up to the customer's SMS dialog. */

@@ -20,7 +20,6 @@ import com.google.gson.JsonObject;
 import com.ky.luancheng.AppHarness;
 import com.ky.luancheng.R;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -55,8 +54,7 @@ abstract class DualControlSteps extends AppHarness {
         ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
         assertNotNull(from.getClass().getSimpleName() + " opened nothing for a result", request);
         assertTrue(request.intent.getComponent().getClassName(), request.intent.getComponent().getClassName().equals(type.getName()));
-        T activity = Robolectric.buildActivity(type, request.intent).setup().get();
-        settle();
+        T activity = open(type, request.intent);
         return new Child<>(from, request, activity);
     }
 

@@ -22,7 +22,6 @@ import com.ky.luancheng.AppHarness;
 import com.ky.luancheng.R;
 import com.ky.luancheng.activity.BaiduMapActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -48,8 +47,7 @@ abstract class EnterpriseSteps extends AppHarness {
         ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
         assertNotNull(from.getClass().getSimpleName() + " opened nothing for a result", request);
         assertEquals(type.getName(), request.intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, request.intent).setup().get();
-        settle();
+        T activity = open(type, request.intent);
         return new Opened<>(activity, request);
     }
 

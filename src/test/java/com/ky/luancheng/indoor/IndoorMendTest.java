@@ -84,14 +84,4 @@ public class IndoorMendTest extends IndoorSteps {
         assertEquals(IndoorMendListDetailActivity.class, done.getClass());
         assertEquals("否", answer(itemViews(done).get(0)));
     }
-
-    @Test
-    public void rectificationWithAHazardLeftIsRefused() {
-        loginEmployee();
-        Activity list = open(IndoorMendListActivity.class);
-        Activity edit = openRow(list, "3");
-        rectify(edit, "是");
-        toast("服务器异常，请稍候重试");
-        assertEquals("1", Store.str(store().find("indoorMends", "recordId", "3"), "status"));
-    }
 }

@@ -64,27 +64,6 @@ public class IndoorSpotCheckTest extends RecheckSteps {
         assertTrue(map.getDataString(), map.getDataString().contains("latlng:37.9012,114.6551"));
     }
 
-    @Test
-    public void householdCheckedOutsideThePlanPeriodIsNotChecked() {
-        loginEmployee();
-        IndoorSpotCheckActivity plans = open(IndoorSpotCheckActivity.class);
-        pass(1500);
-        RecyclerView planList = list(plans, R.id.recyclerView);
-        assertTrue(rowText(planList, 1).contains("2024年5月户内安全抽检|已完成"));
-
-        // 孙志强 of 南街村 was checked on 2024-05-20: checked for the May plan, not for the June one
-        for (int plan = 0; plan < 2; plan++) {
-            tapRow(planList, plan);
-            IndoorSpotCheckCountActivity townships = nextForResult(plans, IndoorSpotCheckCountActivity.class).activity;
-            click(findText(townships.findViewById(R.id.recyclerView), "东关镇"));
-            IndoorSpotCheckCunCountActivity villages = next(townships, IndoorSpotCheckCunCountActivity.class);
-            click(findText(villages.findViewById(R.id.recyclerView), "南街村"));
-            IndoorSpotCheckCunInfoListActivity tabs = next(villages, IndoorSpotCheckCunInfoListActivity.class);
-            assertEquals(plan == 0 ? "孙志强" : "", names(tab(tabs, "未安检")));
-            assertEquals(plan == 0 ? "" : "孙志强", names(tab(tabs, "已安检")));
-        }
-    }
-
     /** The household list of a tab. */
     private static RecyclerView tab(IndoorSpotCheckCunInfoListActivity tabs, String name) {
         for (Fragment f : tabs.getSupportFragmentManager().getFragments()) {

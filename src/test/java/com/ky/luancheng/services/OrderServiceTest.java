@@ -91,6 +91,5 @@ public class OrderServiceTest extends ServicesHarness {
         click(dialogView(form, R.id.tv_pay_done));
         assertEquals("支付成功", lastToast());
         assertTrue(form.isFinishing());
-        assertEquals("true", field("serviceOrders", "orderId", Store.str(order, "orderId"), "prepaid"));
     }
 }

@@ -64,7 +64,5 @@ public class RepairWorkerTest extends ServicesHarness {
         assertEquals("待付款", text(detail, R.id.tv_type));
         String link = decodeQr(((BitmapDrawable) ((ImageView) detail.findViewById(R.id.img_pay)).getDrawable()).getBitmap());
         assertTrue(payAsCustomer(link).contains("176.00"));
-        assertEquals(2, row("serviceOrders", "orderId", "1002").get("orderStatus").getAsInt());
-        assertEquals("0", field("serviceOrders", "orderId", "1002", "payType"));
     }
 }

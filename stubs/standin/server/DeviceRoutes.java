@@ -228,12 +228,7 @@ public final class DeviceRoutes implements Routes {
         if (b != null) {
             JsonObject row = bindingView(b);
             row.addProperty("createdAt", Store.str(b, "bindingTime"));
-            row.addProperty("oldStoveQrCode", Store.str(b, "stoveQrCode"));
-            row.addProperty("oldStoveNfc", Store.str(b, "stoveNfc"));
-            row.addProperty("oldWallBoilerQrCode", Store.str(b, "wallBoilerQrCode"));
-            row.addProperty("oldWallBoilerNfc", Store.str(b, "wallBoilerNfc"));
-            row.addProperty("oldWallBoilerBrand", Store.str(b, "wallBoilerBrand"));
-            row.addProperty("oldWallBoilerBrandName", Store.str(b, "wallBoilerBrandName"));
+            oldCodes(b, row);
             row.addProperty("isReplacedAfterReview", reviewedBefore(b) ? "1" : "0");
             row.addProperty("reviewState", "");
             row.remove("id");
@@ -242,6 +237,16 @@ public final class DeviceRoutes implements Routes {
         JsonObject o = Reply.ok(data.size() == 0 ? "该表号未绑定设备" : "查询成功");
         o.add("data", data);
         return o;
+    }
+
+    /** The binding's codes and boiler brand, as the old ones of a replacement. */
+    private static void oldCodes(JsonObject binding, JsonObject into) {
+        into.addProperty("oldStoveQrCode", Store.str(binding, "stoveQrCode"));
+        into.addProperty("oldStoveNfc", Store.str(binding, "stoveNfc"));
+        into.addProperty("oldWallBoilerQrCode", Store.str(binding, "wallBoilerQrCode"));
+        into.addProperty("oldWallBoilerNfc", Store.str(binding, "wallBoilerNfc"));
+        into.addProperty("oldWallBoilerBrand", Store.str(binding, "wallBoilerBrand"));
+        into.addProperty("oldWallBoilerBrandName", Store.str(binding, "wallBoilerBrandName"));
     }
 
     private static boolean reviewedBefore(JsonObject binding) {
@@ -735,12 +740,7 @@ public final class DeviceRoutes implements Routes {
             for (String f : new String[]{"gasMeterNumber", "userName", "idCard", "phoneNumber", "region", "address"}) {
                 r.addProperty(f, Store.str(b, f));
             }
-            r.addProperty("oldStoveQrCode", Store.str(b, "stoveQrCode"));
-            r.addProperty("oldStoveNfc", Store.str(b, "stoveNfc"));
-            r.addProperty("oldWallBoilerQrCode", Store.str(b, "wallBoilerQrCode"));
-            r.addProperty("oldWallBoilerNfc", Store.str(b, "wallBoilerNfc"));
-            r.addProperty("oldWallBoilerBrand", Store.str(b, "wallBoilerBrand"));
-            r.addProperty("oldWallBoilerBrandName", Store.str(b, "wallBoilerBrandName"));
+            oldCodes(b, r);
             r.addProperty("wallBoilerBrand", Store.str(b, "wallBoilerBrand"));
             r.addProperty("employeeId", Integer.parseInt(req.userId()));
             r.addProperty("employee", nickName(req));

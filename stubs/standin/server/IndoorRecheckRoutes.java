@@ -307,7 +307,7 @@ public final class IndoorRecheckRoutes implements Routes {
                 return Reply.fail("入户不遇记录不存在");
             }
             check = clientOf(unseen);
-            check.addProperty("unseenId", number(unseenId));
+            check.addProperty("unseenId", Store.number(unseenId));
             check.addProperty("isType", "2");
             check.addProperty("initLevel", "0");
             startRecheck(check, req);
@@ -316,7 +316,7 @@ public final class IndoorRecheckRoutes implements Routes {
         }
         JsonObject data = detailOf(check);
         for (String f : new String[]{"unseenId", "checkPersonId", "deptId"}) {
-            data.addProperty(f, number(Store.str(check, f)));
+            data.addProperty(f, Store.number(Store.str(check, f)));
         }
         data.addProperty("status", finished(check) ? 1 : 0);
         data.addProperty("createTime", Store.str(check, "createTime"));
@@ -350,9 +350,9 @@ public final class IndoorRecheckRoutes implements Routes {
         again.addProperty("wValue", req.param("wValue", ""));
         again.addProperty("isRecheck", 0);
         again.addProperty("status", 1);
-        again.addProperty("isStep", number(Store.str(unseen, "isStep")) + 1);
+        again.addProperty("isStep", Store.number(Store.str(unseen, "isStep")) + 1);
         again.addProperty("createTime", now());
-        again.addProperty("checkPersonId", number(req.userId()));
+        again.addProperty("checkPersonId", Store.number(req.userId()));
         again.addProperty("checkPersonName", Store.str(req.user(), "nickName"));
         store.insert(UNSEENS, "unseenId", again);
 
@@ -378,7 +378,7 @@ public final class IndoorRecheckRoutes implements Routes {
         }
         JsonObject data = Store.copy(u);
         for (String f : new String[]{"isRecheck", "isDelete", "checkPersonId", "status", "unseenId", "createId", "deptId", "isStep"}) {
-            data.addProperty(f, number(Store.str(u, f)));
+            data.addProperty(f, Store.number(Store.str(u, f)));
         }
         data.add("docList", docsOf(u));
         return Reply.data(data);
@@ -400,7 +400,7 @@ public final class IndoorRecheckRoutes implements Routes {
         }
         row.addProperty("unseenId", Store.str(c, "unseenId"));
         for (String f : new String[]{"checkPersonId", "deptId", "initLevel", "hiddenDangerLevel"}) {
-            row.addProperty(f, number(Store.str(c, f)));
+            row.addProperty(f, Store.number(Store.str(c, f)));
         }
         row.addProperty("status", finished(c) ? 1 : 0);
         row.add("docList", docsOf(c));
@@ -456,7 +456,7 @@ public final class IndoorRecheckRoutes implements Routes {
             return Reply.fail("检查项不存在");
         }
         JsonObject data = new JsonObject();
-        data.addProperty("isQuestion", number(Store.str(item, "isQuestion")));
+        data.addProperty("isQuestion", Store.number(Store.str(item, "isQuestion")));
         data.addProperty("remark", Store.str(item, "remark"));
         data.addProperty("checkResult", Store.str(item, "checkResult"));
         data.add("docList", docsOf(item));
@@ -754,7 +754,7 @@ public final class IndoorRecheckRoutes implements Routes {
     // ---- helpers ----
 
     private static List<JsonObject> newestFirst(List<JsonObject> rows, String idField) {
-        rows.sort(Comparator.comparingLong((JsonObject r) -> number(Store.str(r, idField))).reversed());
+        rows.sort(Comparator.comparingLong((JsonObject r) -> Store.number(Store.str(r, idField))).reversed());
         return rows;
     }
 
@@ -763,13 +763,6 @@ public final class IndoorRecheckRoutes implements Routes {
         return "1".equals(l) || "2".equals(l) ? l : "0";
     }
 
-    private static long number(String s) {
-        try {
-            return Long.parseLong(s == null ? "" : s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 
     /** The docList the app sends: a JSON array text of {docUrl, docName}; anything else is none. */
     private static JsonArray docs(String text) {

@@ -352,16 +352,8 @@ public final class IndoorRoutes implements Routes {
 
     private static List<JsonObject> newestFirst(List<JsonObject> rows, String idField) {
         List<JsonObject> sorted = new ArrayList<>(rows);
-        sorted.sort(Comparator.comparingLong((JsonObject r) -> num(Store.str(r, idField))).reversed());
+        sorted.sort(Comparator.comparingLong((JsonObject r) -> Store.number(Store.str(r, idField))).reversed());
         return sorted;
-    }
-
-    private static long num(String s) {
-        try {
-            return Long.parseLong(s);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     /** POST-json indoorAdd (IndoorSecureAddReq): keeps the customer, opens a check with every check item unanswered ("否"). */
@@ -429,7 +421,7 @@ public final class IndoorRoutes implements Routes {
 
     private static List<JsonObject> byProject(List<JsonObject> items) {
         List<JsonObject> sorted = new ArrayList<>(items);
-        sorted.sort(Comparator.comparingLong(i -> num(Store.str(i, "projectId"))));
+        sorted.sort(Comparator.comparingLong(i -> Store.number(Store.str(i, "projectId"))));
         return sorted;
     }
 
@@ -738,12 +730,12 @@ public final class IndoorRoutes implements Routes {
         if (c != null) {
             u.addProperty("userId", Store.str(c, "gasMeterNoId"));
         }
-        u.addProperty("deptId", c == null ? 0 : num(Store.str(c, "deptId")));
+        u.addProperty("deptId", c == null ? 0 : Store.number(Store.str(c, "deptId")));
         u.addProperty("deptName", c == null ? "" : Store.str(c, "deptName"));
         u.add("docList", docs);
-        u.addProperty("checkPersonId", num(req.userId()));
+        u.addProperty("checkPersonId", Store.number(req.userId()));
         u.addProperty("checkPersonName", Store.str(req.user(), "nickName"));
-        u.addProperty("createId", num(req.userId()));
+        u.addProperty("createId", Store.number(req.userId()));
         u.addProperty("createTime", now());
         u.addProperty("status", 1);
         u.addProperty("isRecheck", 0);

@@ -230,4 +230,13 @@ public final class Store {
         }
         return e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
+
+    /** A whole-number text as a number (0 when it is none). */
+    public static long number(String s) {
+        try {
+            return Long.parseLong(s == null ? "" : s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 }

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -218,6 +219,18 @@ public abstract class AppHarness {
                     && (state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED)) return true;
         }
         return false;
+    }
+
+    /** Confirms the date dialog and then, when one follows, the time dialog, at their preset values. */
+    protected static void confirmDateTime() {
+        Dialog date = ShadowDialog.getLatestDialog();
+        ((AlertDialog) date).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        Dialog time = ShadowDialog.getLatestDialog();
+        if (time != date && time instanceof AlertDialog && time.isShowing()) {
+            ((AlertDialog) time).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            settle();
+        }
     }
 
     /** Lets the given time pass on the main looper's clock (animations, delayed posts). */

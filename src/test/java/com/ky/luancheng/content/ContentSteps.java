@@ -4,9 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -18,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ky.luancheng.AppHarness;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,18 +72,6 @@ public abstract class ContentSteps extends AppHarness {
             }
         }
         return null;
-    }
-
-    /** Confirms the date dialog and then the time dialog that follows, at their preset values (now). */
-    static void confirmDateTime() {
-        Dialog date = ShadowDialog.getLatestDialog();
-        ((AlertDialog) date).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-        Dialog time = ShadowDialog.getLatestDialog();
-        if (time != date && time instanceof AlertDialog && time.isShowing()) {
-            ((AlertDialog) time).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            settle();
-        }
     }
 
     /** Picks the given names level by level in the region picker popup, then confirms it. */

@@ -77,6 +77,15 @@ abstract class DualControlSteps extends AppHarness {
     }
 
     /** Taps a date field and confirms the date the picker offers (today, or the earliest allowed day). */
+    /** Submits the open case postponed (延期 是): refused without a date, then sent with one. */
+    static void submitPostponed(Activity a) {
+        pick(a, R.id.tv_yanqi, "是");
+        click(a, R.id.tv_submit);
+        assertEquals("请选择延期时间", lastToast());
+        pickDate(a, R.id.tv_yanqi_time);
+        click(a, R.id.tv_submit);
+    }
+
     static void pickDate(Activity a, int id) {
         click(a, id);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -69,11 +69,7 @@ public class HazardGovernanceTest extends DualControlSteps {
         YinhuanzhiliActivity governance = open(YinhuanzhiliActivity.class);
         tapRow(tab(governance, "未整改"), "城关调压站超压风险");
         Child<YinhuanZhiliNewInfoActivity> info = child(governance, YinhuanZhiliNewInfoActivity.class);
-        pick(info.activity, R.id.tv_yanqi, "是");
-        click(info.activity, R.id.tv_submit);
-        assertEquals("请选择延期时间", lastToast());
-        pickDate(info.activity, R.id.tv_yanqi_time);
-        click(info.activity, R.id.tv_submit);
+        submitPostponed(info.activity);
         info.back();
         JsonObject h = row("hazards", "hiddenId", "1");
         assertEquals("1", Store.str(h, "rectificationStatus"));

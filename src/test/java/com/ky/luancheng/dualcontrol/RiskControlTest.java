@@ -68,11 +68,7 @@ public class RiskControlTest extends DualControlSteps {
         FengxianguankongActivity control = open(FengxianguankongActivity.class);
         tapRow(tab(control, "未管控"), "阀门井积水");
         Child<FengxianGuankongInfoActivity> info = child(control, FengxianGuankongInfoActivity.class);
-        pick(info.activity, R.id.tv_yanqi, "是");
-        click(info.activity, R.id.tv_submit);
-        assertEquals("请选择延期时间", lastToast());
-        pickDate(info.activity, R.id.tv_yanqi_time);
-        click(info.activity, R.id.tv_submit);
+        submitPostponed(info.activity);
         info.back();
         JsonObject risk = row("risks", "id", "5");
         assertEquals("1", Store.str(risk, "controlStatus"));

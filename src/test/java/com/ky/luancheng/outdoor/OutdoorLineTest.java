@@ -73,16 +73,7 @@ public class OutdoorLineTest extends OutdoorSteps {
         Activity lines = open(stationLines("2"));
         assertEquals("加气站线路列表", text(lines, R.id.page_title_tv));
         assertEquals(1, rows(lines, R.id.recyclerView).size());
-        click(lines, R.id.submit_tv);
-        Activity add = next(lines);
-        type(add, R.id.edit_et, "城北加气站");
-        type(add, R.id.edit_pinlv_et, "1");
-        click(add, R.id.select_zhouqi_tv);
-        choose("天");
-        click(rows(add, R.id.pic_list_view).get(0));
-        pickPhotos(add, 1);
-        click(add, R.id.submit_tv);
-        back(lines, add);
+        addStationLine(lines, "城北加气站");
         assertEquals("2", Store.str(store().find("outdoorLines", "repairArea", "城北加气站"), "isType"));
 
         click(row(lines, R.id.recyclerView, "城北加气站"));
@@ -103,16 +94,7 @@ public class OutdoorLineTest extends OutdoorSteps {
         standAt("37.8880", "114.6560");
         Activity lpg = open(stationLines("3"));
         assertEquals("液化气站线路列表", text(lpg, R.id.page_title_tv));
-        click(lpg, R.id.submit_tv);
-        Activity add = next(lpg);
-        type(add, R.id.edit_et, "城东液化气站");
-        type(add, R.id.edit_pinlv_et, "1");
-        click(add, R.id.select_zhouqi_tv);
-        choose("天");
-        click(rows(add, R.id.pic_list_view).get(0));
-        pickPhotos(add, 1);
-        click(add, R.id.submit_tv);
-        back(lpg, add);
+        addStationLine(lpg, "城东液化气站");
         assertEquals("3", Store.str(store().find("outdoorLines", "repairArea", "城东液化气站"), "isType"));
         click(row(lpg, R.id.recyclerView, "城东液化气站"));
         Activity points = next(lpg);
@@ -124,15 +106,9 @@ public class OutdoorLineTest extends OutdoorSteps {
         assertEquals("裕翔加气站", ((android.widget.TextView) rows(cng, R.id.recyclerView).get(0).findViewById(R.id.line_name_tv)).getText().toString());
 
         loginEmployee();
-        add = open(com.ky.luancheng.activity.outdoor.jiaqizhan.OutdoorLineJianqiZhanAddActivity.class);
+        Activity add = open(com.ky.luancheng.activity.outdoor.jiaqizhan.OutdoorLineJianqiZhanAddActivity.class);
         pass(1000);
-        type(add, R.id.edit_et, "无站点身份新增站");
-        type(add, R.id.edit_pinlv_et, "1");
-        click(add, R.id.select_zhouqi_tv);
-        choose("天");
-        click(rows(add, R.id.pic_list_view).get(0));
-        pickPhotos(add, 1);
-        click(add, R.id.submit_tv);
+        fillStationLine(add, "无站点身份新增站");
         assertEquals("服务器异常，请稍候重试", lastToast());
         assertNull(store().find("outdoorLines", "repairArea", "无站点身份新增站"));
     }
@@ -162,5 +138,24 @@ public class OutdoorLineTest extends OutdoorSteps {
             out.add(String.valueOf(dialog.getListView().getAdapter().getItem(i)));
         }
         return out;
+    }
+
+    /** Adds a station line of the given name from its line list. */
+    private void addStationLine(Activity lines, String name) {
+        click(lines, R.id.submit_tv);
+        Activity add = next(lines);
+        fillStationLine(add, name);
+        back(lines, add);
+    }
+
+    /** Fills in the station line form (checked daily, one photo) and submits it. */
+    private static void fillStationLine(Activity add, String name) {
+        type(add, R.id.edit_et, name);
+        type(add, R.id.edit_pinlv_et, "1");
+        click(add, R.id.select_zhouqi_tv);
+        choose("天");
+        click(rows(add, R.id.pic_list_view).get(0));
+        pickPhotos(add, 1);
+        click(add, R.id.submit_tv);
     }
 }

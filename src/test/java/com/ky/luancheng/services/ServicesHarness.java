@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +24,6 @@ import com.ky.luancheng.R;
 import com.ky.luancheng.activity.loginnew.LoginNewActivity;
 
 
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -57,18 +53,6 @@ public abstract class ServicesHarness extends AppHarness {
 
     protected String field(String coll, String key, Object id, String field) {
         return Store.str(row(coll, key, id), field);
-    }
-
-    /** Confirms the date dialog and then, when one follows, the time dialog, at their preset values. */
-    protected static void confirmDateTime() {
-        Dialog date = ShadowDialog.getLatestDialog();
-        ((AlertDialog) date).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
-        Dialog time = ShadowDialog.getLatestDialog();
-        if (time != date && time instanceof AlertDialog && time.isShowing()) {
-            ((AlertDialog) time).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            settle();
-        }
     }
 
     /** Hands the result the finished screen set back to the activity that opened it for a result. */

@@ -52,6 +52,7 @@ import com.ky.luancheng.activity.outdoor.outdoorspotcheck.OutdoorSpotCheckActivi
 import com.ky.luancheng.activity.outdoor.outdoorxianlu.OutdoorXianluActivity;
 import com.ky.luancheng.activity.ruhubuyucheck.RuhubuyuCheckListActivity;
 import com.ky.luancheng.activity.shangbao.ShangbaoActivity;
+import com.ky.luancheng.activity.shuangkong.ShuangkongMenus;
 import com.ky.luancheng.activity.web.ShopActivity;
 import com.ky.luancheng.activity.web.X5WebChaxunActivity;
 import com.ky.luancheng.activity.xietiao.XietiaoListActivity;
@@ -382,15 +383,10 @@ public class FuwuSousuoActivity extends BaseActivity {
                         intent = new Intent(this, ServiceTongjiActivity.class);
                         toActivity(intent);
                         break;
-                    case "99": toActivity(new Intent(this, com.ky.luancheng.activity.shuangkong.qiyeguanli.fengtxian.FengxianPingguActivity.class)); break; //风险评估
-                    case "100": toActivity(new Intent(this, com.ky.luancheng.activity.shuangkong.qiyeguanli.guankong.FengxianguankongActivity.class)); break; //风险管控
-                    case "101": toActivity(new Intent(this, com.ky.luancheng.activity.shuangkong.qiyeguanli.yinhuanpaicha.YinhuanpaichaListActivity.class)); break; //隐患排查
-                    case "102": toActivity(new Intent(this, com.ky.luancheng.activity.shuangkong.qiyeguanli.yinhuanzhili.YinhuanzhiliActivity.class)); break; //隐患治理
-                    case "103": toActivity(new Intent(this, com.ky.luancheng.activity.shuangkong.qiyeguanli.jiandujiancha.JiandujianchaActivity.class)); break; //监督检查
-                    case "104": toActivity(new Intent(this, com.ky.luancheng.activity.shuangkong.zhengfuguanli.jiandujiancharenwu.JiandujianchaRenwuActivity.class)); break; //监督检查任务
-                    case "105": toActivity(new Intent(this, com.ky.luancheng.activity.shuangkong.zhengfuguanli.jiandujianchajieguo.JiandujianchaJieguoActivity.class)); break; //监督检查结果
-                    case "106": toActivity(new Intent(this, com.ky.luancheng.activity.shuangkong.zhengfuguanli.fengxianguankong.FengxianGuankongActivity.class)); break; //风险管控监督
-                    case "107": toActivity(new Intent(this, com.ky.luancheng.activity.shuangkong.zhengfuguanli.yinhuanzhilijiandu.YinhuanZhiliJianduActivity.class)); break; //隐患治理监督
+                    case "99": case "100": case "101": case "102": case "103": //双控 企业管理
+                    case "104": case "105": case "106": case "107": //双控 政府管理
+                        toActivity(new Intent(this, ShuangkongMenus.screen(rowsDTO.appMenuId)));
+                        break;
                     default:
                         toActivity(new Intent(this, ServiceCentreListActivity.class));
                         break;

@@ -1,9 +1,12 @@
 /* Stand-in for the unserved JPush SDK (push host service). There is no push service here: the calls are recorded in
  * public static fields a test can read (alias, pushStopped, badgeNumber, initialized, permissionRequested), and
- * setAlias answers code 0 on the main thread. Only the members this app calls. */
+ * setAlias answers code 0 on the main thread. pushMessage does the service's part: a custom message to the alias the
+ * app set goes to the receiver its manifest registers (action cn.jpush.android.intent.RECEIVE_MESSAGE). Only the
+ * members this app calls. */
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -54,5 +57,13 @@ public final class JPushInterface {
 
     public static void setBadgeNumber(Context context, int number) {
         badgeNumber = number;
+    }
+
+    /** The push service sends a custom message (text and extras JSON) to an alias; only the device holding it gets it. */
+    public static void pushMessage(Context context, String toAlias, String message, String extras) {
+        if (toAlias.equals(alias)) {
+            context.sendBroadcast(new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").addCategory(context.getPackageName())
+                    .setPackage(context.getPackageName()).putExtra("message", message).putExtra("extra", extras));
+        }
     }
 }

@@ -11,9 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.jpush.android.api.JPushInterface;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -21,7 +22,6 @@ import com.ky.luancheng.R;
 import com.ky.luancheng.activity.MainActivity;
 import com.ky.luancheng.activity.PushNewsActivity;
 import com.ky.luancheng.activity.my.shebei.SelectDevicesInfoActivity;
-import com.ky.luancheng.base.BaseActivity;
 import com.ky.luancheng.fragment.MsgCenterFragment;
 
 import org.junit.Test;
@@ -177,11 +177,10 @@ public class MessagesTest extends AccountSteps {
     @Test
     public void deviceAlarmPushShowsDialogThatOpensDevice() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-        loginEmployee();
+        String alias = "admin" + loginEmployee().userId;
         Activity main = open(MainActivity.class);
-        Intent push = new Intent(BaseActivity.MESSAGE_RECEIVED_ACTION);
-        push.putExtra(BaseActivity.KEY_EXTRAS, "{\"openType\":\"3\",\"id\":\"DEV-0007\",\"title\":\"燃气报警\"}");
-        LocalBroadcastManager.getInstance(main).sendBroadcast(push);
+        JPushInterface.setAlias(main, alias, null); // as the employee's password login sets it
+        JPushInterface.pushMessage(main, alias, "燃气报警", "{\"openType\":\"3\",\"id\":\"DEV-0007\",\"title\":\"燃气报警\"}");
         settle();
         View button = dialogView(main, R.id.tv_submit);
         assertNotNull("alarm dialog", button);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -133,6 +134,7 @@ public class EnterpriseInstallationTest extends EnterpriseSteps {
         pickPhotos(edit.activity, 1);
         click(edit.activity, R.id.img_aftershootingatwellhead);
         pickPhotos(edit.activity, 1);
+        addRemarkPhotos(edit.activity, 2);
         type(edit.activity, R.id.remark_et, "已补拍井口照片");
         click(edit.activity, R.id.tv_submit);
 
@@ -142,12 +144,20 @@ public class EnterpriseInstallationTest extends EnterpriseSteps {
         assertEquals("已补拍井口照片", Store.str(record, "remarks"));
         assertTrue(Store.str(record, "beforeShootingAtWellhead").startsWith(server.url() + "/profile/upload/"));
         assertTrue(Store.str(record, "afterShootingAtWellhead").startsWith(server.url() + "/profile/upload/"));
+        String[] wellPhotos = Store.str(record, "valveWellPhoto").split(",");
+        assertEquals(2, wellPhotos.length);
+        assertTrue(wellPhotos[1].startsWith(server.url() + "/profile/upload/"));
 
-        selectTab(list, 3);
-        tapRow(page(list, R.id.view_pager), "工单号：QY20240511002");
-        Opened<EquipmentInstallationQiyeInfoActivity> view = openForResult(list, EquipmentInstallationQiyeInfoActivity.class);
-        assertEquals("裕翔工业园区管理有限公司", text(view.activity, R.id.tv_qiye));
-        assertEquals("FMJ-2405-0002", text(view.activity, R.id.ed_shebei_code));
+        JsonObject qualified = new JsonObject();
+        qualified.addProperty("bindingStatus", "3");
+        store().update("eqInstallationRecords", "workOrderId", "QY20240510001", qualified);
+        EquipmentInstallationRecordQiyeActivity records = (EquipmentInstallationRecordQiyeActivity) follow(edit.activity);
+        selectTab(records, 3);
+        type(records, R.id.search_et, "QY20240510001");
+        click(records, R.id.tv_sousuo);
+        tapRow(page(records, R.id.view_pager), "工单号：QY20240510001");
+        Opened<EquipmentInstallationQiyeInfoActivity> view = openForResult(records, EquipmentInstallationQiyeInfoActivity.class);
+        assertEquals("栾城燃气储配有限公司", text(view.activity, R.id.tv_qiye));
         assertEquals(2, ((RecyclerView) view.activity.findViewById(R.id.famen_pic_list_view)).getAdapter().getItemCount());
     }
 
@@ -160,6 +170,12 @@ public class EnterpriseInstallationTest extends EnterpriseSteps {
         EquipmentInstallationRecordQiyeActivity list = open(EquipmentInstallationRecordQiyeActivity.class, intent);
         assertNotNull(findText(page(list, R.id.view_pager), "工单号：QY20240512003"));
         assertNull(findText(page(list, R.id.view_pager), "工单号：QY20240513004"));
+        tapRow(page(list, R.id.view_pager), "工单号：QY20240512003");
+        Opened<EquipmentInstallationChangzhanInfoActivity> pending = openForResult(list, EquipmentInstallationChangzhanInfoActivity.class);
+        addRemarkPhotos(pending.activity, 2);
+        click(pending.activity, R.id.tv_submit);
+        assertEquals("修改成功", lastToast());
+        assertEquals(2, Store.str(store().find("eqInstallationRecords", "workOrderId", "QY20240512003"), "valveWellPhoto").split(",").length);
         selectTab(list, 1);
         assertNull(findText(page(list, R.id.view_pager), "工单号：QY20240512003"));
         tapRow(page(list, R.id.view_pager), "工单号：QY20240513004");
@@ -171,6 +187,16 @@ public class EnterpriseInstallationTest extends EnterpriseSteps {
         JsonObject record = store().find("eqInstallationRecords", "workOrderId", "QY20240513004");
         assertEquals("1", Store.str(record, "bindingStatus"));
         assertEquals("", Store.str(record, "remarks"));
+    }
+
+    /** Takes photos through the remark photo grid's "+" and checks that each shows in the grid. */
+    private static void addRemarkPhotos(Activity screen, int count) {
+        RecyclerView grid = screen.findViewById(R.id.pic_list_view);
+        for (int i = 0; i < count; i++) {
+            click(grid.getChildAt(0));
+            pickPhotos(screen, 1, true);
+        }
+        assertEquals(count + 1, grid.getAdapter().getItemCount());
     }
 
     private static void selectTab(EquipmentInstallationRecordQiyeActivity list, int index) {

@@ -246,6 +246,7 @@ public class EquipmentInstallationChangzhanInfoActivity extends BaseActivity {
             jsonObject.put("afterShootingInTheWell", afterShootingInTheWell);
             jsonObject.put("afterShootingAtWellhead", afterShootingAtWellhead);
             jsonObject.put("afterSurroundingEnvironment", afterSurroundingEnvironment);
+            jsonObject.put("valveWellPhoto", TextUtils.removeFirstComma(valveWellPhoto));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -596,6 +597,7 @@ public class EquipmentInstallationChangzhanInfoActivity extends BaseActivity {
                         finish();
                         break;
                     case 188:
+                    case 199:
 
                         images = PictureSelector.obtainMultipleResult(data);
 
@@ -606,6 +608,8 @@ public class EquipmentInstallationChangzhanInfoActivity extends BaseActivity {
                         Log.e("onActivityaddress: ", address + "");
                         s = ImageWaterUtil.drawTextToLeftBottom(this, address, "", images.get(0), null);
                         getnewpath(s, images);
+                        mLocalMediaOtherList.addAll(images);
+                        picOtherAdapter.notifyDataSetChanged();
                         break;
                     case 100:
                         phontfanhui(data, images, 100);

@@ -220,6 +220,7 @@ public class EquipmentInstallationfamenjingInfoActivity extends BaseActivity {
             params.put("afterShootingInTheWell",afterShootingInTheWell);
             params.put("afterShootingAtWellhead",afterShootingAtWellhead);
             params.put("afterSurroundingEnvironment",afterSurroundingEnvironment);
+            params.put("valveWellPhoto",TextUtils.removeFirstComma(valveWellPhoto));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -508,6 +509,7 @@ public class EquipmentInstallationfamenjingInfoActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 188:// 图片选择
+                case 199:
                     images = PictureSelector.obtainMultipleResult(data);
                     if (images == null || images.size() == 0) {
                         return;
@@ -515,6 +517,8 @@ public class EquipmentInstallationfamenjingInfoActivity extends BaseActivity {
                     Log.e("onActivityaddress: ", "" + address);
                     s = ImageWaterUtil.drawTextToLeftBottom(this, address, "", images.get(0), null);
                     getnewpath(s, images);
+                    mLocalMediaOtherList.addAll(images);
+                    picOtherAdapter.notifyDataSetChanged();
                     break;
                 case 100:
                     phontfanhui(data, images, 100);

@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -321,6 +322,16 @@ public abstract class AppHarness {
 
     protected static TextView findText(Activity activity, String text) {
         return findText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The visible radio button on the activity's screen that reads exactly the word: choices are made by what the user reads. */
+    protected static RadioButton radio(Activity activity, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v instanceof RadioButton && ((RadioButton) v).getText().toString().equals(word)) return (RadioButton) v;
+        }
+        throw new AssertionError("no radio button reads " + word);
     }
 
     /** Answers the scan screen that the activity opened for a result: the code is typed into the scan stand-in and confirmed. */

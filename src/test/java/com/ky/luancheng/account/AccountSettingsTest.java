@@ -50,6 +50,7 @@ public class AccountSettingsTest extends AccountSteps {
         String token = MMKVUtil.getInstance().readStringFromMMKV("token", "");
         Activity settings = follow(mineRow(R.id.re_setting));
         assertEquals(View.GONE, settings.findViewById(R.id.ll_shoujihao).getVisibility());
+        assertFalse("no login toggles", settings.findViewById(R.id.fingerprintImg).isShown() || settings.findViewById(R.id.gestureImg).isShown());
         click(settings, R.id.re_updatepwd);
         Activity pwd = openForResult(settings);
         assertEquals(UpdatePwdActivity.class, pwd.getClass());

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -178,6 +179,29 @@ public class MenuDispatchTest extends AccountSteps {
             }
         }
         assertEquals("敬请期待正在开发中...", lastToast());
+    }
+
+    /** A service the screen titles by its extra (news and record lists), not-at-home and repair: the word tapped is the title. */
+    @Test
+    public void serviceWordIsTheTitleOfTheScreenItOpens() throws Exception {
+        employeeWithEveryMenuOnHome();
+        Activity main = open(MainActivity.class);
+        tab(main, 1);
+        int opened = 0;
+        for (GridView grid : grids(main.findViewById(R.id.expandablelistview))) {
+            for (int i = 0; i < grid.getCount(); i++) {
+                String target = TABLE.get(((MoreMenusJiBean) grid.getItemAtPosition(i)).appMenuId);
+                if (target == null || !target.matches("(NewsListActivity|emergency\\.|house\\.|shangbao\\.).*")) continue;
+                View item = grid.getChildAt(i);
+                String word = ((TextView) item.findViewById(R.id.tv_item_cate_child_name)).getText().toString();
+                final int pos = i;
+                Intent got = tapAndTake(main, () -> grid.performItemClick(item, pos, pos));
+                Activity screen = open(Class.forName(got.getComponent().getClassName()).asSubclass(Activity.class), got);
+                assertEquals(word, text(screen, R.id.page_title_tv));
+                opened++;
+            }
+        }
+        assertEquals(24, opened);
     }
 
     @Test

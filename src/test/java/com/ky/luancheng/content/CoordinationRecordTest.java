@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.LinearLayout;
-import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,7 +52,7 @@ public class CoordinationRecordTest extends ContentSteps {
         type(edit, R.id.fangshi_et, "现场协调");
         type(edit, R.id.hiddenDanger_et, "顶管施工靠近庭院管");
         type(edit, R.id.remark_et, "施工方已停工");
-        ((RadioButton) edit.findViewById(R.id.error_rb)).setChecked(true);
+        click(radio(edit, "已处理"));
         addPhotos(edit, R.id.pic_list_view, 2);
         click(edit, R.id.submit_tv);
         assertEquals("新增成功", lastToast());
@@ -79,7 +78,7 @@ public class CoordinationRecordTest extends ContentSteps {
         assertEquals("示例省,示例市,示例县,城关镇,西关村", text(view, R.id.address_select_tv));
         assertEquals("顶管施工靠近庭院管", text(view, R.id.hiddenDanger_et));
         assertEquals("施工方已停工", text(view, R.id.remark_et));
-        assertTrue(((RadioButton) view.findViewById(R.id.error_rb)).isChecked());
+        assertTrue(radio(view, "已处理").isChecked());
         assertEquals(2, ((RecyclerView) view.findViewById(R.id.pic_list_view)).getAdapter().getItemCount());
         assertNull("another user's record", row(newRows, "东关镇南街"));
     }

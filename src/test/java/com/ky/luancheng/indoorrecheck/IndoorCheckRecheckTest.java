@@ -57,12 +57,12 @@ public class IndoorCheckRecheckTest extends RecheckSteps {
         Child<IndoorChenckProjectItemEditActivity> item = nextForResult(detail, IndoorChenckProjectItemEditActivity.class);
         tapRow(list(item.activity, R.id.pic_list_view), 0);
         pickPhotos(item.activity, 1);
-        click(item.activity, R.id.error_rb);
+        click(radio(item.activity, "是"));
         type(item.activity, R.id.remark_et, "接口处漏气");
         click(item.activity, R.id.submit_tv);
         assertTrue(item.activity.isFinishing());
         returnTo(detail, item);
-        assertNotNull(findText(checkItem(items, LEAK), "是"));
+        assertEquals("是", answerOf(checkItem(items, LEAK)));
 
         // site photo, then the client's signature
         tapRow(list(detail, R.id.pic_list_view), 0);
@@ -125,8 +125,8 @@ public class IndoorCheckRecheckTest extends RecheckSteps {
         assertEquals("1", level(id));
         answer(detail, items, major, false, "");
         assertEquals("2", level(id));
-        assertNotNull(findText(checkItem(items, minor), "是"));
-        assertNotNull(findText(checkItem(items, major), "否"));
+        assertEquals("是", answerOf(checkItem(items, minor)));
+        assertEquals("否", answerOf(checkItem(items, major)));
 
         tapRow(list(detail, R.id.pic_list_view), 0);
         pickPhotos(detail, 1);
@@ -144,7 +144,7 @@ public class IndoorCheckRecheckTest extends RecheckSteps {
                                                               boolean problem, String remark) {
         click(checkItem(items, name));
         Child<IndoorChenckProjectItemEditActivity> item = nextForResult(detail, IndoorChenckProjectItemEditActivity.class);
-        click(item.activity, problem ? R.id.error_rb : R.id.normal_rb);
+        click(radio(item.activity, problem ? "是" : "否"));
         type(item.activity, R.id.remark_et, remark);
         click(item.activity, R.id.submit_tv);
         if (item.activity.isFinishing()) {

@@ -2,7 +2,6 @@ package com.ky.luancheng.indoorrecheck;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.LinearLayout;
@@ -51,11 +50,11 @@ public class IndoorMendRecheckTest extends RecheckSteps {
 
         click(checkItem(items, HOSE));
         Child<IndoorMendChenckProjectItemEditActivity> item = nextForResult(detail, IndoorMendChenckProjectItemEditActivity.class);
-        click(item.activity, R.id.error_rb);
+        click(radio(item.activity, "是"));
         type(item.activity, R.id.remark_et, "胶管老化需更换");
         click(item.activity, R.id.submit_tv);
         returnTo(detail, item);
-        assertNotNull(findText(checkItem(items, HOSE), "是"));
+        assertEquals("是", answerOf(checkItem(items, HOSE)));
 
         tapRow(list(detail, R.id.pic_list_view), 0);
         pickPhotos(detail, 1);

@@ -133,6 +133,11 @@ abstract class RecheckSteps extends AppHarness {
         return null;
     }
 
+    /** The answer (是 / 否) a check-item row shows. */
+    static String answerOf(View item) {
+        return ((TextView) item.findViewById(com.ky.luancheng.R.id.state_tv)).getText().toString();
+    }
+
     /** The texts a row shows, joined. */
     static String rowText(RecyclerView rv, int position) {
         StringBuilder sb = new StringBuilder();

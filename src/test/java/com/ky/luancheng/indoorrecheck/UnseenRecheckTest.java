@@ -2,7 +2,6 @@ package com.ky.luancheng.indoorrecheck;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.LinearLayout;
@@ -54,10 +53,11 @@ public class UnseenRecheckTest extends RecheckSteps {
         String first = Store.str(store().all("indoorProjects").get(0), "projectName");
         click(checkItem(items, first));
         Child<ProjectRecheckUnseenAddActivity> item = nextForResult(detail.activity, ProjectRecheckUnseenAddActivity.class);
-        click(item.activity, R.id.normal_rb);
+        click(radio(item.activity, "否"));
         click(item.activity, R.id.submit_tv);
+        assertTrue(item.activity.isFinishing());
         returnTo(detail.activity, item);
-        assertNotNull(findText(checkItem(items, first), "否"));
+        assertEquals("否", answerOf(checkItem(items, first)));
 
         tapRow(list(detail.activity, R.id.pic_list_view), 0);
         pickPhotos(detail.activity, 1);

@@ -40,7 +40,7 @@ public class OutdoorRecheckTest extends OutdoorSteps {
         assertEquals("[标志桩完好 是, 管道无占压 是, 无燃气泄漏 是]", items(checks).toString());
         click(item(checks, "标志桩完好"));
         Activity edit = next(detail);
-        click(edit, R.id.normal_rb); // the button the app reads as "has a problem" (isNormal "1")
+        click(radio(edit, "否"));
         type(edit, R.id.remark_et, "标志桩倾斜");
         click(rows(edit, R.id.pic_list_view).get(0));
         pickPhotos(edit, 1);
@@ -73,6 +73,7 @@ public class OutdoorRecheckTest extends OutdoorSteps {
         assertEquals("[管道无占压 是]", items(checks).toString());
         click(item(checks, "管道无占压"));
         Activity edit = next(detail);
+        assertTrue(radio(edit, "是").isChecked());
         type(edit, R.id.remark_et, "占压物已清除，复核合格");
         click(edit, R.id.submit_tv);
         back(detail, edit);

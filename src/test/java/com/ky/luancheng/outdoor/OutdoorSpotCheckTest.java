@@ -43,7 +43,7 @@ public class OutdoorSpotCheckTest extends OutdoorSteps {
         assertEquals("[标志桩完好 是, 管道无占压 是, 无燃气泄漏 是]", items(checks).toString());
         click(item(checks, "无燃气泄漏"));
         Activity edit = next(spot);
-        click(edit, R.id.normal_rb); // the button the app reads as "has a problem" (isNormal "1")
+        click(radio(edit, "否"));
         type(edit, R.id.remark_et, "调压箱旁有燃气味");
         click(edit, R.id.submit_tv);
         back(spot, edit);

@@ -66,6 +66,7 @@ public class RuhubuyuCheckListActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        findTextView(R.id.page_title_tv, "入户不遇核查");
         findView(R.id.back_iv, v -> finish());
         findView(R.id.tv_submit, v -> {
             Log.e("initView: ","1111" );

@@ -77,6 +77,7 @@ public class IndoorCheckListActivity extends BaseActivity implements HomeAdapter
 
     @Override
     protected void initView() {
+        findTextView(R.id.page_title_tv, "户内核查");
         findView(R.id.back_iv, v-> finish());
         findView(R.id.search_rt, v-> {
             Intent intent = new Intent(this, SousuoActivity.class);

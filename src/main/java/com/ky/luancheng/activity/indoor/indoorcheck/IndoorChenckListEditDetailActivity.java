@@ -242,6 +242,7 @@ public class IndoorChenckListEditDetailActivity extends BaseActivity {
         isInitLevel = (TextView) findView(R.id.is_init_level);
         if (checkType.equals("2")) {
             findView(R.id.ll_zixing).setVisibility(View.VISIBLE);
+            bindingQrcodeName.setHint("请选择是否已张贴二维码");
             bindingQrcodeName = (TextView) findView(R.id.is_binding_qrcode, view -> {
                 List<String> shebeizhuangtai = new ArrayList<>();
                 shebeizhuangtai.add("是");

@@ -66,6 +66,7 @@ public class IndoorMendCheckListActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        findTextView(R.id.page_title_tv, "户内整改核查");
         findView(R.id.back_iv, view -> finish());
 
         findView(R.id.search_rt, view -> {

@@ -76,9 +76,10 @@ public class BaseApplication extends Application implements Serializable {
     public void onCreate() {
         setStrictMode();
         super.onCreate();
-        // Security.addProvider appends Bouncy Castle at the lowest priority and does nothing if it
-        // is already installed. Default algorithm lookups keep their existing providers; asking
-        // for "BC" by name selects this one.
+        // Any provider already registered as "BC" is removed first, then Security.addProvider
+        // appends Bouncy Castle at the lowest priority. Default algorithm lookups keep their other
+        // existing providers; asking for "BC" by name selects this one.
+        Security.removeProvider(BouncyCastleProvider.PROVIDER_NAME);
         Security.addProvider(new BouncyCastleProvider());
         init();
     }

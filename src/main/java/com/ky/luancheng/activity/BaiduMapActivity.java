@@ -197,7 +197,7 @@ public class BaiduMapActivity extends BaseActivity {
             public void onMapPoiClick(MapPoi mapPoi) {
                 Log.e("onMapPoiClick: ", mapPoi.getPosition() + "");
                 //经纬度位置解析
-                mCoder = GeoCoder.newInstance();
+                if (mCoder == null) mCoder = GeoCoder.newInstance();
                 mCoder.setOnGetGeoCodeResultListener(GeoCoderlistener);
                 // The radius is in metres around the tapped position.
                 mCoder.reverseGeoCode(new ReverseGeoCodeOption().location(mapPoi.getPosition()).newVersion(1).radius(500));
@@ -240,7 +240,7 @@ public class BaiduMapActivity extends BaseActivity {
                 marker.setExtraInfo(arg);
 
                 //经纬度位置解析
-                mCoder = GeoCoder.newInstance();
+                if (mCoder == null) mCoder = GeoCoder.newInstance();
                 mCoder.setOnGetGeoCodeResultListener(GeoCoderlistener);
                 mCoder.reverseGeoCode(new ReverseGeoCodeOption().location(latLng).newVersion(1).radius(500));
             }
@@ -255,6 +255,7 @@ public class BaiduMapActivity extends BaseActivity {
         //开启图层定位
         mBaiduMap.setMyLocationEnabled(true);
         //定位初始化
+        if (mLocClient != null) mLocClient.stop();
         mLocClient = new LocationClient(this);
         MyLocationListener myLocationListener = new MyLocationListener();
         mLocClient.registerLocationListener(myLocationListener);
@@ -302,7 +303,7 @@ public class BaiduMapActivity extends BaseActivity {
                 Log.e("onReceiveLocation: ", latitude + "," + longitude);
 
                 //经纬度位置解析
-                mCoder = GeoCoder.newInstance();
+                if (mCoder == null) mCoder = GeoCoder.newInstance();
                 // The device fix is geocoded, not the picked point. If this answer arrives last,
                 // it becomes the returned address.
                 LatLng ll = new LatLng(bdLocation.getLatitude(),
@@ -321,7 +322,7 @@ public class BaiduMapActivity extends BaseActivity {
                 marker = (Marker) mBaiduMap.addOverlay(option);
                 //给marker设置附加信息
                 Bundle arg = new Bundle();
-                arg.putSerializable("info", "纬度：" + markerLatitude + "   经度：" + markerLongitude);
+                arg.putSerializable("info", "纬度：" + bdLocation.getLatitude() + "   经度：" + bdLocation.getLongitude());
                 marker.setExtraInfo(arg);
 
                 MyLocationData data = new MyLocationData.Builder()
@@ -351,7 +352,7 @@ public class BaiduMapActivity extends BaseActivity {
     public void resetLocation(View view) throws Exception {
         markerLatitude = 0;
         initLocation();
-        marker.remove();
+        if (marker != null) marker.remove();
     }
 
     @Override
@@ -373,8 +374,8 @@ public class BaiduMapActivity extends BaseActivity {
         if (mLocClient != null) {
             mLocClient.stop();
             mBaiduMap.setMyLocationEnabled(false);
-            mMapView.onDestroy();
         }
+        mMapView.onDestroy();
         if (mCoder != null) {
             mCoder.destroy();
         }

@@ -237,11 +237,12 @@ public class NewsListActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestIndoorMendListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + responseString + ", throwable = " + throwable.getMessage());
-                ToastUtils.show(throwable.getMessage());
-                // Page 1 means this was a refresh, so that spinner is the one to stop. The page
+                ToastUtils.show(throwable.getMessage() != null ? throwable.getMessage() : "获取列表数据失败");
+                // Page 1 means a refresh, or a load-more after a failed first page. The page
                 // index is not advanced, so the next attempt asks for the same page.
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -303,11 +304,17 @@ public class NewsListActivity extends BaseActivity {
                             }
                         }
                     } else if (roomMendListBean.code == 401 || roomMendListBean.code == 502) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(getCurActivity());
                     } else {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         ToastUtils.show("获取列表数据失败: " + roomMendListBean.msg);
                     }
                 } else {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     ToastUtils.show("获取列表数据失败");
                 }
                 // Cleared on every success path, including error codes and unparsable responses.
@@ -319,7 +326,11 @@ public class NewsListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Each return to the foreground reloads from page 1, which replaces any appended pages.
+        // Each return to the foreground reloads from page 1, which replaces any appended pages,
+        // unless a request is still in flight.
+        if (mIsReqListData) {
+            return;
+        }
         mCurPageIndex = 1;
         requestIndoorMendListData();
     }

@@ -119,7 +119,7 @@ public class PersonalInfoActivity extends BaseActivity {
         List<String> sexlist = new ArrayList<>();
         sexlist.add("男");
         sexlist.add("女");
-        sex = findTextView(R.id.sex_value_tv,!"0".equals(mLoginUserInfo.sex) ? "女":"男",v -> {
+        sex = findTextView(R.id.sex_value_tv, "0".equals(mLoginUserInfo.sex) ? "男" : "1".equals(mLoginUserInfo.sex) ? "女" : "", v -> {
             selectTUtils(sexlist);
         });
         findTextView(R.id.tv_zhuce_time, mLoginUserInfo.createTime);
@@ -231,7 +231,9 @@ public class PersonalInfoActivity extends BaseActivity {
         JSONObject requestObj = new JSONObject();
         try {
             requestObj.put("nickName", TextUtils.isNullorEmpty(nickName.getText().toString().trim()) ? "" : nickName.getText().toString().trim());
-            requestObj.put("sex", sex.getText().toString().equals("男") ? "0" : "1");
+            if (!TextUtils.isNullorEmpty(sex.getText().toString().trim())) {
+                requestObj.put("sex", sex.getText().toString().equals("男") ? "0" : "1");
+            }
             if (!TextUtils.isNullorEmpty(avatar)) {
                 requestObj.put("avatar", avatar);
             }
@@ -268,11 +270,11 @@ public class PersonalInfoActivity extends BaseActivity {
         BusinessHttpReqUtils.getInstance().requestLoginUserInfo(this, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                Log.d("lhm", "requestLoginUserInfo = " + responseString);
+                Log.d("lhm", "requestLoginUserInfo = " + statusCode);
                 UserInfoResp userInfoResp = BusinessHttpReqUtils.getInstance().parseJsonObj(
                         responseString, UserInfoResp.class);
                 ZyUtils.getInstance().insertLog("requestLoginUserInfo",
-                        "onSuccess responseString = " + responseString);
+                        "onSuccess statusCode = " + statusCode);
 
                 if (userInfoResp != null) {
                     if (userInfoResp.code == 200) {

@@ -66,9 +66,9 @@ public class SettingActivity extends BaseActivity {
     private ImageView fingerprintImg,gestureImg;
     private BiometricPrompt biometricPrompt;
     private FingerprintDialogFragment dialogFragment;
-    private Boolean isFingerprint;
+    private Boolean isFingerprint = false;
     private Cipher cipher;
-    private Boolean isGesture;
+    private Boolean isGesture = false;
     private AppCompatTextView fingerprintTV;
     private final int SETGESTURELOCK = 100;
     private String phoneCode = "",userType,databasephone = "";
@@ -130,6 +130,9 @@ public class SettingActivity extends BaseActivity {
             toActivity(new Intent(mCurActivity, ZhuxiaoActivity.class));
         });
          reupdatepwd = findView(R.id.re_updatepwd, view -> {
+            if (loginUserInfo == null) {
+                return;
+            }
             intent = new Intent(mCurActivity, UpdatePwdActivity.class);
             intent.putExtra("phone",loginUserInfo.userName);
             startActivityForResult(intent,SETGESTURELOCK);
@@ -335,7 +338,7 @@ public class SettingActivity extends BaseActivity {
 
                 fingerprintImg.setBackground(ContextCompat.getDrawable(getCurActivity(), R.mipmap.close));
                 fingerprintTV.setVisibility(View.GONE);
-                changeGesture.setVisibility(View.GONE);
+                changeGesture.setVisibility(isGesture ? View.VISIBLE : View.GONE);
                 isFingerprint = false;
                 SharedPreferencesUtil.saveBooleanData("fingerprint_key" + phoneCode, false);
                 dialogInterface.dismiss();

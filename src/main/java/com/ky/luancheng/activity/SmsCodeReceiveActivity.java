@@ -178,6 +178,7 @@ public class SmsCodeReceiveActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show("登录失败");
                 }
 
             }
@@ -192,10 +193,10 @@ public class SmsCodeReceiveActivity extends BaseActivity {
         BusinessHttpReqUtils.getInstance().requestLoginUserInfo(this, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
-                Log.d("lhm", "requestLoginUserInfo = " + responseString);
+                Log.d("lhm", "requestLoginUserInfo = " + statusCode);
                 UserInfoResp data = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, UserInfoResp.class);
-                ZyUtils.getInstance().insertLog("requestLoginUserInfo", "onSuccess responseString = " +
-                        responseString);
+                ZyUtils.getInstance().insertLog("requestLoginUserInfo", "onSuccess statusCode = " +
+                        statusCode);
 
                 if (data != null) {
                     if (data.code == 200) {
@@ -233,7 +234,7 @@ public class SmsCodeReceiveActivity extends BaseActivity {
                         }
                         loginInfo.isLogin = true;//true:登录成功
                         ZyUtils.getInstance().insertLog("requestLoginUserInfo",
-                                "loginUserInfo = " + ObjectUtil.objectToString(loginInfo));
+                                "loginUserInfo userId = " + loginInfo.userId);
                         BaseApplication.updateLoginUserInfo(loginInfo);
                         ToastUtils.show("登陆成功");
                         finish();

@@ -129,7 +129,7 @@ public class SplashActivity extends BaseActivity {
                             final TextView tv_sure = v.findViewById(R.id.dialog_sure);
 
                             tv_sure.setOnClickListener(v12 -> {
-
+                                MMKVUtil.getInstance().saveBooleanToMMKV("JURISDICTION", true);
                                 extracted();
                                 toActivity(new Intent(mCurActivity, MainActivity.class));
                                 finish();

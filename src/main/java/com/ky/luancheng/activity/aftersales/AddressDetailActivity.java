@@ -66,6 +66,7 @@ public class AddressDetailActivity extends BaseActivity {
     }
     private String addressid;
     private String kaiguan="0";  //是否默认地址
+    private boolean mSaving;
 
     private void getaddress(String parentCode) {
         BusinessHttpReqUtils.getInstance().getaddress(parentCode, new TextHttpResponseHandler() {
@@ -83,7 +84,9 @@ public class AddressDetailActivity extends BaseActivity {
                 if (fiveAddressBean.code == 200) {
                     listData.clear();
                     List<FiveAddressBean.DataDTO> list =  fiveAddressBean.data==null?null:fiveAddressBean.data;
-                    listData.addAll(list);
+                    if (list != null) {
+                        listData.addAll(list);
+                    }
                 } else if (fiveAddressBean.code == 401 || fiveAddressBean.code == 502) {
                     BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
 
@@ -227,7 +230,7 @@ public class AddressDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                ToastUtils.show("接口异常，请重试");
             }
         });
     }
@@ -269,9 +272,10 @@ public class AddressDetailActivity extends BaseActivity {
         });
     }
     private void addNewAddress() {
-        if (BaseApplication.getLoginUserInfo() == null || !ZyUtils.getInstance().isNetConnected()) {
+        if (mSaving || BaseApplication.getLoginUserInfo() == null || !ZyUtils.getInstance().isNetConnected()) {
             return;
         }
+        mSaving = true;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("addressList", addressRegionTv.getText().toString());
@@ -286,6 +290,7 @@ public class AddressDetailActivity extends BaseActivity {
         AsyncHttpUtils.getInstance().postJson(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/addressAdd", jsonObject, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                mSaving = false;
                 Log.d("addr", "addNewAddress onSuccess responseString = " + responseString);
                 try {
                     JSONObject jsonObject = new JSONObject(responseString);
@@ -304,7 +309,8 @@ public class AddressDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                mSaving = false;
+                ToastUtils.show("接口异常，请重试");
             }
         });
     }

@@ -147,6 +147,7 @@ public class ManagerAddressActivity extends BaseActivity implements AddressAdapt
                 Log.d("lhm", "OncheckBox = " + responseString);
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -186,18 +187,26 @@ public class ManagerAddressActivity extends BaseActivity implements AddressAdapt
                             ZyUtils.getInstance().insertLog("requestListData", "有更多数据");
                         }
                     }
-                } else if (resp.code == 401 || resp.code == 502) {
+                } else if (null != resp && (resp.code == 401 || resp.code == 502)) {
                     if (BaseApplication.isValidLogin()) {
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
+                    }
+                    if (mCurPageIndex == 1) {
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    } else {
+                        refreshLayout.finishLoadMore();
                     }
                 } else {
                     if (mCurPageIndex == 1) {
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     } else {
                         refreshLayout.finishLoadMore();
                     }
-                    ToastUtils.show(resp.msg);
+                    if (null != resp) {
+                        ToastUtils.show(resp.msg);
+                    }
                 }
                 mIsReqListData = false;
             }
@@ -259,7 +268,9 @@ public class ManagerAddressActivity extends BaseActivity implements AddressAdapt
         AsyncHttpUtils.getInstance().put(ManagerAddressActivity.this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/addressEdit", jsonObject, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                ToastUtils.show("设置默认地址失败：" + throwable.getMessage());
+                mCurPageIndex = 1;
+                requestAddressListData();
 
             }
 

@@ -183,7 +183,9 @@ public class BaojingInfoActivity extends BaseActivity {
                         potoUrl="";
                         mNeedUploadImgList.clear();
                         mNeedUploadImgList.addAll(mLocalMediaList); // 添加所有显示图片
-                        mNeedUploadImgList.remove(0); // 移除默认首张
+                        if (!mNeedUploadImgList.isEmpty()) {
+                            mNeedUploadImgList.remove(0); // 移除默认首张
+                        }
 
                         if(mNeedUploadImgList.size()>0){
                             //组合图片
@@ -209,7 +211,7 @@ public class BaojingInfoActivity extends BaseActivity {
         //打开报警灯
         viewDataBinding.baojingOpen.setOnClickListener(v -> {
             RequestParams httpParams = new RequestParams();
-            if(resp!=null){
+            if(resp!=null && resp.data!=null){
                 if(resp.data.deviceStatus.equals("2")){
                     httpParams.put("deviceId", resp.data.ctwingDeviceId);
                     httpParams.put("typeOfCommandIssued", "01");
@@ -221,7 +223,7 @@ public class BaojingInfoActivity extends BaseActivity {
         //打开燃气
         viewDataBinding.ranqiOpen.setOnClickListener(v -> {
             RequestParams httpParams = new RequestParams();
-            if(resp!=null){
+            if(resp!=null && resp.data!=null){
                 if(!resp.data.deviceStatus.equals("0")){
                     httpParams.put("deviceId", resp.data.ctwingDeviceId);
                     httpParams.put("typeOfCommandIssued", "06");
@@ -585,10 +587,10 @@ public class BaojingInfoActivity extends BaseActivity {
                         Log.e("哈哈哈哈: ",resp.url );
                         images.get(0).setCompressPath(resp.url);
                         mLocalMediaList.add(1,images.get(0));
-                        if(!TextUtils.isNullorEmpty(mLocalMediaList.get(mLocalMediaList.size()-1).getRealPath())){
-                            FileUtil.deleteFile(new File(mLocalMediaList.get(mLocalMediaList.size()-1).getRealPath()));
+                        if(!TextUtils.isNullorEmpty(mLocalMediaList.get(1).getRealPath())){
+                            FileUtil.deleteFile(new File(mLocalMediaList.get(1).getRealPath()));
                         }else {
-                            FileUtil.deleteFile(new File(mLocalMediaList.get(mLocalMediaList.size()-1).getPath()));
+                            FileUtil.deleteFile(new File(mLocalMediaList.get(1).getPath()));
                         }
                         Log.e( "onActivityResultimages: ",""+mLocalMediaList.size() );
                         picAddAdapter.setList(mLocalMediaList);

@@ -120,9 +120,10 @@ public class BaojingYaungongFragment extends BaseFragment implements BaojingYuan
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + errorResponse + ", throwable = " + throwable.getMessage());
-                ToastUtils.show(throwable.getMessage());
+                ToastUtils.show(throwable.getMessage() != null ? throwable.getMessage() : "获取列表数据失败");
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }else {
                     refreshLayout.finishLoadMore();
                 }
@@ -171,6 +172,10 @@ public class BaojingYaungongFragment extends BaseFragment implements BaojingYuan
                     }
                 } else {
                     ToastUtils.show("获取列表数据失败");
+                }
+                if (dataBean == null || dataBean.code != 200) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
 
                 mIsReqListData = false;

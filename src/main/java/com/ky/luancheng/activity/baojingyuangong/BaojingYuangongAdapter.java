@@ -66,6 +66,9 @@ public class BaojingYuangongAdapter extends BaseQuickAdapter<QueryAlarmWorkOrder
             case "0":
                 tv_alarmWorkOrderType.setText("设备报警");
                 break;
+            default:
+                tv_alarmWorkOrderType.setText("");
+                break;
 
         }
     }

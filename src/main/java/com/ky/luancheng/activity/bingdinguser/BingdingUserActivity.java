@@ -110,6 +110,10 @@ public class BingdingUserActivity extends BaseActivity{
     }
 
     private void submit() {
+        if (selectUserInfoBean == null || selectUserInfoBean.data == null) {
+            ToastUtils.show("请填写完整信息");
+            return;
+        }
         RequestParams params = new RequestParams();
         params.put("deviceId", code);
         params.put("userId", "" + selectUserInfoBean.data.userId);
@@ -117,6 +121,7 @@ public class BingdingUserActivity extends BaseActivity{
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.d("lhm", "getProduct onFailure responseString = " + responseString);
+                ToastUtils.show("接口异常，请重试");
             }
 
             @Override

@@ -109,7 +109,7 @@ public class MenuManageActivity extends BaseActivity {
     private static MenuParentAdapter menuParentAdapter;
 
     private static BaseApplication appContext;
-    private static DragGridView dragGridView;
+    private DragGridView dragGridView;
     private static MyAdapter adapterSelect;
     private static List<MoreMenusJiBean> indexSelect = new ArrayList<MoreMenusJiBean>();
 
@@ -120,7 +120,7 @@ public class MenuManageActivity extends BaseActivity {
 
 
     protected void postMenu() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
@@ -151,7 +151,7 @@ public class MenuManageActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable e) {
                 ZyUtils.getInstance().insertLog("requestListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + errorResponse + ", throwable = " + e.getMessage());
-                ToastUtils.show(e.getMessage());
+                ToastUtils.show(e.getMessage() != null ? e.getMessage() : "保存失败");
             }
 
             @Override
@@ -202,6 +202,9 @@ public class MenuManageActivity extends BaseActivity {
         ll_top_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (adapterSelect == null) {
+                    return;
+                }
                 if (tv_top_sure.getText().toString().equals("管理")) {
                     tv_top_sure.setText("完成");
                     adapterSelect.setEdit();
@@ -278,13 +281,20 @@ public class MenuManageActivity extends BaseActivity {
         postUpdatemenuModification();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        menuParentAdapter = null;
+        adapterSelect = null;
+    }
+
     private void postUpdatemenuModification() {
 
         AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getUserDefinedMenus", new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable e) {
                 ZyUtils.getInstance().insertLog("requestListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + errorResponse + ", throwable = " + e.getMessage());
-                ToastUtils.show(e.getMessage());
+                ToastUtils.show(e.getMessage() != null ? e.getMessage() : "获取列表数据失败");
             }
 
             @Override
@@ -322,7 +332,7 @@ public class MenuManageActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable e) {
                 ZyUtils.getInstance().insertLog("requestListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + errorResponse + ", throwable = " + e.getMessage());
-                ToastUtils.show(e.getMessage());
+                ToastUtils.show(e.getMessage() != null ? e.getMessage() : "获取列表数据失败");
             }
 
             @Override
@@ -854,6 +864,10 @@ public class MenuManageActivity extends BaseActivity {
                 ZyUtils.getInstance().hideLoadingDialog();
 
                 SelectUserInfoBean selectUserInfoBean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, SelectUserInfoBean.class);
+                if (selectUserInfoBean == null) {
+                    ToastUtils.show("接口异常，请重试");
+                    return;
+                }
                 setdata(selectUserInfoBean,ziXingBean1);
             }
         });
@@ -866,7 +880,7 @@ public class MenuManageActivity extends BaseActivity {
         String id = ziXingBean1.id;
         String type = ziXingBean1.type;
 
-        if (selectUserInfoBean.code == 200) {
+        if (selectUserInfoBean.code == 200 && selectUserInfoBean.data != null) {
             usertype = selectUserInfoBean.data.userType;
             if ("1".equals(usertype)) {
                 usertypename = "农村天然气用户";
@@ -883,7 +897,7 @@ public class MenuManageActivity extends BaseActivity {
                 usertypename = "商业用户";
                 ClientInfoEditActivity.toClientInfoEditActivity(this, usertype, usertypename, selectUserInfoBean, id, type,"2", usertypename);
             } else if ("6".equals(usertype)) {
-                usertypename = "公业用户";
+                usertypename = "工业用户";
                 ClientInfoEditActivity.toClientInfoEditActivity(this, usertype, usertypename, selectUserInfoBean, id,  type,"2",usertypename);
             }
         } else {

@@ -129,7 +129,7 @@ public class EmergencyDetailActivity extends BaseActivity {
                         titleTv.setText(getTitleContent(emergencyDetailInfoResp.data));
                         Log.e("onSuccess111: ",getDescContent(emergencyDetailInfoResp.data));
                         RichText.from(getDescContent(emergencyDetailInfoResp.data))
-                                .bind(this)
+                                .bind(EmergencyDetailActivity.this)
                                 .showBorder(false)
                                 .size(Integer.MAX_VALUE, Integer.MIN_VALUE)
                                 .into(descTv);

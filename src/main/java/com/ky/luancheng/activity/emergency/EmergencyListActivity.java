@@ -188,9 +188,10 @@ public class EmergencyListActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + errorResponse + ", throwable = " + throwable.getMessage());
-                ToastUtils.show(throwable.getMessage());
+                ToastUtils.show(throwable.getMessage() != null ? throwable.getMessage() : "获取列表数据失败");
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -238,11 +239,17 @@ public class EmergencyListActivity extends BaseActivity {
                             }
                         }
                     } else if (rspData.code == 401 || rspData.code == 502) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
                     } else {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         ToastUtils.show("获取列表数据失败: " + rspData.msg);
                     }
                 } else {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     ToastUtils.show("获取列表数据失败");
                 }
 

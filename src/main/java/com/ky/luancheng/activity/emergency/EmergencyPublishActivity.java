@@ -226,6 +226,9 @@ public class EmergencyPublishActivity extends BaseActivity {
                             }
                             doRealPublishReq(trainReq);
                         });
+                    } else {
+                        ZyUtils.getInstance().hideLoadingDialog();
+                        ToastUtils.showRoundRectToast("网络不可用，请检查网络");
                     }
                     break;
                 case 3:
@@ -263,6 +266,9 @@ public class EmergencyPublishActivity extends BaseActivity {
                             }
                             doRealPublishReq(req);
                         });
+                    } else {
+                        ZyUtils.getInstance().hideLoadingDialog();
+                        ToastUtils.showRoundRectToast("网络不可用，请检查网络");
                     }
 
                     break;
@@ -301,6 +307,9 @@ public class EmergencyPublishActivity extends BaseActivity {
                             doRealPublishReq(accidentReq);
                         });
 
+                    } else {
+                        ZyUtils.getInstance().hideLoadingDialog();
+                        ToastUtils.showRoundRectToast("网络不可用，请检查网络");
                     }
                     break;
             }
@@ -341,9 +350,12 @@ public class EmergencyPublishActivity extends BaseActivity {
 
     /**
      * The cover counts as selected only once its entry has a path, because the placeholder has
-     * none. This throws if the cover list is empty.
+     * none. An empty cover list counts as not selected.
      */
     private boolean isCoverImgSelect() {
+        if (mCoverSelectMediaList.isEmpty()) {
+            return false;
+        }
         String localCoverImgPath = getPathFromLocalMedia(mCoverSelectMediaList.get(0));
         ZyUtils.getInstance().insertLog("devuser", "isCoverImgSelect localCoverImgPath = " + localCoverImgPath);
         return localCoverImgPath != null;

@@ -253,7 +253,7 @@ public class EquipmentAnjianYanshouActivity extends BaseActivity implements Quer
                     if (pImpl == null) {
                         return;
                     }
-                    if (pImpl.getLocType() != 161) {
+                    if (pImpl.getLocType() != 61 && pImpl.getLocType() != 161) {
                         ToastUtils.show("定位失败，请到有网络地方或空旷的地方重新定位");
                     } else {
                         address = pImpl.getAddress().address;
@@ -763,7 +763,7 @@ public class EquipmentAnjianYanshouActivity extends BaseActivity implements Quer
                                         Log.e("onSuccess2: ", list.rows.get(z).equipmentProjectId);
                                         if (str.equals(list.rows.get(z).equipmentProjectId)) {
                                             list.rows.get(z).ischenck = true;
-                                            datawentinew.add(i, list.rows.get(z));
+                                            datawentinew.add(list.rows.get(z));
 
                                         }
                                     }
@@ -1042,7 +1042,7 @@ public class EquipmentAnjianYanshouActivity extends BaseActivity implements Quer
                         ZyUtils.getInstance().insertLog("requestListData", "onFailure statusCode = " + statusCode
                                 + ", errorResponse = " + responseString
                                 + ", throwable = " + throwable.getMessage());
-                        ToastUtils.show(throwable.getMessage());
+                        ToastUtils.show(throwable.getMessage() != null ? throwable.getMessage() : "验证失败");
                         hideEditDialog();
                         ZyUtils.getInstance().hideLoadingDialog();
                     }
@@ -1079,7 +1079,7 @@ public class EquipmentAnjianYanshouActivity extends BaseActivity implements Quer
             return;
         }
         if ("0".equals(gasIsNormal)) {
-            if (datawentinew == null) {
+            if (datawentinew == null || datawentinew.isEmpty()) {
                 ToastUtils.show("至少选择一项问题选项");
                 return;
             }
@@ -1348,7 +1348,19 @@ public class EquipmentAnjianYanshouActivity extends BaseActivity implements Quer
             mEditDialog.dismissAllowingStateLoss();
         }
         mEditDialog = null;
+        if (myHandler != null) {
+            myHandler.removeCallbacksAndMessages(null);
+        }
+        resend = 60;
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myHandler != null) {
+            myHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -132,6 +132,8 @@ public class EquipmentCheckActivity extends BaseActivity implements EquipmentChe
                     }
                     //显示
                     if (selectUserGasMeterNo.code == 200) {
+                        SelectUserGasListNew.clear();
+                        dataDTO = null;
                         if (selectUserGasMeterNo.data != null && selectUserGasMeterNo.data.size() != 0) {
                             mAdapter.setList(dataListCnt == 0 ? new ArrayList<>() : selectUserGasMeterNo.data);
                             mCurListCnt = dataListCnt;
@@ -179,6 +181,8 @@ public class EquipmentCheckActivity extends BaseActivity implements EquipmentChe
                     }
                     //显示
                     if (selectUserGasMeterNo.code == 200) {
+                        SelectUserGasListNew.clear();
+                        dataDTO = null;
                         if (selectUserGasMeterNo.data != null && selectUserGasMeterNo.data.size() != 0) {
                             mAdapter.setList(dataListCnt == 0 ? new ArrayList<>() : selectUserGasMeterNo.data);
                             mCurListCnt = dataListCnt;

@@ -1,6 +1,7 @@
 package com.ky.luancheng.activity.equipmentInstallation;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +54,7 @@ public class EquipmentInstallChildAdapter extends BaseAdapter {
             viewHodler.tvShebeiName = (TextView) view.findViewById(R.id.tv_shebei_name);
             viewHodler.imgShebei = (ImageView) view.findViewById(R.id.img_shebei);
             viewHodler.tvBainji = (TextView) view.findViewById(R.id.tv_bainji);
+            viewHodler.bainjiColors = viewHodler.tvBainji.getTextColors();
             viewHodler.tvName = (TextView) view.findViewById(R.id.tv_name);
             viewHodler.tvYanshou = (TextView) view.findViewById(R.id.tv_yanshou);
             viewHodler.tvNumber = (TextView) view.findViewById(R.id.tv_number);
@@ -78,6 +80,8 @@ public class EquipmentInstallChildAdapter extends BaseAdapter {
         switch (menu.bindingStatus) {
 //绑定状态 0待确认 1已确认 2需整改 3已合格 999 其他
             case "0":
+                viewHodler.tvBainji.setEnabled(true);
+                viewHodler.tvBainji.setTextColor(viewHodler.bainjiColors);
                 viewHodler.tvYanshou.setText("待确认");
                 viewHodler.tvYanshou.setTextColor(ContextCompat.getColor(context, R.color.cheng_color));
                 llbianjinew(  menu.bindingStatus, position,  viewHodler);
@@ -90,6 +94,8 @@ public class EquipmentInstallChildAdapter extends BaseAdapter {
                 llbianjinew(  menu.bindingStatus, position,  viewHodler);
                 break;
             case "2":
+                viewHodler.tvBainji.setEnabled(true);
+                viewHodler.tvBainji.setTextColor(viewHodler.bainjiColors);
                 viewHodler.tvYanshou.setText("需整改");
                 viewHodler.tvYanshou.setTextColor(ContextCompat.getColor(context, R.color.main_zhenggai));
                 llbianjinew(  menu.bindingStatus, position,  viewHodler);
@@ -99,6 +105,10 @@ public class EquipmentInstallChildAdapter extends BaseAdapter {
                 viewHodler.tvBainji.setTextColor(ContextCompat.getColor(context, R.color.black_hui30));
                 viewHodler.tvYanshou.setText("已合格");
                 viewHodler.tvYanshou.setTextColor(ContextCompat.getColor(context, R.color.green));
+                llbianjinew(  menu.bindingStatus, position,  viewHodler);
+                break;
+            default:
+                viewHodler.tvYanshou.setVisibility(View.GONE);
                 llbianjinew(  menu.bindingStatus, position,  viewHodler);
                 break;
     }
@@ -150,6 +160,7 @@ public class EquipmentInstallChildAdapter extends BaseAdapter {
         private TextView tvShebeiName;
         private ImageView imgShebei;
         private TextView tvBainji;
+        private ColorStateList bainjiColors;
         private TextView tvName;
         private TextView tvYanshou;
         private TextView tvNumber;

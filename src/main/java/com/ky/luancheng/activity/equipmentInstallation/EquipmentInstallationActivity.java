@@ -417,6 +417,8 @@ public class EquipmentInstallationActivity extends BaseActivity {
                                     ToastUtils.show("请填写完整的手机号");
                                 } else {
                                     sendSmsCode();
+                                    myHandler.removeCallbacksAndMessages(null);
+                                    resend = 60;
                                     myHandler.sendEmptyMessage(0);
 
                                 }
@@ -635,6 +637,7 @@ public class EquipmentInstallationActivity extends BaseActivity {
         YincangJianpan.yinchangjianpan(getCurActivity(), findView(R.id.ly1));
         View contentView =
                 LayoutInflater.from(this).inflate(R.layout.anzhuangshebei_cun_list, null);
+        itemnew = null;
         handleListView(contentView, dataDTOS);
         TextView tvOk = contentView.findViewById(R.id.tv_ok);
         EditText edSuosuoInfoCun = contentView.findViewById(R.id.ed_suosuo_info);
@@ -789,7 +792,7 @@ public class EquipmentInstallationActivity extends BaseActivity {
                 ZyUtils.getInstance().insertLog("requestListData",
                         "onFailure statusCode = " + statusCode + ", errorResponse = " + errorResponse
                                 + ", throwable = " + throwable.getMessage());
-                ToastUtils.show(throwable.getMessage());
+                ToastUtils.show(throwable.getMessage() != null ? throwable.getMessage() : "验证失败");
                 hideEditDialog();
                 ZyUtils.getInstance().hideLoadingDialog();
             }
@@ -853,9 +856,17 @@ public class EquipmentInstallationActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        if (adapter != null && !adapter.isEnabled()) {
+        if (adapter != null) {
             NfcUtils.mNfcAdapter.disableForegroundDispatch(this);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myHandler != null) {
+            myHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     private void myLocation() {

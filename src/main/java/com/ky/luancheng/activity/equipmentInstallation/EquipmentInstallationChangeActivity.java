@@ -440,6 +440,7 @@ public class EquipmentInstallationChangeActivity extends BaseActivity {
         YincangJianpan.yinchangjianpan(getCurActivity(), findView(R.id.ly1));
 
         View contentView = LayoutInflater.from(this).inflate(R.layout.anzhuangshebei_cun_list, null);
+        itemnew = null;
         handleListView(contentView, list);
         TextView tv_ok = contentView.findViewById(R.id.tv_ok);
         EditText ed_suosuo_info = contentView.findViewById(R.id.ed_suosuo_info);
@@ -572,6 +573,8 @@ public class EquipmentInstallationChangeActivity extends BaseActivity {
                                 } else {
                                     sendSmsCode();
 
+                                    myHandler.removeCallbacksAndMessages(null);
+                                    resend = 60;
                                     myHandler.sendEmptyMessage(0);
                                 }
 
@@ -684,6 +687,14 @@ public class EquipmentInstallationChangeActivity extends BaseActivity {
     @Override
     protected void initData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myHandler != null) {
+            myHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     private void hideEditDialog() {

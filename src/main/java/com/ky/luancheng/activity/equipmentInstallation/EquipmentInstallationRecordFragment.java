@@ -67,6 +67,7 @@ public class EquipmentInstallationRecordFragment extends BaseFragment {
     private EquipmentInstallationRecordAdapter mAdapter;
     private int mCurListCnt;
     private boolean mIsReqListData = false;
+    private int mReqSeq = 0;
 
     private List<EmployeeQueryUserBindingRecordBean.RowsDTO> rowsDTOList = new ArrayList<>();
     private List<EmployeeQueryUserBindingRecordBean.RowsDTO> rows;
@@ -118,9 +119,12 @@ public class EquipmentInstallationRecordFragment extends BaseFragment {
 
     //查询列表数据
     private void requestListData() {
+        final int reqSeq = ++mReqSeq;
+        final int reqPage = mCurPageIndex;
         if (!ZyUtils.getInstance().isNetConnected()) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
+            mIsReqListData = false;
             return;
         }
         mIsReqListData = true;
@@ -135,12 +139,19 @@ public class EquipmentInstallationRecordFragment extends BaseFragment {
         AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/employeeQueryUserBindingRecord", params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
+                if (reqSeq != mReqSeq) {
+                    if (reqPage != 1) {
+                        refreshLayout.finishLoadMore();
+                    }
+                    return;
+                }
                 ZyUtils.getInstance().hideLoadingDialog();
                 ZyUtils.getInstance().insertLog("requestListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + errorResponse + ", throwable = " + throwable.getMessage());
-                ToastUtils.show(throwable.getMessage());
+                ToastUtils.show(throwable.getMessage() != null ? throwable.getMessage() : "获取列表数据失败");
 
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -150,6 +161,12 @@ public class EquipmentInstallationRecordFragment extends BaseFragment {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String rsp) {
                 Log.d("tester", "requestListData onSuccess rsp = " + rsp);
+                if (reqSeq != mReqSeq) {
+                    if (reqPage != 1) {
+                        refreshLayout.finishLoadMore();
+                    }
+                    return;
+                }
                 employeeQueryUserBindingRecordBean = BusinessHttpReqUtils.getInstance().parseJsonObj(rsp, EmployeeQueryUserBindingRecordBean.class);
                 mIsReqListData = false;
                 ZyUtils.getInstance().hideLoadingDialog();
@@ -203,11 +220,17 @@ public class EquipmentInstallationRecordFragment extends BaseFragment {
                         toactivity();
                     } else if (employeeQueryUserBindingRecordBean.code == 401 || employeeQueryUserBindingRecordBean.code == 502) {
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(mContext);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     } else {
                         ToastUtils.show("获取列表数据失败: " + employeeQueryUserBindingRecordBean.msg);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 } else {
                     ToastUtils.show("获取列表数据失败");
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -304,9 +327,11 @@ public class EquipmentInstallationRecordFragment extends BaseFragment {
     private void showEmptyView() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            emptyView = activity.getLayoutInflater().inflate(R.layout.layout_empty_data, expandablelistview, false);
-            // 添加自定义空视图到 ListView
-            ((ViewGroup) expandablelistview.getParent()).addView(emptyView);
+            if (emptyView == null) {
+                emptyView = activity.getLayoutInflater().inflate(R.layout.layout_empty_data, expandablelistview, false);
+                // 添加自定义空视图到 ListView
+                ((ViewGroup) expandablelistview.getParent()).addView(emptyView);
+            }
             expandablelistview.setEmptyView(emptyView);
             refreshLayout.finishRefresh();// 结束刷新事件
         }

@@ -104,6 +104,10 @@ public class CheckShebeiInfoActivity extends BaseActivity {
                                 ToastUtils.show("部分权限未授予，请重新授权");
                                 return;
                             }
+                            if (resp == null || resp.data == null) {
+                                ToastUtils.show("详情数据未加载，请稍后重试");
+                                return;
+                            }
                             intent = new Intent(mCurActivity, EquipmentAnjianYanshouActivity.class);
                             intent.putExtra("data", resp.data);
                             // "id" carries bindingStatus. The record's own id goes under
@@ -197,7 +201,7 @@ public class CheckShebeiInfoActivity extends BaseActivity {
         BusinessHttpReqUtils.getInstance().requestverificationRecordDetails(stoveQrCode, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseStringz, Throwable throwable) {
-
+                ToastUtils.show("获取详情失败，请稍后重试");
             }
 
             @Override

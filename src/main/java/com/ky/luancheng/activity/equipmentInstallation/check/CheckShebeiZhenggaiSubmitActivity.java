@@ -105,6 +105,10 @@ public class CheckShebeiZhenggaiSubmitActivity extends BaseActivity {
                             ToastUtils.show("部分权限未授予，请重新授权");
                             return;
                         }
+                        if (resp == null || resp.data == null) {
+                            ToastUtils.show("数据未加载，请稍后重试");
+                            return;
+                        }
                         intent = new Intent(mCurActivity, EquipmentAnjianYanshouActivity.class);
                         intent.putExtra("data", resp.data);
                         intent.putExtra("id", resp.data.bindingStatus);
@@ -183,13 +187,16 @@ public class CheckShebeiZhenggaiSubmitActivity extends BaseActivity {
                     } else if (baseBean.code == 401
                             || baseBean.code == 502) {
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
+                    } else {
+                        ToastUtils.show(baseBean.msg);
                     }
                 }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                ZyUtils.getInstance().hideLoadingDialog();
+                ToastUtils.show("提交失败，请检查网络");
             }
         });
     }
@@ -238,7 +245,7 @@ public class CheckShebeiZhenggaiSubmitActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String throwable,
                                   Throwable responseString) {
-
+                ToastUtils.show("获取详情失败，请稍后重试");
             }
         });
     }

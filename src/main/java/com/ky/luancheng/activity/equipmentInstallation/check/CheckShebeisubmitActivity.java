@@ -131,6 +131,7 @@ public class CheckShebeisubmitActivity extends BaseActivity {
 
             @Override
             public void onError(SearchResult.ERRORNO errorCode, int errorTypeCode) {
+                initPicListView(address);
             }
         });
 
@@ -206,6 +207,10 @@ public class CheckShebeisubmitActivity extends BaseActivity {
                             public void onGranted(List<String> permissions, boolean all) {
                                 if (!all) {
                                     ToastUtils.show("部分权限未授予，请重新授权");
+                                    return;
+                                }
+                                if (resp == null || resp.data == null) {
+                                    ToastUtils.show("请扫描燃气表号二维码");
                                     return;
                                 }
                                 intent = new Intent(mCurActivity, EquipmentAnjianYanshouActivity.class);
@@ -292,6 +297,7 @@ public class CheckShebeisubmitActivity extends BaseActivity {
                     public void onFailure(int statusCode, final Header[] headers, final String responseString,
                                           final Throwable throwable) {
                         ZyUtils.getInstance().hideLoadingDialog();
+                        ToastUtils.show("提交失败，请检查网络后重试");
                     }
 
                     @Override
@@ -366,7 +372,7 @@ public class CheckShebeisubmitActivity extends BaseActivity {
                             ToastUtils.show("二维码错误");
                             return;
                         }
-                        if (ziXingBean.type.equals("1")) {
+                        if ("1".equals(ziXingBean.type)) {
                             getdata(ziXingBean.id);
                         } else {
                             ToastUtils.show("扫描的不是巡检码，请确认后扫描");
@@ -489,7 +495,7 @@ public class CheckShebeisubmitActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                ToastUtils.show("获取数据失败，请检查网络后重试");
             }
         });
     }

@@ -428,6 +428,16 @@ public class CheckShebeiAnzhuanginfoActivity extends BaseActivity implements Que
             } else if (requestCode == 1001) {
                 setResult(RESULT_OK);
                 finish();
+            } else if (requestCode == 188) {
+                List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
+                mLocalMediaList.addAll(selectList);
+                mNeedUploadImgList.addAll(selectList);
+                picAddAdapter.notifyDataSetChanged();
+            } else if (requestCode == 199) {
+                List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
+                mLocalMediaOtherList.addAll(selectList);
+                mNeedUploadImgOtherList.addAll(selectList);
+                picOtherAdapter.notifyDataSetChanged();
             }
 
         }
@@ -562,7 +572,7 @@ public class CheckShebeiAnzhuanginfoActivity extends BaseActivity implements Que
     private void shebeiduotu(QuerySecurityInspectionAndAcceptanceBean databean) {
         String securityPhotos = TextUtils.isNullorEmpty(databean.data.rectificationPhotos) ? databean.data.installationAndDebuggingPhotos : databean.data.rectificationPhotos;
 
-        String strArray[] = securityPhotos.split(",");
+        String strArray[] = securityPhotos == null ? new String[0] : securityPhotos.split(",");
         List<String> arraylist = new ArrayList<>();
         mLocalMediaList.clear();
         mLocalMediaList.add(new LocalMedia());

@@ -102,7 +102,7 @@ public class CheckShebeiInfoanzhuangZhenggaiActivity extends BaseActivity {
             if (ClickUtils.clickable(v)) {
                 // Status "3" is the qualified state. For it the button stays hidden and no
                 // rectification page is opened.
-                if (resp != null && !resp.data.checkStatus.equals("3")) {
+                if (resp != null && resp.data != null && !resp.data.checkStatus.equals("3")) {
                     // The whole details response is passed under the key "rowsDTO", not the list
                     // row.
                     intent = new Intent(CheckShebeiInfoanzhuangZhenggaiActivity.this, CheckShebeiZhenggaiSubmitanzhuangActivity.class);
@@ -187,9 +187,10 @@ public class CheckShebeiInfoanzhuangZhenggaiActivity extends BaseActivity {
 
             }
 
-            // Failures are ignored, so the views stay empty and resp stays null.
+            // On a failure the views stay empty and resp stays null.
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                ToastUtils.show("获取详情失败，请稍后重试");
             }
         });
     }

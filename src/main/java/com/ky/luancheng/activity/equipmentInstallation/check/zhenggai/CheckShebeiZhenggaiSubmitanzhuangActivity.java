@@ -110,7 +110,8 @@ public class CheckShebeiZhenggaiSubmitanzhuangActivity extends BaseActivity {
 
             @Override
             public void onError(SearchResult.ERRORNO errorNo, int code) {
-
+                ToastUtils.show("获取地址失败");
+                initPicListView(address);
             }
         });
 
@@ -167,7 +168,7 @@ public class CheckShebeiZhenggaiSubmitanzhuangActivity extends BaseActivity {
             checkTheRemarks = ed_wenti.getText().toString().toString();
             if (ZyUtils.getInstance().isNetConnected() && ClickUtils.clickable(v)) {
                 docInfoList.clear();
-                if (mLocalMediaList.size() == 0) {
+                if (mLocalMediaList.size() <= 1) {
                     ToastUtils.show("请上传图片");
                     return;
                 }
@@ -215,6 +216,7 @@ public class CheckShebeiZhenggaiSubmitanzhuangActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().hideLoadingDialog();
+                ToastUtils.show("提交失败，请检查网络");
             }
 
             @Override
@@ -314,10 +316,11 @@ public class CheckShebeiZhenggaiSubmitanzhuangActivity extends BaseActivity {
 
 
                 Log.e("getVersion: ", responseString);
-                resp = new Gson().fromJson(responseString, VerificationRecordDetailsBean.class);
+                VerificationRecordDetailsBean resp = new Gson().fromJson(responseString, VerificationRecordDetailsBean.class);
                 if (resp != null) {
                     if (resp.code == 200) {
                         if (resp.data != null) {
+                            CheckShebeiZhenggaiSubmitanzhuangActivity.this.resp = resp;
                             tv_ranqi_code.setText(resp.data.gasMeterNumber);
                             tv_name.setText(resp.data.userName);
                             tv_numberid.setText(resp.data.idCard);
@@ -325,7 +328,8 @@ public class CheckShebeiZhenggaiSubmitanzhuangActivity extends BaseActivity {
                             tv_address.setText(resp.data.region);
                             detail_address_tv.setText(resp.data.address);
                             ed_wenti.setText(TextUtils.isNullorEmpty(resp.data.checkTheRemarks)? "" : resp.data.checkTheRemarks);
-                            ImageLoaderUtils.loadImage(mCurActivity, resp.data.devicePicture, deviceImg);
+                            ImageLoaderUtils.loadImage(mCurActivity, resp.data.stoveQrCodePhotos, deviceImg);
+                            ImageLoaderUtils.loadImage(mCurActivity, resp.data.wallBoilerQrCodePhotos, weibaoImg);
                             if (resp.data.checkStatus.equals("2")) {
                                 tv_submit.setVisibility(View.VISIBLE);
                             }

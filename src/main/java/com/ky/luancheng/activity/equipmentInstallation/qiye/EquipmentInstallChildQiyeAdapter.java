@@ -107,6 +107,7 @@ public class EquipmentInstallChildQiyeAdapter extends BaseAdapter {
 
         } catch (ParseException e) {
             e.printStackTrace();
+            viewHodler.tvTime.setText("");
         }
 
 

@@ -159,6 +159,8 @@ public class EquipmentInstallationChangzhanActivity extends BaseActivity {
                         tvPhone.setText("");
                         tvName.setText("");
                         yanshouseId = "";
+                        stationId = "";
+                        tvChangzhanName.setText("");
                     }
 
                     @Override

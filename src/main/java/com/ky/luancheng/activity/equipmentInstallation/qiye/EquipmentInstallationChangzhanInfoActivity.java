@@ -157,6 +157,7 @@ public class EquipmentInstallationChangzhanInfoActivity extends BaseActivity {
         llBohui = findView(R.id.ll_bohui);
         tvBohui = findView(R.id.tv_bohui);
         tvQianziTime = findView(R.id.tv_qianzi_time);
+        id = getIntent().getStringExtra("id");
         if (!"0".equals(id)) {
             llAnzhaung.setVisibility(View.VISIBLE);
             llQianzi.setVisibility(View.VISIBLE);
@@ -272,6 +273,7 @@ public class EquipmentInstallationChangzhanInfoActivity extends BaseActivity {
                                     }
                                 }
                                 startActivityForResult(new Intent(mCurActivity, EquipmentInstallationRecordQiyeActivity.class).putExtra("deviceCategoryId", deviceCategoryId + ""), 1001);
+                                setResult(RESULT_OK);
                                 finish();
 
                             } else if (baseBean.code == 401 || baseBean.code == 502) {
@@ -337,12 +339,13 @@ public class EquipmentInstallationChangzhanInfoActivity extends BaseActivity {
                     DocInfo docInfo = new DocInfo();
                     docInfo.docUrl = docUrl;
                     docInfo.docName = uploadFileInfoResp.fileName;
-                    valveWellPhoto = valveWellPhoto + "," + uploadFileInfoResp.url;
+                    valveWellPhoto = valveWellPhoto + "," + docUrl;
                     mCurUploadQuanjingImgIndex = mCurUploadQuanjingImgIndex + 1;
                     uploadListLoadotherImg(callback);
                     FileUtil.deleteFile(new File(finalLocalMediaPath));
                 } else {
                     ToastUtils.show("上传文件失败");
+                    ZyUtils.getInstance().hideLoadingDialog();
                 }
 
             }

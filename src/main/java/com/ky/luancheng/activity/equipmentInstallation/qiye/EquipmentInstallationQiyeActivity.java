@@ -168,14 +168,14 @@ public class EquipmentInstallationQiyeActivity extends BaseActivity {
                 ToastUtils.show("请选择地址");
                 return;
             }
-            // Each photo list holds a placeholder at index 0 once the grid is built. A size of 0
-            // therefore only happens before the geocoded address has arrived.
-            if (mLocalMediaBaojingList.size() == 0) {
+            // Each photo list holds a placeholder at index 0 once the grid is built. A size of 1
+            // or less therefore means no photo has been taken yet.
+            if (mLocalMediaBaojingList.size() <= 1) {
                 ToastUtils.show("请上传报警器安装图片");
                 return;
             }
 
-            if (mLocalMediaQuanjingList.size() == 0) {
+            if (mLocalMediaQuanjingList.size() <= 1) {
                 ToastUtils.show("请上传" + tvFamenjin.getText().toString());
                 return;
             }
@@ -375,11 +375,12 @@ public class EquipmentInstallationQiyeActivity extends BaseActivity {
                     DocInfo docInfo = new DocInfo();
                     docInfo.docUrl = url;
                     docInfo.docName = uploadFileInfoResp.fileName;
-                    valveWellPhoto = valveWellPhoto + "," + uploadFileInfoResp.url;
+                    valveWellPhoto = valveWellPhoto + "," + url;
                     mCurUploadQuanjingImgIndex++;
                     uploadListLoadotherImg(uploadAllImgCallback);
                 } else {
                     ToastUtils.show("上传文件失败");
+                    ZyUtils.getInstance().hideLoadingDialog();
                 }
             }
         });
@@ -440,11 +441,12 @@ public class EquipmentInstallationQiyeActivity extends BaseActivity {
                     DocInfo docInfo = new DocInfo();
                     docInfo.docUrl = url;
                     docInfo.docName = uploadFileInfoResp.fileName;
-                    alarmInstallationPhoto = alarmInstallationPhoto + "," + uploadFileInfoResp.url;
+                    alarmInstallationPhoto = alarmInstallationPhoto + "," + url;
                     mCurUploadBaojingImgIndex++;
                     uploadListLoadImg(uploadAllImgCallback);
                 } else {
                     ToastUtils.show("上传文件失败");
+                    ZyUtils.getInstance().hideLoadingDialog();
                 }
             }
         });

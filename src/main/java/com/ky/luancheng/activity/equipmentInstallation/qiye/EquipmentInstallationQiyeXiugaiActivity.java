@@ -324,11 +324,12 @@ public class EquipmentInstallationQiyeXiugaiActivity extends BaseActivity {
                             DocInfo docInfo = new DocInfo();
                             docInfo.docUrl = stringimg;
                             docInfo.docName = uploadFileInfoResp.fileName;
-                            valveWellPhoto = valveWellPhoto + "," + uploadFileInfoResp.url;
+                            valveWellPhoto = valveWellPhoto + "," + stringimg;
                             mCurUploadQuanjingImgIndex++;
                             uploadListLoadotherImg(uploadAllImgCallback);
                         } else {
                             ToastUtils.show("上传文件失败");
+                            ZyUtils.getInstance().hideLoadingDialog();
                         }
                     }
                 });
@@ -376,11 +377,12 @@ public class EquipmentInstallationQiyeXiugaiActivity extends BaseActivity {
                             DocInfo docInfo = new DocInfo();
                             docInfo.docUrl = stringimg;
                             docInfo.docName = uploadFileInfoResp.fileName;
-                            alarmInstallationPhoto = alarmInstallationPhoto + "," + uploadFileInfoResp.url;
+                            alarmInstallationPhoto = alarmInstallationPhoto + "," + stringimg;
                             mCurUploadBaojingImgIndex++;
                             uploadListLoadImg(uploadAllImgCallback);
                         } else {
                             ToastUtils.show("上传文件失败");
+                            ZyUtils.getInstance().hideLoadingDialog();
                         }
                     }
                 });
@@ -440,6 +442,8 @@ public class EquipmentInstallationQiyeXiugaiActivity extends BaseActivity {
         companyName = data.companyName;
         deviceCategory = data.deviceCategory;
         workorderid.setText(data.workOrderId);
+        baojingduotu(data);
+        famenjinduotu(data);
 
     }
 

@@ -60,11 +60,11 @@ public class EquipmentInstallationRecordQiyeAdapter extends BaseExpandableListAd
         if (data != null && data.size() != 0) {
 
             if (rowsDTOList.isEmpty() || !rowsDTOList.get(rowsDTOList.size() - 1).title.equals(data.get(0).title)) {
-                rowsDTOList.add(data.get(0));
-                data.remove(0);
+                rowsDTOList.addAll(data);
+            } else {
+                rowsDTOList.get(rowsDTOList.size() - 1).rows.addAll(data.get(0).rows);
+                rowsDTOList.addAll(data.subList(1, data.size()));
             }
-            rowsDTOList.get(rowsDTOList.size() - 1).rows.addAll(data.get(0).rows);
-            rowsDTOList.addAll(data.subList(1, data.size()));
             // oldtitle always ends up as the title of the last group after a merge.
             this.oldtitle = rowsDTOList.get(rowsDTOList.size() - 1).title;
 

@@ -43,9 +43,10 @@ public class EquipmentInstallationRecordQiyeFragment extends BaseFragment  imple
     private EmployeeQueryQiyeRecordBean employeeQueryQiyeRecordBean;
     private int mCurPageIndex = 1;
     private boolean mIsReqListData = false;
+    private int mReqSeq;
     private int mCurListCnt;
     private List<EmployeeQueryQiyeRecordBean.RowsDTO> rowsDTOList = new ArrayList<>();
-    private static EquipmentInstallationRecordQiyeAdapter mAdapter;
+    private EquipmentInstallationRecordQiyeAdapter mAdapter;
     private List<EmployeeQueryQiyeRecordBean.RowsDTO> rows;
     private String name;
     private String tagId;
@@ -111,6 +112,8 @@ public class EquipmentInstallationRecordQiyeFragment extends BaseFragment  imple
             return;
         }
         mIsReqListData = true;
+        final int reqSeq = ++mReqSeq;
+        final int reqPage = mCurPageIndex;
 
         //请求参数
         final RequestParams httpParams = new RequestParams();
@@ -130,12 +133,19 @@ public class EquipmentInstallationRecordQiyeFragment extends BaseFragment  imple
         AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/eqInstallationRecord/queryList", httpParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
+                if (reqSeq != mReqSeq) {
+                    if (reqPage != 1) {
+                        refreshLayout.finishLoadMore();
+                    }
+                    return;
+                }
                 // 从失败回调中可以获取状态码和错误信息
                 ZyUtils.getInstance().hideLoadingDialog();
                 ZyUtils.getInstance().insertLog("requestListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + errorResponse + ", throwable = " + throwable.getMessage());
-                ToastUtils.show(throwable.getMessage());
+                ToastUtils.show(throwable.getMessage() != null ? throwable.getMessage() : "获取列表数据失败");
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -144,6 +154,12 @@ public class EquipmentInstallationRecordQiyeFragment extends BaseFragment  imple
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String rsp) {
+                if (reqSeq != mReqSeq) {
+                    if (reqPage != 1) {
+                        refreshLayout.finishLoadMore();
+                    }
+                    return;
+                }
                 // 请求成功时服务器返回的结果，这里测试打印一下
                 Log.d("applog", "requestListData onSuccess rsp = " + rsp);
                 employeeQueryQiyeRecordBean = BusinessHttpReqUtils.getInstance().parseJsonObj(rsp, EmployeeQueryQiyeRecordBean.class);
@@ -204,11 +220,17 @@ public class EquipmentInstallationRecordQiyeFragment extends BaseFragment  imple
                         toactivity();
                     } else if (employeeQueryQiyeRecordBean.code == 401 || employeeQueryQiyeRecordBean.code == 502) { //401登陆信息失效,自动帮用户登陆
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(mContext);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     } else {
                         ToastUtils.show("获取列表数据失败: " + employeeQueryQiyeRecordBean.msg);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 } else {
                     ToastUtils.show("获取列表数据失败");
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -274,8 +296,10 @@ public class EquipmentInstallationRecordQiyeFragment extends BaseFragment  imple
         // 当适配器绑定的数据为空时，系统会自动显示这个空视图
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            emptyView = activity.getLayoutInflater().inflate(R.layout.layout_empty_data, expandablelistview, false);
-            ((ViewGroup) expandablelistview.getParent()).addView(emptyView);
+            if (emptyView == null || emptyView.getParent() != expandablelistview.getParent()) {
+                emptyView = activity.getLayoutInflater().inflate(R.layout.layout_empty_data, expandablelistview, false);
+                ((ViewGroup) expandablelistview.getParent()).addView(emptyView);
+            }
             expandablelistview.setEmptyView(emptyView);
             refreshLayout.finishRefresh();
         }

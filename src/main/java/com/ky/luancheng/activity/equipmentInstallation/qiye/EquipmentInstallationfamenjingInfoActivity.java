@@ -189,7 +189,9 @@ public class EquipmentInstallationfamenjingInfoActivity extends BaseActivity {
                 mQuanjingUploadImgList.clear();
 
                 mQuanjingUploadImgList.addAll(mLocalMediaOtherList);
-                mQuanjingUploadImgList.remove(0);
+                if (!mQuanjingUploadImgList.isEmpty()) {
+                    mQuanjingUploadImgList.remove(0);
+                }
 
                 valveWellPhoto = "";
 
@@ -247,6 +249,7 @@ public class EquipmentInstallationfamenjingInfoActivity extends BaseActivity {
                             }
                         }
                         startActivityForResult(new Intent(mCurActivity, EquipmentInstallationRecordQiyeActivity.class).putExtra("deviceCategoryId", deviceCategoryId + ""),1001);
+                        setResult(RESULT_OK);
                         finish();
                     } else if (baseBean.code == 401 || baseBean.code == 502) {
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(getApplicationContext());
@@ -309,13 +312,14 @@ public class EquipmentInstallationfamenjingInfoActivity extends BaseActivity {
                     docInfo.docUrl = docUrl;
                     docInfo.docName = uploadFileInfoResp.fileName;
 
-                    valveWellPhoto += "," + uploadFileInfoResp.url;
+                    valveWellPhoto += "," + docUrl;
                     ++mCurUploadQuanjingImgIndex;
                     uploadListLoadotherImg(uploadAllImgCallback);
                 }
                 else
                 {
                     ToastUtils.show("上传文件失败");
+                    ZyUtils.getInstance().hideLoadingDialog();
                 }
             }
         });
@@ -588,7 +592,7 @@ public class EquipmentInstallationfamenjingInfoActivity extends BaseActivity {
                     if (bdLocation == null) {
                         return;
                     }
-                    if (bdLocation.getLocType() == BDLocation.TypeNetWorkLocation) {// 网络定位成功
+                    if (bdLocation.getLocType() == BDLocation.TypeNetWorkLocation || bdLocation.getLocType() == BDLocation.TypeGpsLocation) {// 网络 或 GPS 定位成功
                         getaddress(bdLocation);
                     } else {
                         ToastUtils.show("定位失败，请到有网络地方或空旷的地方重新定位");

@@ -141,10 +141,11 @@ public class ShebeiCheckInfoActivity extends BaseActivity {
 
                         ZyUtils.getInstance().hideLoadingDialog();
 
-                        queryDeviceInformationBean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, QueryDeviceInformationBean.class);
+                        QueryDeviceInformationBean queryDeviceInformationBean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, QueryDeviceInformationBean.class);
 
                         if (queryDeviceInformationBean.code == 200) {
 
+                            ShebeiCheckInfoActivity.this.queryDeviceInformationBean = queryDeviceInformationBean;
                             setdata(queryDeviceInformationBean);
 
 

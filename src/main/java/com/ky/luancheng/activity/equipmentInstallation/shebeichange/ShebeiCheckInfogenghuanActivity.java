@@ -96,6 +96,10 @@ public class ShebeiCheckInfogenghuanActivity extends BaseActivity {
         edShebeiCodeNew = findView(R.id.ed_shebei_code_new);
         img_phone = findView(R.id.img_phone, v -> {
             if (ClickUtils.clickable(v)) {
+                if (resp == null || resp.data == null) {
+                    ToastUtils.show("设备信息加载失败，请重试");
+                    return;
+                }
                 Utils.callPhone(this, resp.data.phoneNumber);
             }
         });
@@ -119,6 +123,10 @@ public class ShebeiCheckInfogenghuanActivity extends BaseActivity {
     }
 
     private void postDistance(String wValue, String jValue) {
+        if (resp == null || resp.data == null) {
+            ToastUtils.show("设备信息加载失败，请重试");
+            return;
+        }
         RequestParams mParams = new RequestParams();
         mParams.put("latitude1", resp.data.latitude);
         mParams.put("latitude2", wValue);
@@ -188,6 +196,7 @@ public class ShebeiCheckInfogenghuanActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                    ToastUtils.show("接口异常，请重试");
                 }
             });
 
@@ -213,7 +222,7 @@ public class ShebeiCheckInfogenghuanActivity extends BaseActivity {
                     if (location == null) {
                         return;
                     }
-                    if (location.getLocType() == BDLocation.TypeNetWorkLocation) {
+                    if (location.getLocType() == BDLocation.TypeNetWorkLocation || location.getLocType() == BDLocation.TypeGpsLocation) {
                         location.getProvince();
                         lat = location.getLatitude() + "";
                         lng = location.getLongitude() + "";
@@ -266,6 +275,7 @@ public class ShebeiCheckInfogenghuanActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                ToastUtils.show("接口异常，请重试");
             }
         });
     }

@@ -192,8 +192,12 @@ public class ZhuisumaCheckListFragment extends BaseFragment {
                         }
                     }
                 } else if (resp.code == 401 || resp.code == 502) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     BusinessHttpReqUtils.getInstance().autoPwdLogin(getContext());
                 } else {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     ToastUtils.show("获取列表数据失败: " + resp.msg);
                 }
                 mIsReqListData = false;

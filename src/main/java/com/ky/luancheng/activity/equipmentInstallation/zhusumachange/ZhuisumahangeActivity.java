@@ -349,7 +349,8 @@ public class ZhuisumahangeActivity extends BaseActivity {
                         return;
                     }
                     BDLocation location = bdLocation;
-                    if (location.getLocType() == BDLocation.TypeNetWorkLocation) {
+                    if (location.getLocType() == BDLocation.TypeNetWorkLocation
+                            || location.getLocType() == BDLocation.TypeGpsLocation) {
                         String addStr = location.getProvince();
                         getaddress(location);
                     } else {
@@ -598,10 +599,10 @@ public class ZhuisumahangeActivity extends BaseActivity {
                             images.get(0).setCompressPath(uploadFileInfoResp.url);
                             mLocalMediaList.add(1, images.get(0));
                             //废弃缓存的图片
-                            if (!TextUtils.isNullorEmpty(mLocalMediaList.get(mLocalMediaList.size() - 1).getRealPath())) {
-                                FileUtil.deleteFile(new File(mLocalMediaList.get(mLocalMediaList.size() - 1).getRealPath()));
+                            if (!TextUtils.isNullorEmpty(mLocalMediaList.get(1).getRealPath())) {
+                                FileUtil.deleteFile(new File(mLocalMediaList.get(1).getRealPath()));
                             } else {
-                                FileUtil.deleteFile(new File(mLocalMediaList.get(mLocalMediaList.size() - 1).getPath()));
+                                FileUtil.deleteFile(new File(mLocalMediaList.get(1).getPath()));
                             }
                             Log.e("onActivityResultimages: ", mLocalMediaList.size() + "");
                             picAddAdapter.setList(mLocalMediaList);
@@ -676,10 +677,8 @@ public class ZhuisumahangeActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         if (adapter != null) {
-            if (!adapter.isEnabled()) {
-                // 关闭前台调度系统
-                NfcUtils.mNfcAdapter.disableForegroundDispatch(this);
-            }
+            // 关闭前台调度系统
+            NfcUtils.mNfcAdapter.disableForegroundDispatch(this);
         }
     }
 

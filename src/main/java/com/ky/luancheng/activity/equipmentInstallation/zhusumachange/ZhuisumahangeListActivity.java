@@ -106,6 +106,7 @@ public class ZhuisumahangeListActivity extends BaseActivity {
 
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -121,13 +122,19 @@ public class ZhuisumahangeListActivity extends BaseActivity {
                     if (reqResult != null && (reqResult.code == 401 || reqResult.code == 502)) {
                         if (BaseApplication.isValidLogin()) {
                             BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity); //无效账号则自动去登录
+                        }
+                        if (mCurPageIndex == 1) {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        } else {
+                            refreshLayout.finishLoadMore();
                         }
                         mIsReqListData = false;
                         return;
                     }
                     if (mCurPageIndex == 1) {
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     } else {
                         refreshLayout.finishLoadMore();
                     }

@@ -210,7 +210,7 @@ public class EditFuwuDanActivity extends BaseActivity {
             public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestqueryMyDeviceData",
                         "onFailure statusCode = " + statusCode + ", errorResponse = " + response + ", throwable = " + throwable.getMessage());
-                ToastUtils.show(throwable.getMessage());
+                ToastUtils.show(throwable.getMessage() != null ? throwable.getMessage() : "获取数据失败");
             }
 
             @Override
@@ -377,15 +377,19 @@ public class EditFuwuDanActivity extends BaseActivity {
         AsyncHttpUtils.getInstance().postJson(EditFuwuDanActivity.this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/addOrder", jsonObject, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
-
+                ZyUtils.getInstance().hideLoadingDialog();
+                ToastUtils.show("下单失败：" + throwable.getMessage());
             }
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String response) {
                 Log.d("lhm", "create order response = " + response);
-                ToastUtils.show("下单成功，请前往服务记录查看");
                 BaseBean baseBean = BusinessHttpReqUtils.getInstance().parseJsonObj(response, BaseBean.class);
                 ZyUtils.getInstance().hideLoadingDialog();
+                if (baseBean == null) {
+                    ToastUtils.show("下单失败");
+                    return;
+                }
                 if (baseBean.code == 200) {
                     setResult(RESULT_OK);
                     ToastUtils.show("下单成功，请前往服务记录查看");

@@ -278,6 +278,7 @@ public class FuwuDanDelActivity extends BaseActivity {
                     public void onFailure(int statusCode, Header[] headers, String responseString
                             , Throwable throwable) {
                         Log.d("dev", "reqToPay onFailure = " + responseString);
+                        ToastUtils.show("支付失败");
                     }
 
                     @Override
@@ -604,14 +605,23 @@ public class FuwuDanDelActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Log.d("dev", "create order response = " + responseString);
-                ToastUtils.show("取消成功");
-                hideEditDialog();
-                setResult(-1);
-                finish();
+                BaseBean bean = BusinessHttpReqUtils.getInstance()
+                        .parseJsonObj(responseString, BaseBean.class);
+                if (statusCode == 200 && bean != null && bean.code == 200) {
+                    ToastUtils.show("取消成功");
+                    hideEditDialog();
+                    setResult(-1);
+                    finish();
+                } else if (bean != null && (bean.code == 401 || bean.code == 502)) {
+                    BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
+                } else {
+                    ToastUtils.show("取消失败");
+                }
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                ToastUtils.show("接口异常，请重试");
 
             }
         });
@@ -649,6 +659,7 @@ public class FuwuDanDelActivity extends BaseActivity {
                     public void onFailure(int statusCode, Header[] headers, String responseString
                             , Throwable throwable) {
                         Log.d("dev", "reqToPay onFailure = " + responseString);
+                        ToastUtils.show("接口异常，请重试");
                     }
 
                     @Override
@@ -665,6 +676,7 @@ public class FuwuDanDelActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.show("接口异常，请重试");
                         }
                     }
                 });

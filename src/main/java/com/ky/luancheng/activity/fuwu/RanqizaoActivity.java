@@ -45,6 +45,10 @@ public class RanqizaoActivity extends BaseActivity {
         super.onNewIntent(intent);
         setIntent(intent);
         handleIntent(intent);
+        if (intent.getData() != null && refreshLayout != null) {
+            findTextView(R.id.page_title_tv, menuName);
+            refreshLayout.autoRefresh();
+        }
     }
     private void handleIntent(Intent intent) {
         Uri data = intent.getData();
@@ -142,8 +146,10 @@ public class RanqizaoActivity extends BaseActivity {
                 resp = new Gson().fromJson(responseString, FuwulistResp.class);
                 if (resp != null) {
                     if (resp.code == 200) {
-                        if (resp.rows.size() > 0) {
+                        if (resp.rows != null && resp.rows.size() > 0) {
                             mItemZhucemaAdapter.setList(resp.rows);
+                        } else {
+                            mItemZhucemaAdapter.setList(new ArrayList<FuwulistResp.RowsDTO>());
                         }
                     } else if (resp.code == 401 || resp.code == 502) {
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);

@@ -156,7 +156,7 @@ public class JiaofeiActivity extends BaseActivity {
             if(TextUtils.isNullorEmpty(jine)){
                 ToastUtils.show("请输入金额");
             }else if(TextUtils.isNullorEmpty(gaspmeternamber)){
-                ToastUtils.show("请输入燃气表号");
+                ToastUtils.show("请输入" + tvGasMeterNamber.getText());
             }
         });
 

@@ -106,6 +106,8 @@ public class YuyueActivity extends BaseActivity {
                     ToastUtils.showToast("请输入手机号码");
                     return;
                 }
+                ToastUtils.showToast("请输入正确的手机号码");
+                return;
             }
             //提交数据
             submit();

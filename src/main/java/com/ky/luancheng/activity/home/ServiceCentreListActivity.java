@@ -274,6 +274,10 @@ public class ServiceCentreListActivity extends BaseActivity {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onSuccess statusCode = " + statusCode + ", responseString = " + responseString);
                 ZyUtils.getInstance().hideLoadingDialog();
                 SelectUserInfoBean selectUserInfoBean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, SelectUserInfoBean.class);
+                if (selectUserInfoBean == null) {
+                    ToastUtils.showRoundRectToast("接口异常，请重试");
+                    return;
+                }
                 // This passes the scanned bean given to postZixingUserInfo, not the ziXingBean
                 // field.
                 setdata(selectUserInfoBean, ziXingBean);
@@ -299,7 +303,7 @@ public class ServiceCentreListActivity extends BaseActivity {
         String type = ziXingBean.type;
         // Code 200 means the server returned user data, and the screen is chosen by userType.
         // Types 3 and 4 only set the name and open no screen.
-        if (selectUserInfoBean.code == 200) {
+        if (selectUserInfoBean.code == 200 && selectUserInfoBean.data != null) {
             usertype = selectUserInfoBean.data.userType;
             if ("1".equals(usertype)) {
                 //农村天然气用户
@@ -325,7 +329,7 @@ public class ServiceCentreListActivity extends BaseActivity {
                 ClientInfoEditActivity.toClientInfoEditActivity(mCurActivity, usertype, usertypename, selectUserInfoBean, id, type, "2", usertypename);
             }
         } else {
-            // On any other code, the user picks a type by hand and the edit screens get null user
+            // Otherwise, the user picks a type by hand and the edit screens get null user
             // data. This list offers only four names, so the type 3 and 4 branches in onSelect are
             // not reached from it.
             List<String> strings = new ArrayList<>();

@@ -407,7 +407,7 @@ public class FuwuSousuoActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + responseString + ", throwable = " + throwable.getMessage());
-                ToastUtils.show(throwable.getMessage());
+                ToastUtils.show(throwable.getMessage() != null ? throwable.getMessage() : "获取列表数据失败");
             }
 
             @Override
@@ -517,6 +517,10 @@ public class FuwuSousuoActivity extends BaseActivity {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onSuccess statusCode = " + statusCode + ", responseString = " + responseString);
                 ZyUtils.getInstance().hideLoadingDialog();
                 SelectUserInfoBean selectUserInfoBean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, SelectUserInfoBean.class);
+                if (selectUserInfoBean == null) {
+                    ToastUtils.show("接口异常，请重试");
+                    return;
+                }
                 setdata(selectUserInfoBean, ziXingBean);
             }
         });
@@ -525,7 +529,7 @@ public class FuwuSousuoActivity extends BaseActivity {
     private void setdata(final SelectUserInfoBean selectUserInfoBean, ZiXingBean ziXingBean) {
         final String id = ziXingBean.id;
         final String type = ziXingBean.type;
-        if (selectUserInfoBean.code == 200) {
+        if (selectUserInfoBean.code == 200 && selectUserInfoBean.data != null) {
             usertype = selectUserInfoBean.data.userType;
             if ("1".equals(usertype)) {
                 usertypename = "农村天然气用户";
@@ -543,8 +547,8 @@ public class FuwuSousuoActivity extends BaseActivity {
                 usertypename = "商业用户";
                 ClientInfoEditActivity.toClientInfoEditActivity(this, usertype, usertypename, selectUserInfoBean, id, type, "2", "商业用户");
             } else if ("6".equals(usertype)) {
-                usertypename = "公业用户";
-                ClientInfoEditActivity.toClientInfoEditActivity(this, usertype, usertypename, selectUserInfoBean, id, type, "2", "公业用户");
+                usertypename = "工业用户";
+                ClientInfoEditActivity.toClientInfoEditActivity(this, usertype, usertypename, selectUserInfoBean, id, type, "2", "工业用户");
             }
 
         } else {

@@ -243,7 +243,9 @@ public class IndoorUnseenAddActivity extends BaseActivity {
 
             @Override
             public void onError(SearchResult.ERRORNO errorNumber, int startReviewTaskCount) {
-
+                longitude = "";
+                latitude = "";
+                ToastUtils.show("获取地址信息失败，请重试");
             }
         });
     }

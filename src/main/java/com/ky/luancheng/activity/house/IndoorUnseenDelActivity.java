@@ -100,6 +100,10 @@ public class IndoorUnseenDelActivity extends BaseActivity {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onSuccess statusCode = " + i + ", responseString = " + s);
                 ZyUtils.getInstance().hideLoadingDialog();
                 GetIndoorUnseenInfoBean data = BusinessHttpReqUtils.getInstance().parseJsonObj(s, GetIndoorUnseenInfoBean.class);
+                if (data == null) {
+                    ToastUtils.showRoundRectToast("接口异常，请重试");
+                    return;
+                }
                 if (data.data != null && data.code == 200) {
                     GetIndoorUnseenInfoBean.DataDTO dataDTO = data.data;
                     userNameEt.setText(dataDTO.clientName);

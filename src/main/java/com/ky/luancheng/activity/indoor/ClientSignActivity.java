@@ -107,7 +107,7 @@ public class ClientSignActivity extends BaseActivity {
         });
         findView(R.id.confirm_sign_tv, v -> {
             if (TextUtils.isNullorEmpty(latitude)) {//未定位成功重新请求定位
-                if (isGranted) {
+                if (XXPermissions.isGrantedPermissions(this, AndPermissionUtils.LOCATION)) {
                     myLocation();
                 } else {
                     ToastUtils.show("请打开定位权限");
@@ -133,6 +133,7 @@ public class ClientSignActivity extends BaseActivity {
                         } catch (IOException e) {
                             e.printStackTrace();
                             ZyUtils.getInstance().hideLoadingDialog();
+                            ToastUtils.show("提交失败");
                         }
                     });
                 }
@@ -182,6 +183,7 @@ public class ClientSignActivity extends BaseActivity {
                 Log.d("lhm", "sign uploadLoadImg resp= " + responseString);
                 if (uploadFileInfoResp == null || uploadFileInfoResp.code != 200) {
                     if (uploadFileInfoResp != null && (uploadFileInfoResp.code == 401 || uploadFileInfoResp.code == 502)) {//登录失效，重新登录
+                        ZyUtils.getInstance().hideLoadingDialog();
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
                     } else {
                         ToastUtils.show("上传文件失败");
@@ -327,7 +329,7 @@ public class ClientSignActivity extends BaseActivity {
                 @Override
                 public void myLocation(BDLocation location) {
                     if (location == null) return;
-                    if (location.getLocType() == BDLocation.TypeNetWorkLocation) {
+                    if (location.getLocType() == BDLocation.TypeNetWorkLocation || location.getLocType() == BDLocation.TypeGpsLocation) {
                         longitude = location.getLongitude() + "";
                         latitude = location.getLatitude() + "";
                     } else {

@@ -160,9 +160,10 @@ public class IndoorChecScankListActivity extends BaseActivity {
                         "onFailure statusCode = " + statusCode + ", errorResponse = " + responseString
                                 + ", throwable = " + throwable.getMessage());
 
-                ToastUtils.show(throwable.getMessage());
+                ToastUtils.show(throwable.getMessage() != null ? throwable.getMessage() : "获取列表数据失败");
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -205,6 +206,14 @@ public class IndoorChecScankListActivity extends BaseActivity {
                     }
                 } else {
                     ToastUtils.show("获取列表数据失败");
+                }
+                if (resp == null || resp.code != 200) {
+                    if (mCurPageIndex == 1) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                    }
                 }
                 mIsReqListData = false;
             }
@@ -271,6 +280,7 @@ public class IndoorChecScankListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (mIsReqListData) return;
         mCurPageIndex = 1;
         requestIndoorMendListData(type);
     }

@@ -123,6 +123,9 @@ public class IndoorMendListDetailActivity extends BaseActivity {
                     IndoorMendSecurityDetailResp resp = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, IndoorMendSecurityDetailResp.class);
                     if(resp != null && resp.code == 200){
                         initDetailInfoView(resp.data);
+                        if(resp.data == null){
+                            return;
+                        }
 
                         //获取检测项目信息
                         BusinessHttpReqUtils.getInstance().requestIndoorgetProjectMendListInfo(resp.data.recordId, new TextHttpResponseHandler() {

@@ -123,6 +123,7 @@ public class IndoorMendListEditDetailActivity extends BaseActivity {
         checkListViewGroup = findView(R.id.check_list_ll);
         initLevelTv = findView(R.id.init_level_tv);
         hiddenDangerLevelTv = findView(R.id.hidden_danger_level_tv, v -> showHiddenDangerLevelSelectPop());
+        initPicListView();
 
         next_sign_tv = findView(R.id.next_sign_tv, v -> {
             if (mLocalMediaList.size() <= 1) {
@@ -213,7 +214,7 @@ public class IndoorMendListEditDetailActivity extends BaseActivity {
 
                             finish();
                             ClientSignActivity.toClientSignActivity(mCurActivity, mRecordId, 2);
-                        } else if (resp.code == 401 || resp.code == 502) {
+                        } else if (resp != null && (resp.code == 401 || resp.code == 502)) {
                             BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
                         } else {
                             ToastUtils.show("服务器异常，请稍候重试");
@@ -271,6 +272,9 @@ public class IndoorMendListEditDetailActivity extends BaseActivity {
                             IndoorMendSecurityDetailResp detailResp = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, IndoorMendSecurityDetailResp.class);
                             if (detailResp != null && detailResp.code == 200) {
                                 initDetailInfoView(detailResp.data);
+                                if (detailResp.data == null) {
+                                    return;
+                                }
 
                                 BusinessHttpReqUtils.getInstance().requestIndoorgetProjectMendListInfo(detailResp.data.recordId, new TextHttpResponseHandler() {
                                     @Override
@@ -286,7 +290,7 @@ public class IndoorMendListEditDetailActivity extends BaseActivity {
                                             IndoorCheckItemListResp resp = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, IndoorCheckItemListResp.class);
                                             if (resp != null && resp.code == 200) {
                                                 initCheckListResult(resp.rows, detailResp.data.recordId);
-                                            } else if (resp.code == 401 || resp.code == 502) {
+                                            } else if (resp != null && (resp.code == 401 || resp.code == 502)) {
                                                 BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
                                             } else {
                                                 ToastUtils.show("服务器异常，获取检测项目失败");
@@ -296,7 +300,7 @@ public class IndoorMendListEditDetailActivity extends BaseActivity {
                                         }
                                     }
                                 });
-                            } else if (detailResp.code == 401 || detailResp.code == 502) {
+                            } else if (detailResp != null && (detailResp.code == 401 || detailResp.code == 502)) {
                                 BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
                             } else {
                                 ToastUtils.show("服务器异常，请稍候重试");
@@ -424,8 +428,9 @@ public class IndoorMendListEditDetailActivity extends BaseActivity {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(IndoorMendListEditDetailActivity.this, 4);
         picListRecyclerView.setLayoutManager(gridLayoutManager);
 
-        mLocalMediaList.clear();
-        mLocalMediaList.add(new LocalMedia());
+        if (mLocalMediaList.isEmpty()) {
+            mLocalMediaList.add(new LocalMedia());
+        }
 
         picAddAdapter = new PicAddAdapter(R.layout.layout_pic_item_filter, mLocalMediaList, address);
         picAddAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -637,7 +642,7 @@ public class IndoorMendListEditDetailActivity extends BaseActivity {
                     uploadLoadImg(callback);
 
                     FileUtil.deleteFile(new File(finalPath));
-                } else if (resp.code == 401 || resp.code == 502) {
+                } else if (resp != null && (resp.code == 401 || resp.code == 502)) {
                     BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
                 } else {
                     ToastUtils.show("上传文件失败");

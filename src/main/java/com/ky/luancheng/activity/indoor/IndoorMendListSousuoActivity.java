@@ -149,7 +149,7 @@ public class IndoorMendListSousuoActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestIndoorListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + errorResponse + ", throwable = " + throwable.getMessage());
-                ToastUtils.show(throwable.getMessage());
+                ToastUtils.show(throwable.getMessage() != null ? throwable.getMessage() : "获取列表数据失败");
                 if(mCurPageIndex == 1){
                     refreshLayout.finishRefresh();
                 }else{
@@ -197,6 +197,14 @@ public class IndoorMendListSousuoActivity extends BaseActivity {
                 } else {
                     ToastUtils.show("获取列表数据失败: " + resp.msg);
                 }
+                if (resp == null || resp.code != 200) {
+                    if (mCurPageIndex == 1) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                    }
+                }
                 mIsReqListData = false;
             }
         });
@@ -214,6 +222,7 @@ public class IndoorMendListSousuoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (mIsReqListData) return;
         mCurPageIndex = 1;
         requestIndoorListData();
     }

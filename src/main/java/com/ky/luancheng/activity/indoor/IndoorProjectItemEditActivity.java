@@ -113,7 +113,7 @@ public class IndoorProjectItemEditActivity extends BaseActivity {
         BdLocationUtil.getGeoAddress(getCurActivity(), ddLocation.getLatitude(), ddLocation.getLongitude(), new BdLocationUtil.OnGeoCodeResultCallback() {
             @Override
             public void onResult(String address) {
-                // The picture list and its adapter are built only after an address resolves,
+                // The picture list and its adapter are built once the address lookup finishes,
                 // because the adapter takes address as an argument. initPicListView runs again
                 // each time this callback fires.
                 IndoorProjectItemEditActivity.this.address = address;
@@ -122,7 +122,8 @@ public class IndoorProjectItemEditActivity extends BaseActivity {
 
             @Override
             public void onError(SearchResult.ERRORNO errNo, int errCode) {
-
+                ToastUtils.show("定位失败，请到有网络地方或空旷的地方重新定位");
+                initPicListView();
             }
         });
     }

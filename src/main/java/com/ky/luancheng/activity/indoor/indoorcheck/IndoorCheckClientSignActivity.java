@@ -85,7 +85,8 @@ public class IndoorCheckClientSignActivity extends BaseActivity {
                         return;
                     }
 
-                    if (location.getLocType() == BDLocation.TypeNetWorkLocation) {
+                    if (location.getLocType() == BDLocation.TypeNetWorkLocation
+                            || location.getLocType() == BDLocation.TypeGpsLocation) {
 
                         longitude = "" + location.getLongitude();
                         latitude = "" + location.getLatitude();
@@ -160,7 +161,7 @@ public class IndoorCheckClientSignActivity extends BaseActivity {
 
 
             if (TextUtils.isNullorEmpty(latitude)) {
-                if (appNetworkB) {
+                if (XXPermissions.isGrantedPermissions(this, AndPermissionUtils.LOCATION)) {
                     myLocation();
                 } else {
                     ToastUtils.show("请打开定位权限");
@@ -187,6 +188,7 @@ public class IndoorCheckClientSignActivity extends BaseActivity {
                         } catch (IOException e) {
                             e.printStackTrace();
                             ZyUtils.getInstance().hideLoadingDialog();
+                            ToastUtils.show("提交失败");
                         }
 
                     });
@@ -261,14 +263,14 @@ public class IndoorCheckClientSignActivity extends BaseActivity {
 
                 ZyUtils.getInstance().hideLoadingDialog();
                 BaseBean response = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, BaseBean.class);
-                if (response.code == 200) {
+                if (response != null && response.code == 200) {
                     ToastUtils.show("提交成功");
                     // 未签字提交时没有签名文件
                     if (fileNameWithPath != null) {
                         FileUtil.deleteFile(new File(fileNameWithPath));
                     }
                     finish();
-                } else if (response.code == 401 || response.code == 502) {
+                } else if (response != null && (response.code == 401 || response.code == 502)) {
                     BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
                 } else {
                     ToastUtils.show("服务器异常，请稍候重试");

@@ -195,7 +195,7 @@ public class IndoorCheckListActivity extends BaseActivity implements HomeAdapter
         if(ziXingBean!=null){
             params.put("qrcodeId", ziXingBean.id);
             params.put("type", ziXingBean.type);
-            Log.e("requestIndoorM: ",ziXingBean.id );
+            Log.e("requestIndoorM: ", String.valueOf(ziXingBean.id));
         }
 
 
@@ -212,6 +212,7 @@ public class IndoorCheckListActivity extends BaseActivity implements HomeAdapter
                 ToastUtils.show("获取列表数据失败：" + throwable.getMessage());
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -262,9 +263,21 @@ public class IndoorCheckListActivity extends BaseActivity implements HomeAdapter
                         } else {
                             ToastUtils.show("获取列表数据失败: " + indoorMendListResp.msg);
                         }
+                        if (mCurPageIndex == 1) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        } else {
+                            refreshLayout.finishLoadMore();
+                        }
                     }
                 } else {
                     ToastUtils.show("获取列表数据失败");
+                    if (mCurPageIndex == 1) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                    }
                 }
 
                 mIsReqListData = false;
@@ -274,6 +287,9 @@ public class IndoorCheckListActivity extends BaseActivity implements HomeAdapter
     @Override
     protected void onResume() {
         super.onResume();
+        if (mIsReqListData) {
+            return;
+        }
         mCurPageIndex = 1;
         requestIndoorMendListData();
     }
@@ -310,9 +326,11 @@ public class IndoorCheckListActivity extends BaseActivity implements HomeAdapter
                         }else if(scanName.equals("2")) {
                             //查询，使用qrcodeId和type查询接口，有返回就跳转详情页
                             postZixingUserInfo(ziXingBean.id,ziXingBean.type);
+                            ziXingBean = null;
                         }else if(scanName.equals("3")) {
                             //查询，使用qrcodeId和type查询接口，有返回就跳转详情页
                             postZixingUserInfo(ziXingBean.id,ziXingBean.type);
+                            ziXingBean = null;
                         }
 
                     }else{
@@ -338,9 +356,11 @@ public class IndoorCheckListActivity extends BaseActivity implements HomeAdapter
                             }else if(scanName.equals("2")) {
                                 //查询，使用qrcodeId和type查询接口，有返回就跳转详情页
                                 postZixingUserInfo(ziXingBean.id,ziXingBean.type);
+                                ziXingBean = null;
                             }else if(scanName.equals("3")) {
                                 //查询，使用qrcodeId和type查询接口，有返回就跳转详情页
                                 postZixingUserInfo(ziXingBean.id,ziXingBean.type);
+                                ziXingBean = null;
                             }
                         }catch (Exception e){
                             ToastUtils.show("二维码错误");
@@ -377,8 +397,12 @@ public class IndoorCheckListActivity extends BaseActivity implements HomeAdapter
                 ZyUtils.getInstance().hideLoadingDialog();
 
                 SelectUserInfoBean selectUserInfoBean= BusinessHttpReqUtils.getInstance().parseJsonObj(responseString,SelectUserInfoBean.class);
+                if (selectUserInfoBean == null) {
+                    ToastUtils.show("接口异常，请重试");
+                    return;
+                }
 
-                if (selectUserInfoBean.code == HttpURLConnection.HTTP_OK) {
+                if (selectUserInfoBean.code == HttpURLConnection.HTTP_OK && selectUserInfoBean.data != null) {
                     //查询成功，跳转详情页
                     IndoorChenckListEditDetailActivity.todoorChenckListEditDetailActivity(
                             IndoorCheckListActivity.this,

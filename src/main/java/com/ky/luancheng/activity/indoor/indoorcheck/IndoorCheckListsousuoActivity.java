@@ -163,9 +163,10 @@ public class IndoorCheckListsousuoActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestIndoorMendListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + errorResponse + ", throwable = " + throwable.getMessage());
-                ToastUtils.show(throwable.getMessage());
+                ToastUtils.show(throwable.getMessage() != null ? throwable.getMessage() : "获取列表数据失败");
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -213,6 +214,14 @@ public class IndoorCheckListsousuoActivity extends BaseActivity {
                 } else {
                     ToastUtils.show("获取列表数据失败");
                 }
+                if (resp == null || resp.code != 200) {
+                    if (mCurPageIndex == 1) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                    }
+                }
                 mIsReqListData = false;
             }
         });
@@ -221,6 +230,9 @@ public class IndoorCheckListsousuoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (mIsReqListData) {
+            return;
+        }
         mCurPageIndex = 1;
         requestIndoorMendListData();
     }

@@ -147,7 +147,7 @@ public class IndoorChenckListEditDetailActivity extends BaseActivity {
 
             @Override
             public void onError(SearchResult.ERRORNO errorNo, int errorCode) {
-
+                initPicListView();
             }
         });
 
@@ -219,7 +219,7 @@ public class IndoorChenckListEditDetailActivity extends BaseActivity {
         checkType = getIntent().getStringExtra("checkType");
         modify = getIntent().getStringExtra("modify");
         findView(R.id.back_iv, (view) -> {
-            if (TextUtils.isNullorEmpty(detailResp.data.finishTime)) {
+            if (detailResp != null && detailResp.data != null && TextUtils.isNullorEmpty(detailResp.data.finishTime)) {
                 showfinishDialog();
             } else {
                 finish();
@@ -294,7 +294,7 @@ public class IndoorChenckListEditDetailActivity extends BaseActivity {
                 for (int i = 0; i < mNeedUploadImgList.size(); i++) {
                     DocInfo docInfo = new DocInfo();
                     docInfo.docName = mNeedUploadImgList.get(i).getFileName();
-                    docInfo.docUrl = mNeedUploadImgList.get(i).getCompressPath();
+                    docInfo.docUrl = TextUtils.isNullorEmpty(mNeedUploadImgList.get(i).getCompressPath()) ? mNeedUploadImgList.get(i).getPath() : mNeedUploadImgList.get(i).getCompressPath();
                     docInfoList.add(docInfo);
                 }
                 updateIndoorInfo();
@@ -818,7 +818,7 @@ public class IndoorChenckListEditDetailActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (TextUtils.isNullorEmpty(detailResp.data.finishTime)) {
+            if (detailResp != null && detailResp.data != null && TextUtils.isNullorEmpty(detailResp.data.finishTime)) {
                 showfinishDialog();
             } else {
                 finish();

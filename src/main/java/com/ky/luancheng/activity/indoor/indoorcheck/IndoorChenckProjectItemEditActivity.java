@@ -125,7 +125,7 @@ public class IndoorChenckProjectItemEditActivity extends BaseActivity {
 
                     @Override
                     public void onError(SearchResult.ERRORNO error, int errorCode) {
-
+                        initPicListView();
                     }
                 });
 
@@ -159,7 +159,9 @@ public class IndoorChenckProjectItemEditActivity extends BaseActivity {
             mNeedUploadImgList.clear();
             mNeedUploadImgList.addAll(mPicSelectMediaList);
             //排除第一个（添加图片按钮）
-            mNeedUploadImgList.remove(0);
+            if (!mNeedUploadImgList.isEmpty() && mNeedUploadImgList.get(0).getPath() == null) {
+                mNeedUploadImgList.remove(0);
+            }
             if(ZyUtils.getInstance().isNetConnected()) {
                 ZyUtils.getInstance().showLoadingDialog(this, "请求中，请稍候");
                 uploadLoadImg(() -> {
@@ -283,10 +285,12 @@ public class IndoorChenckProjectItemEditActivity extends BaseActivity {
             localMediaPath = localMedia.getPath();
         }
         if (localMediaPath.startsWith("http")) {
-            DocInfo docInfo = new DocInfo();
-            docInfo.docUrl = localMediaPath;
-            docInfo.docName = localMedia.getFileName();
-            mUploadedDocInfoList.add(docInfo);
+            if (!containsDocUrl(localMediaPath)) {
+                DocInfo docInfo = new DocInfo();
+                docInfo.docUrl = localMediaPath;
+                docInfo.docName = localMedia.getFileName();
+                mUploadedDocInfoList.add(docInfo);
+            }
             mCurUploadImgIndex++;
             uploadLoadImg(uploadAllImgCallback);
             return;
@@ -318,6 +322,15 @@ public class IndoorChenckProjectItemEditActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    private boolean containsDocUrl(String url) {
+        for (DocInfo info : mUploadedDocInfoList) {
+            if (url.equals(info.docUrl)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void initPicListView() {

@@ -86,7 +86,7 @@ public class IndoorSpotCheckActivity extends BaseActivity {
             //  请求网络数据
             reqQueryLogData();
         });
-        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             if (mIsReqListData) {
                 return;
@@ -164,6 +164,10 @@ public class IndoorSpotCheckActivity extends BaseActivity {
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(getCurActivity());
                     }else {
                         ToastUtils.show("获取列表数据失败: " + resp.msg);
+                    }
+                    if (resp.code != 200) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                     mIsReqListData = false;
                 }

@@ -114,7 +114,7 @@ public class ClientInfoCityEditActivity extends BaseActivity {
 
         findTextView(R.id.page_title_tv, "客户信息");
 
-        if (tiaozhuan.equals("1")) {
+        if ("1".equals(getIntent().getStringExtra("tiaozhuan"))) {
             findTextView(R.id.create_check_log, "下一步，检修记录");
         } else {
             findTextView(R.id.create_check_log, "绑定");
@@ -126,7 +126,7 @@ public class ClientInfoCityEditActivity extends BaseActivity {
         findView(R.id.create_check_log, v -> {
             if (ZyUtils.getInstance().isNetConnected()) {
                 if (TextUtils.isNullorEmpty(latitude)) {
-                    if (isPermission) {
+                    if (XXPermissions.isGrantedPermissions(this, AndPermissionUtils.LOCATION)) {
                         myLocation();
                     } else {
                         ToastUtils.show("请打开定位权限");
@@ -611,12 +611,17 @@ public class ClientInfoCityEditActivity extends BaseActivity {
                         JsonElement element = parser.parse(responseString);
                         JsonObject ob = element.getAsJsonObject();
 
-                        JsonArray sr = ob.getAsJsonArray("data");
+                        JsonArray sr = ob.has("data") && ob.get("data").isJsonArray() ? ob.getAsJsonArray("data") : null;
 
                         Gson gs = new Gson();
 
                         treeselectDataBeanList = gs.fromJson(sr, new TypeToken<List<TreeselectDataBean>>() {
                         }.getType());
+                        if (treeselectDataBeanList == null || treeselectDataBeanList.isEmpty()) {
+                            treeselectDataBeanList = new ArrayList<>();
+                            ToastUtils.show("接口异常，请重试");
+                            return;
+                        }
 
                         getJsonData();
                     }
@@ -788,7 +793,7 @@ public class ClientInfoCityEditActivity extends BaseActivity {
                         return;
                     }
 
-                    if (location.getLocType() == 161) {
+                    if (location.getLocType() == 61 || location.getLocType() == 161) {
                         longitude = location.getLongitude() + "";
                         latitude = location.getLatitude() + "";
 

@@ -224,7 +224,9 @@ public class ClientInfoEditActivity extends BaseActivity {
 
                     listData.clear();
 
-                    listData.addAll(parseJsonObj.data == null ? null : parseJsonObj.data);
+                    if (parseJsonObj.data != null) {
+                        listData.addAll(parseJsonObj.data);
+                    }
 
 
                 } else if (parseJsonObj.code == 401 || parseJsonObj.code == 502) {
@@ -306,7 +308,7 @@ public class ClientInfoEditActivity extends BaseActivity {
                 ZyUtils.getInstance().hideLoadingDialog();
 
                 selectUserInfoBean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, SelectUserInfoBean.class);
-                if (selectUserInfoBean.code == 200) {
+                if (selectUserInfoBean != null && selectUserInfoBean.code == 200 && selectUserInfoBean.data != null) {
                     areaAddressCode = selectUserInfoBean.data.areaAddressCode;
                     userNameEt.setText(selectUserInfoBean.data.userName);
                     userPhoneEt.setText(selectUserInfoBean.data.userTel);
@@ -324,7 +326,7 @@ public class ClientInfoEditActivity extends BaseActivity {
 
 
                 } else {
-                    ToastUtils.show(selectUserInfoBean.msg);
+                    ToastUtils.show(selectUserInfoBean == null ? "接口异常，请重试" : selectUserInfoBean.msg);
 
                 }
             }
@@ -576,7 +578,7 @@ public class ClientInfoEditActivity extends BaseActivity {
                 ZyUtils.getInstance().hideLoadingDialog();
                 if (statusCode == 200) {
                     ClientInfoAddResp respInfo = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, ClientInfoAddResp.class);
-                    ToastUtils.show(respInfo.msg);
+                    ToastUtils.show(respInfo == null ? "接口异常，请重试" : respInfo.msg);
                     if (null != respInfo && respInfo.code == 200) {
                         ClientInfoEditActivity.this.finish();
                     }
@@ -610,7 +612,7 @@ public class ClientInfoEditActivity extends BaseActivity {
                     if (null != respInfo && respInfo.code == 200) {
                         IndoorSecurityCheckAddDetailActivity.toSecurityCheckAddDetailActivity(mCurActivity, respInfo.data);
                     } else {
-                        ToastUtils.show(respInfo.msg);
+                        ToastUtils.show(respInfo == null ? "接口异常，请重试" : respInfo.msg);
                     }
 
                 } else {
@@ -733,6 +735,9 @@ public class ClientInfoEditActivity extends BaseActivity {
     }
 
     private void getJsonData() {
+        if (treeselectDataBeanList == null || treeselectDataBeanList.isEmpty()) {
+            return;
+        }
         if (treeselectDataBeanList.get(0).getChildren() == null) {
             TreeselectDataBean treeselectDataBean = treeselectDataBeanList.get(0);
 
@@ -844,6 +849,21 @@ public class ClientInfoEditActivity extends BaseActivity {
                                                         showStrId6.add(children6.get(i).getId());
                                                         showStrList6.add(children6.get(i).getLabel());
                                                     }
+
+                                                    AddressRegionSelectUtils.getInstance().showCheckSelect(mCurActivity, showStrList6, new AddressRegionSelectUtils.OnRegionSelect() {
+                                                        @Override
+                                                        public void onSelect(int ops, String date) {
+                                                            deptName.setText(date);
+                                                            deptId = children6.get(ops).getId();
+
+                                                            Log.e("onSelect6: ", deptId);
+                                                        }
+
+                                                        @Override
+                                                        public void onCancel() {
+
+                                                        }
+                                                    });
                                                 }
 
                                                 @Override
@@ -893,7 +913,7 @@ public class ClientInfoEditActivity extends BaseActivity {
                     }
 
                     int locType = bdLocation.getLocType();
-                    if (locType == 161) {
+                    if (locType == 61 || locType == 161) {
 
                         longitude = bdLocation.getLongitude() + "";
                         latitude = bdLocation.getLatitude() + "";
@@ -931,10 +951,10 @@ public class ClientInfoEditActivity extends BaseActivity {
 
                 if (statusCode == 200) {
                     DistanceBean respInfo = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, DistanceBean.class);
-                    if (null != respInfo && respInfo.data.state == 1) {
+                    if (null != respInfo && respInfo.data != null && respInfo.data.state == 1) {
                         createNewCheckLog();
                     } else {
-                        ToastUtils.show(respInfo.msg);
+                        ToastUtils.show(respInfo == null ? "接口异常，请重试" : respInfo.msg);
                     }
 
                 } else {

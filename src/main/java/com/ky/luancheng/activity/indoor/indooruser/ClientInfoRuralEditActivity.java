@@ -130,7 +130,7 @@ public class ClientInfoRuralEditActivity extends BaseActivity {
             if (ZyUtils.getInstance().isNetConnected()) {
 
                 if(TextUtils.isNullorEmpty(latitude)){
-                    if (gpsPermission) {
+                    if (XXPermissions.isGrantedPermissions(ClientInfoRuralEditActivity.this, AndPermissionUtils.LOCATION)) {
                         myLocation();
                     } else {
                         ToastUtils.show("请打开定位权限");
@@ -243,7 +243,7 @@ public class ClientInfoRuralEditActivity extends BaseActivity {
                                 + ", responseString = " + responseString);
                         if (statusCode == 200) {
                             DistanceBean bean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, DistanceBean.class);
-                            if(bean != null && bean.data.state ==1){
+                            if(bean != null && bean.data != null && bean.data.state ==1){
                                 createNewCheckLog();
 
                             }else {
@@ -482,7 +482,7 @@ public class ClientInfoRuralEditActivity extends BaseActivity {
                 areaAddressCode=TextUtils.isNullorEmpty(bean.data.areaAddressCode)?"":bean.data.areaAddressCode;
                 idCardEt.setText(TextUtils.isNullorEmpty(bean.data.userIdNumber)?"":bean.data.userIdNumber);
                 biLuBrandTypeEt.setText(TextUtils.isNullorEmpty(bean.data.furnaceCode)?"":bean.data.furnaceCode);
-                isType.setText(bean.data.isType.equals("1")?"煤改气":"改电");
+                isType.setText("1".equals(bean.data.isType)?"煤改气":"改电");
                 transformationTime.setText(TextUtils.isNullorEmpty(bean.data.transformationTime)?"":bean.data.transformationTime);
                 brandName.setText(TextUtils.isNullorEmpty(bean.data.brandName)?"":bean.data.brandName);
                 gasMeterNo.setText(TextUtils.isNullorEmpty(bean.data.gasMeterNo)?"":bean.data.gasMeterNo);
@@ -668,7 +668,7 @@ public class ClientInfoRuralEditActivity extends BaseActivity {
             detailAddressEt.setText(TextUtils.isNullorEmpty(selectUserInfoBean.data.detailAddress)?"":selectUserInfoBean.data.detailAddress);
             idCardEt.setText(TextUtils.isNullorEmpty(selectUserInfoBean.data.userIdNumber)?"":selectUserInfoBean.data.userIdNumber);
             biLuBrandTypeEt.setText(TextUtils.isNullorEmpty(selectUserInfoBean.data.furnaceCode)?"":selectUserInfoBean.data.furnaceCode);
-            isType.setText(selectUserInfoBean.data.isType.equals("1")?"煤改气":"改电");
+            isType.setText("1".equals(selectUserInfoBean.data.isType)?"煤改气":"改电");
             transformationTime.setText(TextUtils.isNullorEmpty(selectUserInfoBean.data.transformationTime)?"":selectUserInfoBean.data.transformationTime);
             brandName.setText(TextUtils.isNullorEmpty(selectUserInfoBean.data.brandName)?"":selectUserInfoBean.data.brandName);
             gasMeterNo.setText(TextUtils.isNullorEmpty(selectUserInfoBean.data.gasMeterNo)?"":selectUserInfoBean.data.gasMeterNo);
@@ -722,6 +722,9 @@ public class ClientInfoRuralEditActivity extends BaseActivity {
 
 
     private void getJsonData() {
+        if (treeselectDataBeanList == null || treeselectDataBeanList.isEmpty()) {
+            return;
+        }
         if (treeselectDataBeanList.get(0).getChildren() == null) {
             TreeselectDataBean treeselectDataBean = treeselectDataBeanList.get(0);
             deptName.setText(treeselectDataBean.getLabel());
@@ -812,6 +815,19 @@ public class ClientInfoRuralEditActivity extends BaseActivity {
                                                                             id6.add(children6.get(i).getId());
                                                                             deptName6.add(children6.get(i).getLabel());
                                                                         }
+                                                                        AddressRegionSelectUtils.getInstance().showCheckSelect(mCurActivity, deptName6, new AddressRegionSelectUtils.OnRegionSelect() {
+                                                                            @Override
+                                                                            public void onSelect(int ops, String result) {
+                                                                                deptName.setText(result);
+                                                                                deptId = children6.get(ops).getId();
+                                                                                Log.e("onSelect6: ", deptId);
+                                                                            }
+
+                                                                            @Override
+                                                                            public void onCancel() {
+
+                                                                            }
+                                                                        });
 
                                                                     }
                                                                 }
@@ -868,7 +884,7 @@ public class ClientInfoRuralEditActivity extends BaseActivity {
                     if (location == null) {
                         return;
                     }
-                    if (location.getLocType() == 161) {
+                    if (location.getLocType() == 61 || location.getLocType() == 161) {
 
                         //经度
                         longitude =  ""+location.getLongitude();

@@ -158,9 +158,10 @@ public class IndoorMendChecScankListActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestIndoorMendListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + responseString + ", throwable = " + throwable.getMessage());
-                ToastUtils.show(throwable.getMessage());
+                ToastUtils.show(throwable.getMessage() != null ? throwable.getMessage() : "获取列表数据失败");
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -209,6 +210,14 @@ public class IndoorMendChecScankListActivity extends BaseActivity {
                     }
                 } else {
                     ToastUtils.show("获取列表数据失败");
+                }
+                if (indoorMendListResp == null || indoorMendListResp.code != 200) {
+                    if (mCurPageIndex == 1) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                    }
                 }
                 mIsReqListData = false;
             }
@@ -268,6 +277,9 @@ public class IndoorMendChecScankListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (mIsReqListData) {
+            return;
+        }
         mCurPageIndex = 1;
         requestIndoorMendListData(type);
     }

@@ -71,7 +71,8 @@ public class IndoorMendCheckClientSignActivity extends BaseActivity {
                     if (location == null) {
                         return;
                     }
-                    if (location.getLocType() == BDLocation.TypeNetWorkLocation) {
+                    if (location.getLocType() == BDLocation.TypeNetWorkLocation
+                            || location.getLocType() == BDLocation.TypeGpsLocation) {
                         longitude = location.getLongitude() + "";
                         latitude = location.getLatitude() + "";
                     } else {
@@ -139,7 +140,7 @@ public class IndoorMendCheckClientSignActivity extends BaseActivity {
         });
         findView(R.id.confirm_sign_tv, v -> {
             if (TextUtils.isNullorEmpty(latitude)) {
-                if (locpermission) {
+                if (XXPermissions.isGrantedPermissions(this, AndPermissionUtils.LOCATION)) {
                     myLocation();
                 } else {
                     ToastUtils.show("请打开定位权限");
@@ -164,6 +165,7 @@ public class IndoorMendCheckClientSignActivity extends BaseActivity {
                         } catch (IOException e) {
                             e.printStackTrace();
                             ZyUtils.getInstance().hideLoadingDialog();
+                            ToastUtils.show("提交失败");
                         }
                     });
                 }

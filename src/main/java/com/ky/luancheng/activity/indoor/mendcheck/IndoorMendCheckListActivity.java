@@ -167,10 +167,11 @@ public class IndoorMendCheckListActivity extends BaseActivity {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                         ZyUtils.getInstance().insertLog("requestIndoorMendListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + errorResponse + ", throwable = " + throwable.getMessage());
-                        ToastUtils.show(throwable.getMessage());
+                        ToastUtils.show(throwable.getMessage() != null ? throwable.getMessage() : "获取列表数据失败");
 
                         if (mCurPageIndex == 1) {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         } else {
                             refreshLayout.finishLoadMore();
                         }
@@ -222,6 +223,10 @@ public class IndoorMendCheckListActivity extends BaseActivity {
                         } else {
                             ToastUtils.show("获取列表数据失败");
                         }
+                        if (changeResp == null || changeResp.code != 200) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        }
                         mIsReqListData = false;
                     }
                 });
@@ -229,6 +234,9 @@ public class IndoorMendCheckListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (mIsReqListData) {
+            return;
+        }
         mCurPageIndex = 1;
         requestIndoorMendListData();
     }
@@ -293,6 +301,7 @@ public class IndoorMendCheckListActivity extends BaseActivity {
             intent.putExtra("ziXingBean", ziXingBean);
             intent.putExtra("scanName", scanName);
             toActivity(intent,100);
+            ziXingBean = null;
         }
     }
 

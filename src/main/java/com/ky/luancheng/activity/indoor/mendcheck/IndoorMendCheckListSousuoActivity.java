@@ -132,6 +132,7 @@ public class IndoorMendCheckListSousuoActivity extends BaseActivity {
             return;
         }
         this.mIsReqListData = true;
+        final int reqPageIndex = mCurPageIndex;
         RequestParams httpParams = new RequestParams();
         httpParams.put("pageNum", mCurPageIndex);
         httpParams.put("pageSize", 15);
@@ -169,9 +170,10 @@ public class IndoorMendCheckListSousuoActivity extends BaseActivity {
                                 "onFailure statusCode = " + statusCode
                                         + ", errorResponse = " + errorResponse
                                         + ", throwable = " + throwable.getMessage());
-                        ToastUtils.show(throwable.getMessage());
+                        ToastUtils.show(throwable.getMessage() != null ? throwable.getMessage() : "获取列表数据失败");
                         if (mCurPageIndex == 1) {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         } else {
                             refreshLayout.finishLoadMore();
                         }
@@ -186,7 +188,7 @@ public class IndoorMendCheckListSousuoActivity extends BaseActivity {
                             if (indoorMendListResp.code == 200) {
                                 int curPageSize = indoorMendListResp.rows == null ? 0 : indoorMendListResp.rows.size();
 
-                                if(mCurPageIndex == 1) {
+                                if(reqPageIndex == 1) {
                                     mHomeAdapter.setList(curPageSize == 0 ? new ArrayList<>()
                                             : indoorMendListResp.rows);
                                     mCurListCnt = curPageSize;
@@ -199,7 +201,7 @@ public class IndoorMendCheckListSousuoActivity extends BaseActivity {
                                         }
                                     } else {
                                         refreshLayout.finishRefresh();
-                                        mCurPageIndex++;
+                                        mCurPageIndex = 2;
                                     }
                                 } else {
                                     if (curPageSize > 0) {
@@ -226,6 +228,10 @@ public class IndoorMendCheckListSousuoActivity extends BaseActivity {
                             }
                         } else {
                             ToastUtils.show("获取列表数据失败");
+                        }
+                        if (indoorMendListResp == null || indoorMendListResp.code != 200) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         }
                         mIsReqListData = false;
                     }

@@ -118,6 +118,7 @@ public class IndoorMendChenckListEditDetailActivity extends BaseActivity {
                         getaddress(location);
                     } else {
                         ToastUtils.show("定位失败，请到有网络地方或空旷的地方重新定位");
+                        initPicListView();
                     }
                 }
             });
@@ -136,6 +137,7 @@ public class IndoorMendChenckListEditDetailActivity extends BaseActivity {
 
             @Override
             public void onError(SearchResult.ERRORNO error, int errorCode) {
+                initPicListView();
 
             }
         });
@@ -306,7 +308,7 @@ public class IndoorMendChenckListEditDetailActivity extends BaseActivity {
                     }
                     finish();
                     IndoorMendCheckClientSignActivity.toIndoorMendCheckClientSignActivity(mCurActivity,detailResp.data.recordRecheckId,2);
-                } else if (commonResp.code == 401 || commonResp.code == 502) {
+                } else if (commonResp != null && (commonResp.code == 401 || commonResp.code == 502)) {
                     BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
                 } else {
                     ToastUtils.show("服务器异常，请稍候重试");
@@ -364,6 +366,9 @@ public class IndoorMendChenckListEditDetailActivity extends BaseActivity {
                     detailResp = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, IndoorMendSecurityDetailResp.class);
                     if (detailResp != null && detailResp.code == 200) {
                         initDetailInfoView(detailResp.data);
+                        if (detailResp.data == null) {
+                            return;
+                        }
                         BusinessHttpReqUtils.getInstance().requestIndoorgetProjectMendRecheckList(detailResp.data.recordRecheckId, new TextHttpResponseHandler() {
                             @Override
                             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -387,7 +392,7 @@ public class IndoorMendChenckListEditDetailActivity extends BaseActivity {
                             }
                         });
 
-                    } else if (detailResp.code == 401 || detailResp.code == 502) {
+                    } else if (detailResp != null && (detailResp.code == 401 || detailResp.code == 502)) {
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
                     } else {
                         ToastUtils.show("服务器异常，请稍候重试");
@@ -456,6 +461,7 @@ public class IndoorMendChenckListEditDetailActivity extends BaseActivity {
         } else {
             ToastUtils.show("请打开定位权限");
             XXPermissions.startPermissionActivity(getCurActivity(), AndPermissionUtils.LOCATION);
+            initPicListView();
         }
 
     }
@@ -523,7 +529,7 @@ public class IndoorMendChenckListEditDetailActivity extends BaseActivity {
                     mUploadedDocInfoList.add(localDocInfo);
                     mCurUploadImgIndex++;
                     uploadLoadImg(uploadAllImgCallback);
-                } else if (uploadFileInfoResp.code == 401 || uploadFileInfoResp.code == 502) {
+                } else if (uploadFileInfoResp != null && (uploadFileInfoResp.code == 401 || uploadFileInfoResp.code == 502)) {
                     BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
                 } else {
                     ToastUtils.show("上传文件失败");

@@ -118,7 +118,7 @@ public class IndoorMendChenckProjectItemEditActivity extends BaseActivity {
 
             @Override
             public void onError(SearchResult.ERRORNO errorno, int i) {
-
+                initPicListView();
             }
         });
     }
@@ -147,7 +147,12 @@ public class IndoorMendChenckProjectItemEditActivity extends BaseActivity {
             }
             mNeedUploadImgList.clear();
             mNeedUploadImgList.addAll(mPicSelectMediaList);
-            mNeedUploadImgList.remove(0);
+            if (!mNeedUploadImgList.isEmpty() && mNeedUploadImgList.get(0).getPath() == null) {
+                mNeedUploadImgList.remove(0);
+            }
+            if (mCurUploadImgIndex == 0) {
+                mUploadedDocInfoList.clear();
+            }
 
             if (ZyUtils.getInstance().isNetConnected()) {
 

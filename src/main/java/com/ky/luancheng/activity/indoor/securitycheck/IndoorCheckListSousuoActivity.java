@@ -195,9 +195,10 @@ public class IndoorCheckListSousuoActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestIndoorListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + errorResponse + ", throwable = " + throwable.getMessage());
-                ToastUtils.show(throwable.getMessage());
+                ToastUtils.show(throwable.getMessage() != null ? throwable.getMessage() : "获取列表数据失败");
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -253,6 +254,14 @@ public class IndoorCheckListSousuoActivity extends BaseActivity {
                 } else {
                     ToastUtils.show("获取列表数据失败");
                 }
+                if (resp == null || resp.code != 200) {
+                    if (mCurPageIndex == 1) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                    }
+                }
                 mIsReqListData = false;
             }
         });
@@ -261,6 +270,9 @@ public class IndoorCheckListSousuoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (mIsReqListData) { //正在请求网络中
+            return;
+        }
         //重新加载列表
         mCurPageIndex = 1;
         requestIndoorListData();

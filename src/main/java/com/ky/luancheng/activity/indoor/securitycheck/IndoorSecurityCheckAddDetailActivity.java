@@ -106,6 +106,7 @@ public class IndoorSecurityCheckAddDetailActivity extends BaseActivity {
         });
 
         checkListViewGroup = (LinearLayout) findView(R.id.check_list_ll);
+        initPicListView();
     }
 
     @Override
@@ -170,7 +171,9 @@ public class IndoorSecurityCheckAddDetailActivity extends BaseActivity {
     }
 
     private void initPicListView() {
-        mPicSelectMediaList.add(new LocalMedia());
+        if (mPicSelectMediaList.isEmpty()) {
+            mPicSelectMediaList.add(new LocalMedia());
+        }
         mPicRecyclerView = (RecyclerView) findView(R.id.pic_list_view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

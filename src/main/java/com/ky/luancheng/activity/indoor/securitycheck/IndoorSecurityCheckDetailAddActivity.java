@@ -127,6 +127,8 @@ public class IndoorSecurityCheckDetailAddActivity extends BaseActivity {
             }
             if (ZyUtils.getInstance().isNetConnected()) {
                 mNeedUploadImgList.clear();
+                mUploadedDocInfoList.clear();
+                mCurUploadImgIndex = 0;
                 mNeedUploadImgList.addAll(mLocalMediaList);
                 mNeedUploadImgList.remove(0);
                 uploadLoadImg(this::updateIndoorInfo);
@@ -406,7 +408,6 @@ public class IndoorSecurityCheckDetailAddActivity extends BaseActivity {
             uploadLoadImg(uploadAllImgCallback);
             return;
         }
-        String finalPath2 = finalPath;
         BusinessHttpReqUtils.getInstance().uploadFile(new File(finalPath), new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -427,7 +428,6 @@ public class IndoorSecurityCheckDetailAddActivity extends BaseActivity {
                     mUploadedDocInfoList.add(info);
                     mCurUploadImgIndex++;
                     uploadLoadImg(uploadAllImgCallback);
-                    FileUtil.deleteFile(new File(finalPath2));
                 } else {
                     ToastUtils.show("上传文件失败");
                     ZyUtils.getInstance().hideLoadingDialog();
@@ -485,7 +485,7 @@ public class IndoorSecurityCheckDetailAddActivity extends BaseActivity {
 
             @Override
             public void onError(SearchResult.ERRORNO error, int status) {
-
+                initPicListView();
             }
         });
     }
@@ -494,6 +494,12 @@ public class IndoorSecurityCheckDetailAddActivity extends BaseActivity {
         GridLayoutManager manager = new GridLayoutManager(this, 4);
         picListRecyclerView.setLayoutManager(manager);
         next_sign_tv.setVisibility(View.VISIBLE);
+        List<LocalMedia> takenMediaList = new ArrayList<>();
+        for (LocalMedia m : mLocalMediaList) {
+            if (m.getPath() != null && !m.getPath().startsWith("http")) {
+                takenMediaList.add(m);
+            }
+        }
         mLocalMediaList.clear();
         mLocalMediaList.add(new LocalMedia());
         if (detailInfo.docList != null) {
@@ -505,6 +511,7 @@ public class IndoorSecurityCheckDetailAddActivity extends BaseActivity {
                 mLocalMediaList.add(media);
             }
         }
+        mLocalMediaList.addAll(takenMediaList);
         picAddAdapter = new PicAddAdapter(R.layout.layout_pic_item_filter, mLocalMediaList, address);
         picAddAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (mLocalMediaList.size() > 0) {

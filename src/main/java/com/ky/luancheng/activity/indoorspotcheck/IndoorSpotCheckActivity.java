@@ -83,7 +83,7 @@ public class IndoorSpotCheckActivity extends BaseActivity {
             mToTopIv.setVisibility(mCurPageIndex > 2 ? View.VISIBLE : View.GONE);
             reqQueryLogData();
         });
-        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             if (mIsReqListData)
                 return;
@@ -146,8 +146,12 @@ public class IndoorSpotCheckActivity extends BaseActivity {
                         }
                     }
                 } else if (resp.code == 401 || resp.code == 502) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     BusinessHttpReqUtils.getInstance().autoPwdLogin(getCurActivity());
                 } else {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     ToastUtils.show("获取列表数据失败: " + resp.msg);
                 }
                 mIsReqListData = false;

@@ -225,6 +225,11 @@ public class LoginNewActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.d("lhm","sendSmsCode onFailure = " + responseString);
+                myHandler.removeCallbacksAndMessages(null);
+                resend = 60;
+                mGetSmsCodeTv.setText("获取验证码");
+                mGetSmsCodeTv.setEnabled(true);
+                ToastUtils.show("验证码发送失败");
 
             }
 
@@ -232,6 +237,10 @@ public class LoginNewActivity extends BaseActivity {
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Log.d("lhm","sendSmsCode onSuccess = " + responseString);
                 BaseBean baseBean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, BaseBean.class);
+                if (baseBean == null) {
+                    ToastUtils.show("验证码发送失败");
+                    return;
+                }
                     if (baseBean.code == 200){
                         ToastUtils.show("验证码发送成功");
                     }else {
@@ -266,6 +275,11 @@ public class LoginNewActivity extends BaseActivity {
         alertDialog.show();
         alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLUE);
         alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
+    }
+    @Override
+    protected void onDestroy() {
+        myHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
     @Override
     protected void onResume() {
@@ -312,6 +326,7 @@ public class LoginNewActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.d("lhm", "requestDeptByCompanyInfo fail = " + responseString);
+                ZyUtils.getInstance().hideLoadingDialog();
             }
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
@@ -324,10 +339,12 @@ public class LoginNewActivity extends BaseActivity {
                         saveToken(jsonObject.getString("token"));
                         requestLoginUserInfo();
                     } else {
+                        ZyUtils.getInstance().hideLoadingDialog();
                         ToastUtils.show(jsonObject.getString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ZyUtils.getInstance().hideLoadingDialog();
                 }
             }
         });
@@ -357,6 +374,7 @@ public class LoginNewActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show("登录失败");
                 }
             }
         });
@@ -377,9 +395,9 @@ public class LoginNewActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 ZyUtils.getInstance().hideLoadingDialog();
-                Log.d("lhm", "requestLoginUserInfo = " + responseString);
+                Log.d("lhm", "requestLoginUserInfo = " + statusCode);
                 UserInfoResp resp = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, UserInfoResp.class);
-                ZyUtils.getInstance().insertLog("requestLoginUserInfo", "onSuccess responseString = " + responseString);
+                ZyUtils.getInstance().insertLog("requestLoginUserInfo", "onSuccess statusCode = " + statusCode);
                 if (resp != null) {
                     if (resp.code == 200) {
                         LoginUserInfo loginUserInfo = new LoginUserInfo();
@@ -452,7 +470,7 @@ public class LoginNewActivity extends BaseActivity {
                         }
                         loginUserInfo.isLogin = true;
                         ZyUtils.getInstance()
-                                .insertLog("requestLoginUserInfo", "loginUserInfo = " + ObjectUtil.objectToString(loginUserInfo));
+                                .insertLog("requestLoginUserInfo", "loginUserInfo userId = " + loginUserInfo.userId);
                         MMKVUtil.getInstance().saveBooleanToMMKV("quanxian",true);
                         BaseApplication.updateLoginUserInfo(loginUserInfo);
                         ToastUtils.show("登陆成功");

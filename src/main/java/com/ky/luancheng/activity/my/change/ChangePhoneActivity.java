@@ -111,7 +111,8 @@ public class ChangePhoneActivity extends BaseActivity {
         AsyncHttpUtils.getInstance().postJson(ChangePhoneActivity.this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/replacePhone", object, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                Log.d("lhm", "submitChangePhone onFailure = " + responseString);
+                ToastUtils.show("更换手机号失败，请检查网络后重试");
             }
 
             @Override
@@ -142,7 +143,7 @@ public class ChangePhoneActivity extends BaseActivity {
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Log.d("lhm", "sendSmsCode onSuccess = " + responseString);
                 BaseBean baseBean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, BaseBean.class);
-                ToastUtils.show(baseBean.msg);
+                ToastUtils.show(baseBean == null ? "验证码发送失败" : baseBean.msg);
             }
         });
     }

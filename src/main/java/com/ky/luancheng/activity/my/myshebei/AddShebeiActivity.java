@@ -49,6 +49,7 @@ public class AddShebeiActivity extends BaseActivity {
     private EditText etvShebeiXinghao;
     private CommonDialog mFinishDialog;
     private String id = "";
+    private boolean mSaving;
     private String type;
     private QueryAppDeviceTypesBean queryAppDeviceTypesBean;
     private List<String> leixingname = new ArrayList();
@@ -143,6 +144,9 @@ public class AddShebeiActivity extends BaseActivity {
             finish();
         });
         findView(R.id.tv_save, v -> {
+            if (mSaving) {
+                return;
+            }
             String s4 = etvName.getText().toString();
             String s = etvShebeiXinghao.getText().toString();
             String s1 = etvShebeiPinpai.getText().toString();
@@ -165,9 +169,11 @@ public class AddShebeiActivity extends BaseActivity {
                     addressReq.put("installationTime", s2);
                     addressReq.put("dualDevice", dualDevice);
                     if (type.equals("0")) {
+                        mSaving = true;
                         postsave(addressReq);
                     } else {
                         addressReq.put("id", id);
+                        mSaving = true;
                         putsave(addressReq);
                     }
                 } catch (JSONException e) {
@@ -181,11 +187,13 @@ public class AddShebeiActivity extends BaseActivity {
         AsyncHttpUtils.getInstance().put(AddShebeiActivity.this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/appdevice", addressReq, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                mSaving = false;
+                ToastUtils.show("保存失败，请稍后重试");
             }
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                mSaving = false;
                 Log.d("lhm", "postsave onSuccess responseString = " + responseString);
                 try {
                     JSONObject o = new JSONObject(responseString);
@@ -241,11 +249,13 @@ public class AddShebeiActivity extends BaseActivity {
         AsyncHttpUtils.getInstance().postJson(AddShebeiActivity.this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/appdevice", addressReq, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                mSaving = false;
+                ToastUtils.show("保存失败，请稍后重试");
             }
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                mSaving = false;
                 Log.d("lhm", "postsave onSuccess responseString = " + responseString);
                 try {
                     JSONObject o = new JSONObject(responseString);
@@ -319,7 +329,7 @@ public class AddShebeiActivity extends BaseActivity {
         AsyncHttpUtils.getInstance().delete(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/appdevice" + "?id=" + id, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                ToastUtils.show("删除失败，请稍后重试");
             }
 
             @Override

@@ -125,6 +125,9 @@ public class MyShebeiActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (mIsReqListData) {
+            return;
+        }
         mCurPageIndex = 1;
         requestqueryMyDeviceData();
     }
@@ -151,6 +154,7 @@ public class MyShebeiActivity extends BaseActivity {
                     Log.d("lhm","OncheckBox = "+errorResponse);
                     if (mCurPageIndex == 1) {
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     } else {
                         refreshLayout.finishLoadMore();
                     }
@@ -193,12 +197,14 @@ public class MyShebeiActivity extends BaseActivity {
                     }else if(queryMyDeviceBean != null && (queryMyDeviceBean.code==401 || queryMyDeviceBean.code==502)){
                         if (BaseApplication.isValidLogin()) {
                             BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
-                            refreshLayout.finishRefresh();
                         }
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                     else {
                         if (mCurPageIndex == 1) {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         } else {
                             refreshLayout.finishLoadMore();
                         }

@@ -27,7 +27,7 @@ public class ShareActivity extends BaseActivity {
         findTextView(R.id.page_title_tv, "分享");
         findView(R.id.back_iv, view -> finish());
         findView(R.id.im_weixin,view -> {
-            if (resp!=null) {
+            if (resp!=null && resp.data!=null) {
                 share(resp);
             }
         });

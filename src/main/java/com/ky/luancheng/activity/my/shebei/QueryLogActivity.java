@@ -128,8 +128,10 @@ public class QueryLogActivity extends BaseActivity{
                     }
 
                 } else if (resp.code == 401||resp.code == 502) {
+                    refreshLayout.finishRefresh();
                     BusinessHttpReqUtils.getInstance().autoPwdLogin(getCurActivity());
                 } else {
+                    refreshLayout.finishRefresh();
                     ToastUtils.show("获取列表数据失败: " + resp.msg);
                 }
                 mIsReqListData = false;

@@ -53,7 +53,7 @@ public class SelectDevicesInfoActivity extends BaseActivity {
 
         baojingOpen=findViewById(R.id.baojing_open,v->{
             RequestParams httpParams = new RequestParams();
-            if(resp!=null&&resp.data.deviceStatus.equals("2")){
+            if(resp!=null&&resp.data!=null&&"2".equals(resp.data.deviceStatus)){
                 httpParams.put("deviceId",resp.data.ctwingDeviceId);
                 httpParams.put("typeOfCommandIssued", "01");
                 Switch(httpParams,"baojing");
@@ -61,7 +61,7 @@ public class SelectDevicesInfoActivity extends BaseActivity {
         });
         ranqiOpen=findViewById(R.id.ranqi_open,v->{
             RequestParams httpParams = new RequestParams();
-            if(resp!=null&&!resp.data.deviceStatus.equals("0")){
+            if(resp!=null&&resp.data!=null&&resp.data.deviceStatus!=null&&!resp.data.deviceStatus.equals("0")){
                 Log.e("initView: ",resp.data.ctwingDeviceId );
                 httpParams.put("deviceId",resp.data.ctwingDeviceId);
                 httpParams.put("typeOfCommandIssued", "06");
@@ -72,7 +72,7 @@ public class SelectDevicesInfoActivity extends BaseActivity {
         imJingbao=findView(R.id.imv_jingbao);
         frameAnimation= (AnimationDrawable) imJingbao.getBackground();
         tvRizhi=findView(R.id.tv_rizhi,v->{
-            if(resp!=null){
+            if(resp!=null&&resp.data!=null){
                 Intent intent=new Intent(this, QueryLogActivity.class);
                 intent.putExtra("deviceId",resp.data.deviceId);
                 toActivity(intent);

@@ -96,6 +96,9 @@ public class ShebeiListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (mIsReqListData) {
+            return;
+        }
         mCurPageIndex = 1;
         getdata();
     }
@@ -119,6 +122,7 @@ public class ShebeiListActivity extends BaseActivity {
 
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
                 else {
                     refreshLayout.finishLoadMore();
@@ -170,11 +174,13 @@ public class ShebeiListActivity extends BaseActivity {
                     //尝试登录
                     if (BaseApplication.isValidLogin()) {
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
-                        refreshLayout.finishRefresh();
                     }
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     if (mCurPageIndex == 1) {
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                     else {
                         refreshLayout.finishLoadMore();
@@ -204,6 +210,7 @@ public class ShebeiListActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK){
             if (requestCode==100) {
+                mCurPageIndex = 1;
                 getdata();
             }
         }

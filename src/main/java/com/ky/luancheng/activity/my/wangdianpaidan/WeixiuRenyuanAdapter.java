@@ -46,13 +46,13 @@ public class WeixiuRenyuanAdapter extends BaseQuickAdapter<MaintenanceBusinessOu
         ImageLoaderUtils.loadRoundCircleImage(context, "", cover_iv, 20.0f);
 
         //CheckBox默认选中逻辑
+        // 清除可能的之前的监听器
+        checkBox.setOnCheckedChangeListener(null);
         if (item.isDefault) {
             checkBox.setChecked(true);
         } else if (!item.isDefault){
             checkBox.setChecked(false);
         }
-        // 清除可能的之前的监听器
-        checkBox.setOnCheckedChangeListener(null);
 
         //最终监听选中后执行操作方法
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

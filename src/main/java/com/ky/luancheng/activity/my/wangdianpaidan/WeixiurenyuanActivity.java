@@ -173,6 +173,7 @@ public class WeixiurenyuanActivity extends BaseActivity implements WeixiuRenyuan
                 Log.d("lhm", "OncheckBox = " + responseString);
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -218,12 +219,13 @@ public class WeixiurenyuanActivity extends BaseActivity implements WeixiuRenyuan
                 } else if (addressBean != null && (addressBean.code == 401 || addressBean.code == 502)) {
                     if (BaseApplication.isValidLogin()) {
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);// 自动用账号密码登录
-                        refreshLayout.finishRefresh();
-
                     }
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else { // 请求失败
                     if (mCurPageIndex == 1) {
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     } else {
                         refreshLayout.finishLoadMore();
                     }
@@ -244,6 +246,9 @@ public class WeixiurenyuanActivity extends BaseActivity implements WeixiuRenyuan
             addressInfonew = addressInfo;
             Log.e("OnCheckBox: ", "1");
         } else {
+            if (addressInfonew == addressInfo) {
+                addressInfonew = null;
+            }
             Log.e("OnCheckBox: ", "2");
         }
         if (mAdapter.getRecyclerView() != null) {

@@ -229,6 +229,10 @@ public class ZhuisumaActivity extends BaseActivity {
                             }
                         });
                         okTv.setOnClickListener(v13 -> {
+                            if (selectUserInfoBean == null || selectUserInfoBean.data == null) {
+                                ToastUtils.show("请先查询燃气表号");
+                                return;
+                            }
                             RequestParams param = new RequestParams();
                             edcode = edCode.getText().toString();
                             JSONObject data = new JSONObject();
@@ -441,7 +445,7 @@ public class ZhuisumaActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                ToastUtils.show("接口异常，请重试");
             }
         });
     }
@@ -503,6 +507,7 @@ public class ZhuisumaActivity extends BaseActivity {
                     } else {
                         ToastUtils.show("获取列表数据失败: " + myQrcodeBean.msg);
                     }
+                    refreshLayout.finishRefresh();
                 }
                 mIsReqListData = false;
             }
@@ -593,7 +598,7 @@ public class ZhuisumaActivity extends BaseActivity {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onSuccess statusCode = " + statusCode + ", responseString = " + responseString);
                 ZyUtils.getInstance().hideLoadingDialog();
                 selectUserInfoBean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, SelectUserInfoBean.class);
-                if (selectUserInfoBean.code != 200) {
+                if (selectUserInfoBean.data == null || selectUserInfoBean.code != 200) {
                     if (selectUserInfoBean.code == 401 || selectUserInfoBean.code == 502) { //token过期需要重新登录
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
                     } else {

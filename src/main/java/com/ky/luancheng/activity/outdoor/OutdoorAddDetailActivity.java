@@ -125,6 +125,7 @@ public class OutdoorAddDetailActivity extends BaseActivity {
                         getaddress(bdLocation);
                     } else {
                         ToastUtils.show("请打开定位功能");
+                        refreshLayout.finishRefresh();
                     }
                 }
             });
@@ -144,7 +145,7 @@ public class OutdoorAddDetailActivity extends BaseActivity {
 
             @Override
             public void onError(SearchResult.ERRORNO errorno, int i) {
-
+                reqOutdoorCheckListInfo();
             }
         });
     }
@@ -191,6 +192,8 @@ public class OutdoorAddDetailActivity extends BaseActivity {
             if (ZyUtils.getInstance().isNetConnected()) {
                 ZyUtils.getInstance().showLoadingDialog(OutdoorAddDetailActivity.this, "请求中，请稍候");
                 mNeedUploadImgList.clear();
+                mCurUploadImgIndex = 0;
+                mUploadedDocInfoList.clear();
                 mNeedUploadImgList.addAll(mLocalMediaList);
                 mNeedUploadImgList.remove(0);
                 uploadLoadImg(() -> {

@@ -207,6 +207,10 @@ public class OutdoorAddSecurityCheckActivity extends BaseActivity {
                 ZyUtils.getInstance().hideLoadingDialog();
 
                 SelectUserOutdoorBean selectUserOutdoorBean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, SelectUserOutdoorBean.class);
+                if (selectUserOutdoorBean == null) {
+                    ToastUtils.show("接口异常，请重试");
+                    return;
+                }
                 if (selectUserOutdoorBean.code == 200) {
                     lineid = selectUserOutdoorBean.data.lineId;
                     selectRegionTv.setText(selectUserOutdoorBean.data.repairArea);
@@ -259,8 +263,10 @@ public class OutdoorAddSecurityCheckActivity extends BaseActivity {
 
 
         info = BaseApplication.getLoginUserInfo();
-        checkPersonName_tv.setText(info.nickName);
-        phoneNum_tv.setText(info.userName);
+        if (info != null) {
+            checkPersonName_tv.setText(info.nickName);
+            phoneNum_tv.setText(info.userName);
+        }
 
     }
 
@@ -310,7 +316,7 @@ public class OutdoorAddSecurityCheckActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                ToastUtils.show("接口异常，请重试");
             }
         });
     }
@@ -342,6 +348,7 @@ public class OutdoorAddSecurityCheckActivity extends BaseActivity {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     Log.d("lhm", "outdoorAdd onFailure = " + responseString);
+                    ToastUtils.show("接口异常，请重试");
                 }
 
                 @Override

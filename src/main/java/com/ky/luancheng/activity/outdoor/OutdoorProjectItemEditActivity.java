@@ -116,6 +116,8 @@ public class OutdoorProjectItemEditActivity extends BaseActivity {
 
                     @Override
                     public void onError(SearchResult.ERRORNO paramERRORNO, int paramInt) {
+                        ToastUtils.show("获取地址失败");
+                        initPicListView();
                     }
                 });
     }
@@ -138,7 +140,7 @@ public class OutdoorProjectItemEditActivity extends BaseActivity {
 
         findView(R.id.submit_tv, view -> {
             if (TextUtils.isNullorEmpty(latitude)) {
-                if(isLocation){
+                if(XXPermissions.isGrantedPermissions(getCurActivity(), AndPermissionUtils.LOCATION)){
                     myLocation();
                 }else{
                     ToastUtils.show("请打开定位权限");
@@ -153,7 +155,9 @@ public class OutdoorProjectItemEditActivity extends BaseActivity {
             }
             mNeedUploadImgList.clear();
             mNeedUploadImgList.addAll(mPicSelectMediaList);
-            mNeedUploadImgList.remove(0);
+            if (mPicAddAdapter != null) {
+                mNeedUploadImgList.remove(0);
+            }
             if(ZyUtils.getInstance().isNetConnected()) {
                 ZyUtils.getInstance().showLoadingDialog(this, "");
                 uploadLoadImg(() -> updateProjectInfo());

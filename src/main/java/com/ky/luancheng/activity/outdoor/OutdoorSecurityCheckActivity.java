@@ -146,6 +146,9 @@ public class OutdoorSecurityCheckActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (mIsReqListData) {
+            return;
+        }
         mCurPageIndex = 1;
         requestOutdoorSecurityCheckListData();
     }
@@ -178,9 +181,10 @@ public class OutdoorSecurityCheckActivity extends BaseActivity {
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestOutdoorSecurityCheckListData", "onFailure statusCode = " + statusCode +
                         ", errorResponse = " + responseString + ", throwable = " + throwable.getMessage());
-                ToastUtils.showRoundRectToast(throwable.getMessage());
+                ToastUtils.showRoundRectToast(throwable.getMessage() != null ? throwable.getMessage() : "获取列表数据失败");
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -231,9 +235,13 @@ public class OutdoorSecurityCheckActivity extends BaseActivity {
                         } else {
                             ToastUtils.showRoundRectToast("获取列表数据失败: " + mainResp.msg);
                         }
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
                 } else {
                     ToastUtils.showRoundRectToast("获取列表数据失败");
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
                 mIsReqListData = false;
             }

@@ -223,7 +223,7 @@ public class OutdoorUpdateSpotActivity extends BaseActivity implements OutdoorUp
             longitude = "";
             String pointId = rowsDTO.pointId;
             Log.e("initViewpointId: ", rowsDTO.pointId + "dsf");
-            if (isgranted) {
+            if (XXPermissions.isGrantedPermissions(OutdoorUpdateSpotActivity.this, AndPermissionUtils.LOCATION)) {
                 myLocation(2);
             } else {
                 ToastUtils.show("请打开定位权限");
@@ -463,11 +463,11 @@ public class OutdoorUpdateSpotActivity extends BaseActivity implements OutdoorUp
                     ZyUtils.getInstance().insertLog("createNewCheckLog", "onSuccess statusCode = " + statusCode + ", responseString = " + responseString);
                     ZyUtils.getInstance().hideLoadingDialog();
                     BaseBean rsp = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, BaseBean.class);
-                    if (rsp.code == 200) {
+                    if (rsp != null && rsp.code == 200) {
                         setResult(Activity.RESULT_OK);
                         finish();
                     } else {
-                        ToastUtils.show(rsp.msg);
+                        ToastUtils.show(rsp != null ? rsp.msg : "接口异常，请重试");
                     }
                 }
             });
@@ -485,11 +485,11 @@ public class OutdoorUpdateSpotActivity extends BaseActivity implements OutdoorUp
                     ZyUtils.getInstance().insertLog("createNewCheckLog", "onSuccess statusCode = " + statusCode + ", responseString = " + responseString);
                     BaseBean rsp = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, BaseBean.class);
                     ZyUtils.getInstance().hideLoadingDialog();
-                    if (rsp.code == 200) {
+                    if (rsp != null && rsp.code == 200) {
                         setResult(Activity.RESULT_OK);
                         finish();
                     } else {
-                        ToastUtils.show(rsp.msg);
+                        ToastUtils.show(rsp != null ? rsp.msg : "接口异常，请重试");
                     }
                 }
             });
@@ -557,7 +557,7 @@ public class OutdoorUpdateSpotActivity extends BaseActivity implements OutdoorUp
                     if (location == null) {
                         return;
                     }
-                    if (location.getLocType() == 161) {
+                    if (location.getLocType() == 61 || location.getLocType() == 161) {
                         longitude = "" + location.getLongitude();
                         latitude = "" + location.getLatitude();
 
@@ -608,10 +608,11 @@ public class OutdoorUpdateSpotActivity extends BaseActivity implements OutdoorUp
                 public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
 
                     ZyUtils.getInstance().insertLog("requestListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + errorResponse + ", throwable = " + throwable.getMessage());
-                    ToastUtils.show(throwable.getMessage());
+                    ToastUtils.show(throwable.getMessage() != null ? throwable.getMessage() : "获取列表数据失败");
                     // 如果是下拉刷新一定会调用这个finishRefresh方法
                     if (mCurPageIndex == 1) {
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     } else {
                         refreshLayout.finishLoadMore();
                     }
@@ -654,13 +655,14 @@ public class OutdoorUpdateSpotActivity extends BaseActivity implements OutdoorUp
                                 }
                             }
                         } else if (rsp.code == 401 || rsp.code == 502) {
+                            finishListLoading();
                             BusinessHttpReqUtils.getInstance().autoPwdLogin(OutdoorUpdateSpotActivity.this.mCurActivity);
                         } else {
-                            refreshLayout.finishRefresh();
+                            finishListLoading();
                             ToastUtils.show("获取列表数据失败: " + rsp.msg);
                         }
                     } else {
-                        refreshLayout.finishRefresh();
+                        finishListLoading();
                         ToastUtils.show("获取列表数据失败");
                     }
                     mIsReqListData = false;
@@ -675,10 +677,11 @@ public class OutdoorUpdateSpotActivity extends BaseActivity implements OutdoorUp
                 public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
 
                     ZyUtils.getInstance().insertLog("requestListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + errorResponse + ", throwable = " + throwable.getMessage());
-                    ToastUtils.show(throwable.getMessage());
+                    ToastUtils.show(throwable.getMessage() != null ? throwable.getMessage() : "获取列表数据失败");
                     // 如果是下拉刷新一定会调用这个finishRefresh方法
                     if (mCurPageIndex == 1) {
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     } else {
                         refreshLayout.finishLoadMore();
                     }
@@ -721,11 +724,14 @@ public class OutdoorUpdateSpotActivity extends BaseActivity implements OutdoorUp
                                 }
                             }
                         } else if (rsp.code == 401 || rsp.code == 502) {
+                            finishListLoading();
                             BusinessHttpReqUtils.getInstance().autoPwdLogin(OutdoorUpdateSpotActivity.this.mCurActivity);
                         } else {
+                            finishListLoading();
                             ToastUtils.show("获取列表数据失败: " + rsp.msg);
                         }
                     } else {
+                        finishListLoading();
                         ToastUtils.show("获取列表数据失败");
                     }
                     mIsReqListData = false;
@@ -733,6 +739,11 @@ public class OutdoorUpdateSpotActivity extends BaseActivity implements OutdoorUp
             });
         }
 
+    }
+
+    private void finishListLoading() {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     private void showEmptyView() {

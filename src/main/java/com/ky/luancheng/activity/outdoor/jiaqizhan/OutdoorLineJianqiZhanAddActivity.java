@@ -90,13 +90,16 @@ public class OutdoorLineJianqiZhanAddActivity extends BaseActivity {
                 @Override
                 public void myLocation(BDLocation bdLocation) {
                     if (bdLocation == null) {
+                        initPicListView();
                         return;
                     }
-                    if (bdLocation.getLocType() == BDLocation.TypeNetWorkLocation) {
+                    if (bdLocation.getLocType() == BDLocation.TypeNetWorkLocation
+                            || bdLocation.getLocType() == BDLocation.TypeGpsLocation) {
                         address = bdLocation.getAddress().address;
                         initPicListView();
                     }else{
                         ToastUtils.show("请打开定位功能");
+                        initPicListView();
                     }
                 }
             });
@@ -342,6 +345,7 @@ public class OutdoorLineJianqiZhanAddActivity extends BaseActivity {
             myLocation();
         } else {
             ToastUtils.show("请打开定位权限");
+            initPicListView();
             XXPermissions.startPermissionActivity(getCurActivity(), AndPermissionUtils.LOCATION);
         }
     }

@@ -120,6 +120,9 @@ public class OutdoorLineJiqizhanPointListActivity extends BaseActivity {
         findView(R.id.submit_tv, v -> {
             if (TextUtils.isNullorEmpty(longitude)){
                 ToastUtils.show("请打开定位权限，重新定位");
+                if (XXPermissions.isGrantedPermissions(this, AndPermissionUtils.LOCATION)) {
+                    myLocation();
+                }
             }else {
                 if(outdoorProjeclistName.size() != 0){
                     setxiangmu();
@@ -137,6 +140,7 @@ public class OutdoorLineJiqizhanPointListActivity extends BaseActivity {
                     projectBean = new ProjectListBean();
                     projectBean.projectId = outdoorProjeclistId.get(type);
                     projectBean.projectName = outdoorProjeclistName.get(type);
+                    projectListBean.clear();
                     projectListBean.add(projectBean);
                     AndPermissionUtils.getInstance().cameraPermission(getCurActivity(), () -> {
                         doScan();
@@ -199,7 +203,8 @@ public class OutdoorLineJiqizhanPointListActivity extends BaseActivity {
                     if (location == null) {
                         return;
                     }
-                    if (location.getLocType() == BDLocation.TypeNetWorkLocation) {
+                    if (location.getLocType() == BDLocation.TypeNetWorkLocation
+                            || location.getLocType() == BDLocation.TypeGpsLocation) {
                         longitude = location.getLongitude() + "";
                         latitude = location.getLatitude() + "";
                     }else {
@@ -382,7 +387,7 @@ public class OutdoorLineJiqizhanPointListActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                ToastUtils.show("接口异常，请重试");
             }
         });
     }

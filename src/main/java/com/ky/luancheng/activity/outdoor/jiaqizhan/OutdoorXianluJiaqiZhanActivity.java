@@ -138,10 +138,11 @@ public class OutdoorXianluJiaqiZhanActivity extends BaseActivity {
                 new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-                // Stops whichever indicator matches the request: page 1 came from refresh, later
-                // pages from load-more.
+                // Stops whichever indicator matches the request: page 1 came from refresh (or from a
+                // load-more after a failed first page), later pages from load-more.
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -164,6 +165,8 @@ public class OutdoorXianluJiaqiZhanActivity extends BaseActivity {
                         } else {
                             ToastUtils.show("获取列表数据失败: " + resp.getMsg());
                         }
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     } else {
                         int curPageDataCnt;
                         if (resp.getRows() == null) {
@@ -211,15 +214,13 @@ public class OutdoorXianluJiaqiZhanActivity extends BaseActivity {
                     }
                 } else {
                     ToastUtils.show("获取列表数据失败");
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
 
                 // Cleared after every branch, including error codes and an unparsed body, so later
                 // refresh or load-more gestures are not blocked.
                 mIsReqListData = false;
-                if (resp != null) {
-                    adapter.setList(resp.getRows());
-                }
-                recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             }
         });

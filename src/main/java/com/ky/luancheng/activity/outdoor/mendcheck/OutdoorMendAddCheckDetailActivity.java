@@ -127,7 +127,7 @@ public class OutdoorMendAddCheckDetailActivity extends BaseActivity {
                     if (bdLocation == null) {
                         return;
                     }
-                    if (bdLocation.getLocType() == 161) {
+                    if (bdLocation.getLocType() == 161 || bdLocation.getLocType() == 61) {
                         longitude = bdLocation.getLongitude() + "";
                         latitude = bdLocation.getLatitude() + "";
                         address = bdLocation.getAddress().address;
@@ -170,7 +170,7 @@ public class OutdoorMendAddCheckDetailActivity extends BaseActivity {
 
         submit_tv = findView(R.id.submit_tv, v -> {
             if (TextUtils.isNullorEmpty(latitude)) {
-                if (isPermissionGrant) {
+                if (XXPermissions.isGrantedPermissions(this, AndPermissionUtils.LOCATION)) {
                     myLocation();
                 } else {
                     ToastUtils.show("请打开定位权限");
@@ -187,6 +187,8 @@ public class OutdoorMendAddCheckDetailActivity extends BaseActivity {
             if (ZyUtils.getInstance().isNetConnected()) {
                 ZyUtils.getInstance().showLoadingDialog(this, "");
                 mNeedUploadImgList.clear();
+                mCurUploadImgIndex = 0;
+                mUploadedDocInfoList.clear();
                 mNeedUploadImgList.addAll(mLocalMediaList);
                 mNeedUploadImgList.remove(0);
                 uploadLoadImg(() -> {

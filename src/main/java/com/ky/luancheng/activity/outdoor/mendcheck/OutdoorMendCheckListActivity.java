@@ -99,7 +99,11 @@ public class OutdoorMendCheckListActivity extends BaseActivity {
                 return;
             }
             mToTopIv.setVisibility(mCurPageIndex > 2 ? View.VISIBLE : View.GONE);
-            outdoorMendRecheckList();
+            if ("1".equals(scanName) && ziXingBean != null) {
+                postZixingUserInfo(ziXingBean.id, ziXingBean.type);
+            } else {
+                outdoorMendRecheckList();
+            }
         });
     }
 
@@ -120,6 +124,7 @@ public class OutdoorMendCheckListActivity extends BaseActivity {
         }
 
         mIsReqListData = true;
+        scanName = "";
 
         RequestParams httpParams = new RequestParams();
         httpParams.put("pageNum", mCurPageIndex);
@@ -130,9 +135,10 @@ public class OutdoorMendCheckListActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestOutdoorSecurityCheckListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + errorResponse + ", throwable = " + throwable.getMessage());
-                ToastUtils.show(throwable.getMessage());
+                ToastUtils.show(throwable.getMessage() != null ? throwable.getMessage() : "获取列表数据失败");
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -180,6 +186,10 @@ public class OutdoorMendCheckListActivity extends BaseActivity {
                     }
                 } else {
                     ToastUtils.show("获取列表数据失败");
+                }
+                if (respBean == null || respBean.code != 200) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
                 mIsReqListData = false;
             }
@@ -271,6 +281,7 @@ public class OutdoorMendCheckListActivity extends BaseActivity {
 
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -321,6 +332,10 @@ public class OutdoorMendCheckListActivity extends BaseActivity {
                 } else {
                     mAdapter.setList(null);
                     ToastUtils.show("获取列表数据失败");
+                }
+                if (respBean == null || respBean.code != 200) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
                 mIsReqListData = false;
 

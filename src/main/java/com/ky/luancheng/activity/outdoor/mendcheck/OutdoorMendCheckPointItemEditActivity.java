@@ -90,11 +90,12 @@ public class OutdoorMendCheckPointItemEditActivity extends BaseActivity {
                     if(location == null){
                         return;
                     }
-                    if(location.getLocType() == BDLocation.TypeNetWorkLocation) {
+                    if(location.getLocType() == BDLocation.TypeNetWorkLocation || location.getLocType() == BDLocation.TypeGpsLocation) {
                         address = location.getAddress().address;
                         initPicListView();
                     }else{
                         ToastUtils.show("请打开定位功能");
+                        initPicListView();
                     }
 
                 }
@@ -135,7 +136,9 @@ public class OutdoorMendCheckPointItemEditActivity extends BaseActivity {
             mNeedUploadImgList.clear();
             mNeedUploadImgList.addAll(mPicSelectMediaList);
             // 去除掉“+”号
-            mNeedUploadImgList.remove(0);
+            if (!mNeedUploadImgList.isEmpty() && mNeedUploadImgList.get(0).getPath() == null) {
+                mNeedUploadImgList.remove(0);
+            }
 
 
             // 上传图片 更新项目
@@ -185,8 +188,10 @@ public class OutdoorMendCheckPointItemEditActivity extends BaseActivity {
                 if(statusCode == 200){
                     GetRemarkListBean getRemarkListBean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, GetRemarkListBean.class);
                     remarklist = new ArrayList<>();
-                    for (int i = 0; i < getRemarkListBean.rows.size(); i++) {
-                        remarklist.add(getRemarkListBean.rows.get(i).remarkName);
+                    if (getRemarkListBean != null && getRemarkListBean.rows != null) {
+                        for (int i = 0; i < getRemarkListBean.rows.size(); i++) {
+                            remarklist.add(getRemarkListBean.rows.get(i).remarkName);
+                        }
                     }
 
                 }  else {

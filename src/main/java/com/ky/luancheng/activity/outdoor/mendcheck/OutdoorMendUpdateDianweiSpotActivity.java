@@ -302,9 +302,10 @@ public class OutdoorMendUpdateDianweiSpotActivity extends BaseActivity implement
 
             }
         } else if (requestCode == 100) {
-            // Request 100 reloads using the current page index only when the result is RESULT_OK.
+            // Request 100 reloads from page 1 only when the result is RESULT_OK.
             if (resultCode == RESULT_OK) {
 
+                mCurPageIndex = 1;
                 requestListData();
             }
         }
@@ -330,11 +331,11 @@ public class OutdoorMendUpdateDianweiSpotActivity extends BaseActivity implement
                 BaseBean baseBean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, BaseBean.class);
                 // Code 200 returns RESULT_OK to the caller and closes this screen. Any other code
                 // shows the server message and stays.
-                if (baseBean.code==200){
+                if (baseBean != null && baseBean.code==200){
                     setResult(RESULT_OK);
                     finish();
                 }else {
-                    ToastUtils.show(baseBean.msg);
+                    ToastUtils.show(baseBean == null ? "接口异常，请重试" : baseBean.msg);
                 }
             }
         });
@@ -365,7 +366,7 @@ public class OutdoorMendUpdateDianweiSpotActivity extends BaseActivity implement
                     DistanceBean distanceBean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, DistanceBean.class);
                     // Only data.state == 1 opens the detail screen. The last scanned qrcodeId and
                     // type are copied onto the row first, so the detail screen receives them.
-                    if (distanceBean != null && distanceBean.data.state == 1){
+                    if (distanceBean != null && distanceBean.data != null && distanceBean.data.state == 1){
 
                         int status = rowsDTO.status;
 
@@ -395,9 +396,9 @@ public class OutdoorMendUpdateDianweiSpotActivity extends BaseActivity implement
                 public void myLocation(BDLocation bdLocation) {
 
                     if (bdLocation == null) return;
-                    // Only network-type fixes fill the coordinates. Other fix types leave them
+                    // Only network and GPS fixes fill the coordinates. Other fix types leave them
                     // unchanged, and they stay null until the first such fix.
-                    if (bdLocation.getLocType() == BDLocation.TypeNetWorkLocation) {
+                    if (bdLocation.getLocType() == BDLocation.TypeNetWorkLocation || bdLocation.getLocType() == BDLocation.TypeGpsLocation) {
                         longitude =  bdLocation.getLongitude() +"";
                         latitude = bdLocation.getLatitude()+ "";
                     }
@@ -423,10 +424,9 @@ public class OutdoorMendUpdateDianweiSpotActivity extends BaseActivity implement
         httpParams.put("pageNum", mCurPageIndex);
         httpParams.put("pageSize", 15);
 
-        // type comes from the intent or the latest scan, while the qrcodeId parameter always
-        // carries the intent id.
+        // type and qrcodeId come from the latest scan, or from the intent before any scan.
         httpParams.put("type", type);
-        httpParams.put("qrcodeId", id);
+        httpParams.put("qrcodeId", TextUtils.isEmpty(qrcodeId) ? id : qrcodeId);
 
         // recordId is added after this log line, so it does not appear in the logged params.
         ZyUtils.getInstance().insertLog("requestListData", "req mCurPageIndex = " + mCurPageIndex + ", httpParams = " + ObjectUtil.objectToString(httpParams));
@@ -438,11 +438,12 @@ public class OutdoorMendUpdateDianweiSpotActivity extends BaseActivity implement
             @Override
             public void onFailure(int statusCode, Header[] headers, String responsString, Throwable error) {
                 ZyUtils.getInstance().insertLog("requestListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + responsString + ", throwable = " + error.getMessage());
-                ToastUtils.show(error.getMessage());
-                // The page index only moves after success, so index 1 here means the failed
-                // request was a refresh rather than a load-more.
+                ToastUtils.show(error.getMessage() != null ? error.getMessage() : "获取列表数据失败");
+                // The page index only moves after success, so index 1 here means a refresh or
+                // a load-more after a failed first page.
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -512,6 +513,10 @@ public class OutdoorMendUpdateDianweiSpotActivity extends BaseActivity implement
                     }
                 } else {
                     ToastUtils.show("获取列表数据失败");
+                }
+                if (pointListBean == null || pointListBean.code != 200) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
                 // This is reached on every success path, including parse failure and error codes,
                 // so paging is never left locked.

@@ -121,8 +121,8 @@ public class OutdoorAddCheckDetailActivity extends BaseActivity {
                     if (location == null) {
                         return;
                     }
-                    //locType 当前定位类型= 161：网络定位结果
-                    if (location.getLocType() == BDLocation.TypeNetWorkLocation) {
+                    //locType 当前定位类型= 161：网络定位结果，61：GPS定位结果
+                    if (location.getLocType() == BDLocation.TypeNetWorkLocation || location.getLocType() == BDLocation.TypeGpsLocation) {
                         longitude = location.getLongitude() + "";
                         latitude = location.getLatitude() + "";
                         getaddress(location);
@@ -181,7 +181,7 @@ public class OutdoorAddCheckDetailActivity extends BaseActivity {
             public void onClick(View view) {
 
                 if (TextUtils.isNullorEmpty(latitude)) {
-                    if (permission) {
+                    if (XXPermissions.isGrantedPermissions(OutdoorAddCheckDetailActivity.this, AndPermissionUtils.LOCATION)) {
                         myLocation();
                     } else {
                       ToastUtils.show("请打开定位权限");
@@ -314,6 +314,7 @@ public class OutdoorAddCheckDetailActivity extends BaseActivity {
                             FileUtil.deleteFile(new File(finalMImagePath));
                         } else {
                             if(uploadFileInfoResp != null && (uploadFileInfoResp.code ==401||uploadFileInfoResp.code==502)){
+                                ZyUtils.getInstance().hideLoadingDialog();
                                 BusinessHttpReqUtils.getInstance().autoPwdLogin(OutdoorAddCheckDetailActivity.this.mCurActivity);
                             }else{
                                 com.ky.luancheng.utils.ToastUtils.showRoundRectToast("上传文件失败");

@@ -142,7 +142,11 @@ public class OutdoorCheckListActivity extends BaseActivity {
             }
             mToTopIv.setVisibility(mCurPageIndex > 2 ? View.VISIBLE : View.GONE);
 
+            if ("扫码".equals(typetype) && ziXingBean != null) {
+                postZixingUserInfo(ziXingBean.id, ziXingBean.type);
+            } else {
                 outdoorRecheckList();
+            }
 
 
         });
@@ -184,9 +188,10 @@ public class OutdoorCheckListActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestOutdoorSecurityCheckListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + errorResponse + ", throwable = " + throwable.getMessage());
-                ToastUtils.show(throwable.getMessage());
+                ToastUtils.show(throwable.getMessage() != null ? throwable.getMessage() : "获取列表数据失败");
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -233,6 +238,14 @@ public class OutdoorCheckListActivity extends BaseActivity {
                     BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
                 } else {
                     ToastUtils.show( "获取列表数据失败: " + resp.msg);
+                }
+                if (resp == null || resp.code != 200) {
+                    if (mCurPageIndex == 1) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                    }
                 }
                 mIsReqListData = false;
             }
@@ -345,6 +358,7 @@ public class OutdoorCheckListActivity extends BaseActivity {
                 ToastUtils.show("接口异常，请重试");
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -396,6 +410,14 @@ public class OutdoorCheckListActivity extends BaseActivity {
                 } else {
                     mAdapter.setList(null);
                     ToastUtils.show( "获取列表数据失败: " + resp.msg);
+                }
+                if (resp == null || resp.code != 200) {
+                    if (mCurPageIndex == 1) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                    }
                 }
 
                 mIsReqListData = false;

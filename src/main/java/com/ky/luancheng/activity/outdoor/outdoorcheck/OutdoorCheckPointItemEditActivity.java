@@ -98,6 +98,7 @@ public class OutdoorCheckPointItemEditActivity extends BaseActivity {
                         getaddress(location);
                     } else {
                         ToastUtils.show("定位失败，请到有网络地方或空旷的地方重新定位");
+                        initPicListView();
                     }
 
                 }
@@ -116,7 +117,7 @@ public class OutdoorCheckPointItemEditActivity extends BaseActivity {
 
             @Override
             public void onError(SearchResult.ERRORNO errorno, int sugNum) {
-
+                initPicListView();
             }
         });
     }
@@ -150,7 +151,9 @@ public class OutdoorCheckPointItemEditActivity extends BaseActivity {
 
             mNeedUploadImgList.clear();
             mNeedUploadImgList.addAll(mPicSelectMediaList);
-            mNeedUploadImgList.remove(0);   // 第0个是添加按钮
+            if (!mNeedUploadImgList.isEmpty() && mNeedUploadImgList.get(0).getPath() == null) {
+                mNeedUploadImgList.remove(0);   // 第0个是添加按钮
+            }
 
             // 提交前检查一下网络状态
             if (ZyUtils.getInstance().isNetConnected()) {
@@ -336,6 +339,7 @@ public class OutdoorCheckPointItemEditActivity extends BaseActivity {
                     uploadLoadImg(uploadAllImgCallback); // 递归
                 }
                 else if(uploadBean != null && (uploadBean.code==401||uploadBean.code==502)){
+                    ZyUtils.getInstance().hideLoadingDialog();
                     BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
                 } else {
                     com.ky.luancheng.utils.ToastUtils.showRoundRectToast("上传文件失败");

@@ -266,7 +266,9 @@ public class OutdoorUpdateDianweiSpotActivity extends BaseActivity implements Ou
                 BaseBean baseResp =
                         BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, BaseBean.class);
                 ZyUtils.getInstance().hideLoadingDialog();
-                if (baseResp.code == 200) {
+                if (baseResp == null) {
+                    ToastUtils.show("接口异常，请重试");
+                } else if (baseResp.code == 200) {
                     setResult(RESULT_OK);
                     finish();
                 } else if (baseResp.code == 401 || baseResp.code == 502) {
@@ -303,7 +305,7 @@ public class OutdoorUpdateDianweiSpotActivity extends BaseActivity implements Ou
                     DistanceBean baseResp =
                             BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, DistanceBean.class);
 
-                    if (baseResp != null && baseResp.data.state == 1) {
+                    if (baseResp != null && baseResp.data != null && baseResp.data.state == 1) {
                         int status = rowsDTO.status;
                         rowsDTO.qrcodeId = qrcodeId;
                         rowsDTO.type = type;
@@ -332,7 +334,7 @@ public class OutdoorUpdateDianweiSpotActivity extends BaseActivity implements Ou
                         return;
                     }
                     int locationTpe = location.getLocType();
-                    if (locationTpe == 161) {
+                    if (locationTpe == 161 || locationTpe == 61) {
                         longitude = location.getLongitude() + "";
                         latitude = location.getLatitude() + "";
                     }
@@ -360,7 +362,7 @@ public class OutdoorUpdateDianweiSpotActivity extends BaseActivity implements Ou
         params.put("pageNum", mCurPageIndex);
         params.put("pageSize", 15);
         params.put("type", type);
-        params.put("qrcodeId", id);
+        params.put("qrcodeId", TextUtils.isNullorEmpty(qrcodeId) ? id : qrcodeId);
         ZyUtils.getInstance().insertLog("requestListData", "req mCurPageIndex = " + mCurPageIndex
                 + ", httpParams = " + ObjectUtil.objectToString(params));
         params.put("outdoorId", outdoorId);
@@ -372,9 +374,10 @@ public class OutdoorUpdateDianweiSpotActivity extends BaseActivity implements Ou
                                   Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestListData", "onFailure statusCode = " + statusCode
                         + ", errorResponse = " + errorResponse + ", throwable = " + throwable.getMessage());
-                ToastUtils.show(throwable.getMessage());
+                ToastUtils.show(throwable.getMessage() != null ? throwable.getMessage() : "获取列表数据失败");
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -431,6 +434,14 @@ public class OutdoorUpdateDianweiSpotActivity extends BaseActivity implements Ou
                 } else {
                     ToastUtils.show("获取列表数据失败: " + pointListResp.msg);
                 }
+                if (pointListResp == null || pointListResp.code != 200) {
+                    if (mCurPageIndex == 1) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                    }
+                }
                 mIsReqListData = false;
             }
         });
@@ -461,9 +472,10 @@ public class OutdoorUpdateDianweiSpotActivity extends BaseActivity implements Ou
                                   Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestListData", "onFailure statusCode = " + statusCode
                         + ", errorResponse = " + errorResponse + ", throwable = " + throwable.getMessage());
-                ToastUtils.show(throwable.getMessage());
+                ToastUtils.show(throwable.getMessage() != null ? throwable.getMessage() : "获取列表数据失败");
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -480,6 +492,7 @@ public class OutdoorUpdateDianweiSpotActivity extends BaseActivity implements Ou
                 if (pointListResp == null) {
                     if (mCurPageIndex == 1) {
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     } else {
                         refreshLayout.finishLoadMore();
                     }
@@ -526,6 +539,7 @@ public class OutdoorUpdateDianweiSpotActivity extends BaseActivity implements Ou
                 } else {
                     if (mCurPageIndex == 1) {
                         refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     } else {
                         refreshLayout.finishLoadMore();
                     }

@@ -6,6 +6,7 @@ public class BDLocation {
 
     public static final int TypeGpsLocation = 61;
     public static final int TypeNetWorkLocation = 161;
+    public static final int TypeOffLineLocation = 66;
 
     private final double latitude;
     private final double longitude;

@@ -104,7 +104,9 @@ public class OutdoorChouchaCheckDetailActivity extends BaseActivity {
                     if (bdLocation == null) {
                         return;
                     }
-                    if (bdLocation.getLocType() == BDLocation.TypeNetWorkLocation) {
+                    if (bdLocation.getLocType() == BDLocation.TypeNetWorkLocation
+                            || bdLocation.getLocType() == BDLocation.TypeGpsLocation
+                            || bdLocation.getLocType() == BDLocation.TypeOffLineLocation) {
                         longitude = bdLocation.getLongitude() + "";
                         latitude = bdLocation.getLatitude() + "";
                         address = bdLocation.getAddress().address;
@@ -150,7 +152,7 @@ public class OutdoorChouchaCheckDetailActivity extends BaseActivity {
 
         submit_tv = findView(R.id.submit_tv, v -> {
             if (TextUtils.isNullorEmpty(latitude)) {
-                if (hasLocationPermission) {
+                if (XXPermissions.isGrantedPermissions(getCurActivity(), AndPermissionUtils.LOCATION)) {
                     //存在定位权限
                     myLocation();
                 } else {
@@ -292,6 +294,7 @@ public class OutdoorChouchaCheckDetailActivity extends BaseActivity {
                         //删除拍照生成的文件，释放存储空间
                         FileUtil.deleteFile(new File(finalPath));
                     } else if (uploadFileInfoResp != null && (uploadFileInfoResp.code==401||uploadFileInfoResp.code==502)){
+                        ZyUtils.getInstance().hideLoadingDialog();
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
                     }else {
                         ToastUtils.show("上传文件失败");
@@ -509,9 +512,10 @@ public class OutdoorChouchaCheckDetailActivity extends BaseActivity {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onSuccess statusCode = " + statusCode + ", responseString = " + responseString);
                 if (statusCode == 200) {
                     DistanceBean distanceBean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, DistanceBean.class);
-                    if (distanceBean != null && distanceBean.data.state == 1) {
+                    if (distanceBean != null && distanceBean.data != null && distanceBean.data.state == 1) {
                         statejvli = distanceBean.data.state;
                     } else if (distanceBean != null) {
+                        statejvli = 0;
                         ToastUtils.show(distanceBean.msg);//距离过大
                     }
                     initCheckListResult(itemListResp.data.projectList);

@@ -149,6 +149,8 @@ public class OutdoorSpotCheckActivity extends BaseActivity {
                     } else {
                         ToastUtils.show("获取列表数据失败: " + resp.msg);
                     }
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
                 mIsReqListData = false;
             }

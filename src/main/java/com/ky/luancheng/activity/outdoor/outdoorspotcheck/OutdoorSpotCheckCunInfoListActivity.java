@@ -79,8 +79,9 @@ public class OutdoorSpotCheckCunInfoListActivity extends BaseActivity {
             myLocation();
         } else {
             ToastUtils.show("请打开定位权限");
-            // No request is started on this path, so isLocationFinished stays false and
-            // retryLocation does nothing until myLocation has run once.
+            // No request is started on this path, so it counts as finished and retryLocation
+            // may start one later.
+            isLocationFinished = true;
             XXPermissions.startPermissionActivity(this, AndPermissionUtils.LOCATION);
         }
     }
@@ -108,10 +109,10 @@ public class OutdoorSpotCheckCunInfoListActivity extends BaseActivity {
                     // 61：GPS定位结果，
                     // 66：离线定位结果
                     int type = bdLocation.getLocType();
-                    // Only type 161 stores coordinates and sets isLocationSuccess. Any other type,
-                    // including 61 and 66, shows the failure toast and leaves longitude/latitude
+                    // Only types 161, 61 and 66 store coordinates and set isLocationSuccess. Any
+                    // other type shows the failure toast and leaves longitude/latitude
                     // as they were (null if never set).
-                    if (type == 161) {
+                    if (type == 161 || type == 61 || type == 66) {
                         // Kept as strings by appending "", for example 116.4 becomes "116.4". The
                         // getters return null until such a fix arrives.
                         longitude = bdLocation.getLongitude() + "";

@@ -91,12 +91,16 @@ public class OutdoorLineAddActivity extends BaseActivity {
             BdLocationUtil.getInstance().requestLocation(new BdLocationUtil.MyLocationListener() {
                 @Override
                 public void myLocation(BDLocation location) {
-                    if (location == null) return;
+                    if (location == null) {
+                        initPicListView();
+                        return;
+                    }
                     if (location.getLocType() == BDLocation.TypeGpsLocation || location.getLocType() == BDLocation.TypeNetWorkLocation) {
                         Log.e("myLocation: ",location.getLocationID()+"");
                         getaddress(location);
                     }else {
                         ToastUtils.show("定位失败，请到有网络地方或空旷的地方重新定位");
+                        initPicListView();
                     }
 
                 }
@@ -116,6 +120,7 @@ public class OutdoorLineAddActivity extends BaseActivity {
 
             @Override
             public void onError(SearchResult.ERRORNO errorCode, int index) {
+                initPicListView();
 
             }
         });
@@ -416,6 +421,7 @@ public class OutdoorLineAddActivity extends BaseActivity {
             myLocation();
         } else {
             ToastUtils.show("请打开定位权限");
+            initPicListView();
             XXPermissions.startPermissionActivity(getCurActivity(), AndPermissionUtils.LOCATION);
         }
         getoutdoorProjeclist();

@@ -98,7 +98,7 @@ public class OutdoorLinePointListActivity extends BaseActivity {
 
         findView(R.id.submit_tv, v -> {
             longitude = "";
-            if (permision) {
+            if (XXPermissions.isGrantedPermissions(OutdoorLinePointListActivity.this, AndPermissionUtils.LOCATION)) {
                 myLocation(2);
             } else {
                 ToastUtils.show("请打开定位权限");
@@ -124,7 +124,8 @@ public class OutdoorLinePointListActivity extends BaseActivity {
                     if (bdLocation == null) {
                         return;
                     }
-                    if (bdLocation.getLocType() == BDLocation.TypeNetWorkLocation) {
+                    if (bdLocation.getLocType() == BDLocation.TypeNetWorkLocation
+                            || bdLocation.getLocType() == BDLocation.TypeGpsLocation) {
                         //定位成功
                         longitude = bdLocation.getLongitude() + "";
                         latitude = bdLocation.getLatitude() + "";
@@ -292,6 +293,7 @@ public class OutdoorLinePointListActivity extends BaseActivity {
 
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+                com.ky.luancheng.utils.ToastUtils.showRoundRectToast("加载失败");
             }
         });
     }

@@ -94,6 +94,9 @@ public class PeijianListActivity extends BaseActivity implements PeijianListAdap
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Returning false leaves the key event to the default editor handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH){
+                    if (mIsReqListData) {
+                        return false;
+                    }
                     // Going back to page 1 makes the search result replace the list instead of
                     // being appended to it.
                     mCurPageIndex = 1;
@@ -149,6 +152,9 @@ public class PeijianListActivity extends BaseActivity implements PeijianListAdap
         findView(R.id.search_et_iv, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mIsReqListData) {
+                    return;
+                }
                 mCurPageIndex = 1;
                 requestGetMountingsListForDept(TextUtils.isNullorEmpty(searchEt.getText().toString().trim()) ? "" : searchEt.getText().toString().trim());
 
@@ -189,11 +195,12 @@ public class PeijianListActivity extends BaseActivity implements PeijianListAdap
                     public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                         ZyUtils.getInstance().insertLog("requestListData", "onFailure statusCode = " +
                                 statusCode + ", errorResponse = " + errorResponse + ", throwable = " + throwable.getMessage());
-                        ToastUtils.show(throwable.getMessage());
-                        // Index 1 means this call came from a refresh or search, because the index
-                        // only moves past 1 after a successful page.
+                        ToastUtils.show(throwable.getMessage() != null ? throwable.getMessage() : "获取列表数据失败");
+                        // Index 1 means a refresh or search, or a load-more after a failed first page,
+                        // because the index only moves past 1 after a successful page.
                         if (mCurPageIndex == 1) {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         } else {
                             refreshLayout.finishLoadMore();
                         }
@@ -256,11 +263,17 @@ public class PeijianListActivity extends BaseActivity implements PeijianListAdap
                                     }
                                 }
                             } else if (mountingsResp.code == 401 || mountingsResp.code == 502) {
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
                                 BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
                             } else {
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
                                 ToastUtils.show("获取列表数据失败" + ": " + mountingsResp.msg);
                             }
                         } else {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                             ToastUtils.show("获取列表数据失败");
                         }
                         // Reached on every success path, including unparseable bodies and non-200

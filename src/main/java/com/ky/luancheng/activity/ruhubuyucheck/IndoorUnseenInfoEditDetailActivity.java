@@ -127,6 +127,7 @@ public class IndoorUnseenInfoEditDetailActivity extends BaseActivity {
                 @Override
                 public void myLocation(BDLocation location) {
                     if (location == null) {
+                        initPicListView();
                         return;
                     }
                     if (location.getLocType() == BDLocation.TypeGpsLocation
@@ -136,6 +137,7 @@ public class IndoorUnseenInfoEditDetailActivity extends BaseActivity {
                         getaddress(location);
                     } else {
                         ToastUtils.show("定位失败，请到有网络地方或空旷的地方重新定位");
+                        initPicListView();
                     }
                 }
             });
@@ -159,7 +161,7 @@ public class IndoorUnseenInfoEditDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(SearchResult.ERRORNO errorNo, int variFlag) {
-
+                        initPicListView();
 
                     }
                 });
@@ -177,8 +179,9 @@ public class IndoorUnseenInfoEditDetailActivity extends BaseActivity {
         if ("编辑".equals(change)) {
 
             next_sign_tv.setVisibility(View.VISIBLE);
-            mLocalMediaList.clear();
-            mLocalMediaList.add(new LocalMedia());
+            if (mLocalMediaList.isEmpty()) {
+                mLocalMediaList.add(new LocalMedia());
+            }
             picAddAdapter = new PicAddAdapter(R.layout.layout_pic_item_filter, mLocalMediaList, address);
             picAddAdapter.setOnItemClickListener((adapter, view, position) -> {
                 if (mLocalMediaList.size() > 0) {
@@ -457,14 +460,15 @@ public class IndoorUnseenInfoEditDetailActivity extends BaseActivity {
 
 
     private void initDetailInfoView(GetProjectRecheckUnseenListBean.DataDTO data) {
+        detailInfo = data;
         if (XXPermissions.isGrantedPermissions(this, AndPermissionUtils.LOCATION)) {
             myLocation();
         } else {
             ToastUtils.show("请打开定位权限");
+            initPicListView();
             // 申请权限
             XXPermissions.startPermissionActivity(getCurActivity(), AndPermissionUtils.LOCATION);
         }
-        detailInfo = data;
         if (data == null) {
             return;
         }

@@ -72,7 +72,8 @@ public class IndoorUnseenRecheckActivity extends BaseActivity {
                     if (location == null) {
                         return;
                     }
-                    if (location.getLocType() == BDLocation.TypeNetWorkLocation) {
+                    if (location.getLocType() == BDLocation.TypeNetWorkLocation
+                            || location.getLocType() == BDLocation.TypeGpsLocation) {
                         longitude = location.getLongitude() + "";
                         latitude = location.getLatitude() + "";
                     }
@@ -114,7 +115,7 @@ public class IndoorUnseenRecheckActivity extends BaseActivity {
 
         findView(R.id.confirm_sign_tv, View -> {
             if(TextUtils.isNullorEmpty(latitude)){
-                if (correctLocatPermission) {
+                if (XXPermissions.isGrantedPermissions(IndoorUnseenRecheckActivity.this, AndPermissionUtils.LOCATION)) {
                     myLocation();
                 } else {
                     ToastUtils.show("请打开定位权限");
@@ -249,11 +250,11 @@ public class IndoorUnseenRecheckActivity extends BaseActivity {
                 Log.d("devtag", "submitIndoorSignInfo  onSuccess = " + s);
                 ZyUtils.getInstance().hideLoadingDialog();
                 BaseBean baseBean = BusinessHttpReqUtils.getInstance().parseJsonObj(s, BaseBean.class);
-                if (baseBean.code == 200) {
+                if (baseBean != null && baseBean.code == 200) {
                     ToastUtils.show("提交成功");
                     setResult(1000);
                     finish();
-                } else if (baseBean.code == 401 || baseBean.code == 502) {
+                } else if (baseBean != null && (baseBean.code == 401 || baseBean.code == 502)) {
                     BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
                 } else {
                     ToastUtils.show("服务器异常，请稍候重试");

@@ -222,6 +222,7 @@ public class ProjectRecheckUnseenAddActivity extends BaseActivity {
                 if (statusCode == 200) {
                     GetRemarkListBean getRemarkListBean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, GetRemarkListBean.class);
                     remarklist=new ArrayList<>();
+                    if (getRemarkListBean != null && getRemarkListBean.rows != null)
                     for (int i=0;i<getRemarkListBean.rows.size();i++){
                         remarklist.add(getRemarkListBean.rows.get(i).remarkName);
                     }
@@ -351,7 +352,7 @@ public class ProjectRecheckUnseenAddActivity extends BaseActivity {
     }
 
     private void initPicListView() {
-        mPicSelectMediaList.add(0, new LocalMedia());
+        if (mPicAddAdapter == null) mPicSelectMediaList.add(0, new LocalMedia());
         // 图片列表
         mPicRecyclerView = findView(R.id.pic_list_view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -530,6 +531,8 @@ public class ProjectRecheckUnseenAddActivity extends BaseActivity {
                 mPicSelectMediaList.add(md);
             }
         }
+        // 照片列表
+        initPicListView();
         checkResultEt.setText(OverallData.sCurModifyCheckItem.checkResult);
         remarkEt.setText(OverallData.sCurModifyCheckItem.remark);
 

@@ -237,6 +237,7 @@ public class RuhubuyuChecScankListActivity extends BaseActivity {
         ToastUtils.showRoundRectToast("获取列表数据失败：" + throwable.getMessage());
         if (mCurPageIndex == 1) {
           refreshLayout.finishRefresh();
+          refreshLayout.finishLoadMore();
         } else {
           refreshLayout.finishLoadMore();
         }
@@ -290,6 +291,10 @@ public class RuhubuyuChecScankListActivity extends BaseActivity {
           }
         } else {
           ToastUtils.showRoundRectToast("获取列表数据失败");
+        }
+        if (dataObj == null || dataObj.code != 200) {
+          refreshLayout.finishRefresh();
+          refreshLayout.finishLoadMore();
         }
         mIsReqListData = false;
       }
@@ -347,7 +352,7 @@ public class RuhubuyuChecScankListActivity extends BaseActivity {
             } else {
                 Toast.makeText(this, "数据为空", Toast.LENGTH_LONG).show();
             }
-        } else if (requestCode == RESULT_OK) {
+        } else if (requestCode != 99 && resultCode == RESULT_OK) {
             mCurPageIndex = 1;
             requestIndoorMendListData(type);
         } else if (requestCode == 99 && resultCode==RESULT_OK) {
@@ -359,6 +364,9 @@ public class RuhubuyuChecScankListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (mIsReqListData) {
+            return;
+        }
         mCurPageIndex = 1;
         requestIndoorMendListData(type);
 
@@ -397,6 +405,7 @@ public class RuhubuyuChecScankListActivity extends BaseActivity {
                 ToastUtils.showRoundRectToast("获取列表数据失败：" + throwable.getMessage());
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -450,6 +459,10 @@ public class RuhubuyuChecScankListActivity extends BaseActivity {
                     }
                 } else {
                     ToastUtils.showRoundRectToast("获取列表数据失败");
+                }
+                if (dataObj == null || dataObj.code != 200) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
                 mIsReqListData = false;
             }

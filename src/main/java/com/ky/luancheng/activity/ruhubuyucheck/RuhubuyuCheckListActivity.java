@@ -179,6 +179,7 @@ public class RuhubuyuCheckListActivity extends BaseActivity {
                 ToastUtils.showRoundRectToast("获取列表数据失败："+ throwable.getMessage());
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -222,12 +223,15 @@ public class RuhubuyuCheckListActivity extends BaseActivity {
                             }
                         }
                     } else if (bean.code == 401 || bean.code == 502) {
+                        finishRefreshOrLoadMore();
                         // 自动用账号密码重新登录
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(getCurActivity());
                     } else {
+                        finishRefreshOrLoadMore();
                         ToastUtils.showRoundRectToast("获取列表数据失败: " + bean.msg);
                     }
                 } else {
+                    finishRefreshOrLoadMore();
                     ToastUtils.showRoundRectToast("获取列表数据失败");
                 }
                 mIsReqListData = false;
@@ -235,9 +239,17 @@ public class RuhubuyuCheckListActivity extends BaseActivity {
         });
     }
 
+    private void finishRefreshOrLoadMore() {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
+        if (mIsReqListData) {
+            return;
+        }
         mCurPageIndex = 1;
         requestIndoorMendListData();
     }
@@ -260,8 +272,6 @@ public class RuhubuyuCheckListActivity extends BaseActivity {
                             ToastUtils.showRoundRectToast("二维码错误");
                             return;
                         }
-                        mCurPageIndex = 1;
-                        requestIndoorMendListData();
                         if(scan.equals("1")){
                             mCurPageIndex = 1;
                             requestIndoorMendListData();

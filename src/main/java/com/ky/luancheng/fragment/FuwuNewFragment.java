@@ -646,6 +646,10 @@ public class FuwuNewFragment extends BaseFragment {
                 // The loading dialog is hidden on both the success and failure paths.
                 ZyUtils.getInstance().hideLoadingDialog();
                 SelectUserInfoBean selectUserInfoBean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, SelectUserInfoBean.class);
+                if (selectUserInfoBean == null) {
+                    ToastUtils.show("接口异常，请重试");
+                    return;
+                }
                 setdata(selectUserInfoBean,bean);
 
             }
@@ -657,14 +661,14 @@ public class FuwuNewFragment extends BaseFragment {
     /**
      * Opens a customer edit screen for the scanned QR id and type. Code 200 means the server sent
      * user data, and its userType picks the screen. userType "3" and "4" only set the type name
-     * and open nothing, as does any unlisted value. Any other code lets the user pick a type
+     * and open nothing, as does any unlisted value. Any other answer lets the user pick a type
      * instead, and the editor then opens with a null bean. Both paths pass "2" as the mode
      * argument, and usertype and usertypename keep the latest choice.
      */
     private void setdata(SelectUserInfoBean selectUserInfoBean,ZiXingBean bean) {
         String id=bean.id;
         String type=bean.type;
-        if (selectUserInfoBean.code == 200) {
+        if (selectUserInfoBean.code == 200 && selectUserInfoBean.data != null) {
             usertype = selectUserInfoBean.data.userType;
             if ("1".equals(usertype)) {
                 usertypename = "农村天然气用户";
@@ -682,7 +686,7 @@ public class FuwuNewFragment extends BaseFragment {
                 usertypename = "商业用户";
                 ClientInfoEditActivity.toClientInfoEditActivity((BaseActivity)getActivity(), usertype, usertypename, selectUserInfoBean,id,type,"2",usertypename);
             } else if ("6".equals(usertype)) {
-                usertypename = "公业用户";
+                usertypename = "工业用户";
                 ClientInfoEditActivity.toClientInfoEditActivity((BaseActivity)getActivity(), usertype, usertypename, selectUserInfoBean,id,type,"2",usertypename);
             }
         } else {

@@ -974,7 +974,7 @@ public class HomeNewFragment extends BaseFragment {
     private void setdata(SelectUserInfoBean selectUserInfoBean, ZiXingBean ziXingBean) {
         String id = ziXingBean.id;
         String type = ziXingBean.type;
-        if (selectUserInfoBean.code == 200) {
+        if (selectUserInfoBean.code == 200 && selectUserInfoBean.data != null) {
             usertype = selectUserInfoBean.data.userType;
             if ("1".equals(usertype)) {
                 usertypename = "农村天然气用户";
@@ -990,7 +990,7 @@ public class HomeNewFragment extends BaseFragment {
                 usertypename = "商业用户";
                 ClientInfoEditActivity.toClientInfoEditActivity((BaseActivity) getActivity(), usertype, usertypename, selectUserInfoBean,id,type, "2", usertypename);
             } else if ("6".equals(usertype)) {
-                usertypename = "公业用户";
+                usertypename = "工业用户";
                 ClientInfoEditActivity.toClientInfoEditActivity((BaseActivity) getActivity(), usertype, usertypename, selectUserInfoBean,id,type, "2", usertypename);
             }
         } else {

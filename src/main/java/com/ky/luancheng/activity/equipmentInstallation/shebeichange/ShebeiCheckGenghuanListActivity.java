@@ -200,8 +200,12 @@ public class ShebeiCheckGenghuanListActivity extends BaseActivity {
 					// 数据获取失败
 					if (resp.code == 401 || resp.code == 502) {
 						// 401 and 502 trigger an automatic re-login instead of a toast.
+						refreshLayout.finishRefresh();
+						refreshLayout.finishLoadMore();
 						BusinessHttpReqUtils.getInstance().autoPwdLogin(getCurActivity());
 					} else {
+						refreshLayout.finishRefresh();
+						refreshLayout.finishLoadMore();
 						ToastUtils.show("获取列表数据失败: " + resp.msg);
 					}
 				}

@@ -182,6 +182,7 @@ public class RuhubuyuCheckListSousuoActivity extends BaseActivity {
                 ToastUtils.showRoundRectToast("获取列表数据失败：" + throwable.getMessage());
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -224,12 +225,18 @@ public class RuhubuyuCheckListSousuoActivity extends BaseActivity {
                             }
                         }
                     } else if (res.code == 401 || res.code == 502) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         //密码登录
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(getCurActivity());
                     } else {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         ToastUtils.showRoundRectToast("获取列表数据失败: " + res.msg);
                     }
                 } else {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     ToastUtils.showRoundRectToast("获取列表数据失败");
                 }
                 mIsReqListData = false;
@@ -240,6 +247,9 @@ public class RuhubuyuCheckListSousuoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (mIsReqListData) {
+            return;
+        }
         mCurPageIndex = 1;
         requestIndoorMendListData();
     }
@@ -261,8 +271,6 @@ public class RuhubuyuCheckListSousuoActivity extends BaseActivity {
                             ToastUtils.showRoundRectToast("二维码错误");
                             return;
                         } else {
-                            mCurPageIndex = 1;
-                            requestIndoorMendListData();
                             if (scan.equals("1")) {
                                 mCurPageIndex = 1;
                                 requestIndoorMendListData();

@@ -132,6 +132,7 @@ public class XietiaoListActivity extends BaseActivity{
                 ToastUtils.show("获取列表数据失败：" + throwable.getMessage());
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -175,11 +176,17 @@ public class XietiaoListActivity extends BaseActivity{
                             }
                         }
                     } else if (result.code == 401 || result.code == 502) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
                     } else {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         ToastUtils.show("获取列表数据失败: " + result.msg);
                     }
                 } else {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     ToastUtils.show("获取列表数据失败");
                 }
 

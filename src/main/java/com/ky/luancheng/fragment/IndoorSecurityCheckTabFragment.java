@@ -170,6 +170,7 @@ public class IndoorSecurityCheckTabFragment extends BaseFragment {
 
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -214,11 +215,17 @@ public class IndoorSecurityCheckTabFragment extends BaseFragment {
                             }
                         }
                     } else if (model.code == 401 || model.code == 502) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(mContext);
                     } else {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         ToastUtils.show("获取列表数据失败: " + model.msg);
                     }
                 } else {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     ToastUtils.show("获取列表数据失败");
                 }
 

@@ -289,6 +289,7 @@ public class MsgCenterChildFragment extends BaseFragment {
                         ToastUtils.showRoundRectToast("获取列表数据失败：" + throwable.getMessage());
                         if (mCurPageIndex == 1) {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         } else {
                             refreshLayout.finishLoadMore();
                         }
@@ -332,11 +333,17 @@ public class MsgCenterChildFragment extends BaseFragment {
                                     }
                                 }
                             } else if (resp.code == 401) {
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
                                 BusinessHttpReqUtils.getInstance().autoPwdLogin(mContext);
                             } else {
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
                                 ToastUtils.showRoundRectToast("获取列表数据失败: " + resp.msg);
                             }
                         } else {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                             ToastUtils.showRoundRectToast("获取列表数据失败");
                         }
                         mIsReqListData = false;

@@ -157,6 +157,7 @@ public class OutdoorModifyTabFragment extends BaseFragment {
                         ToastUtils.showRoundRectToast("获取列表数据失败：" + throwable.getMessage());
                         if (mCurPageIndex == 1) {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         } else {
                             refreshLayout.finishLoadMore();
                         }
@@ -206,11 +207,17 @@ public class OutdoorModifyTabFragment extends BaseFragment {
                                     }
                                 }
                             } else if ((resp.code == 401) || (resp.code == 502)) {
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
                                 BusinessHttpReqUtils.getInstance().autoPwdLogin(mContext);
                             } else {
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
                                 ToastUtils.showRoundRectToast("获取列表数据失败: " + resp.msg);
                             }
                         } else {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                             ToastUtils.showRoundRectToast("获取列表数据失败");
                         }
 

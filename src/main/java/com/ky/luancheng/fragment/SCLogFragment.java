@@ -188,6 +188,7 @@ public class SCLogFragment extends BaseFragment {
                 ToastUtils.showRoundRectToast("获取列表数据失败：" + throwable.getMessage());
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -231,11 +232,17 @@ public class SCLogFragment extends BaseFragment {
                             }
                         }
                     } else if (indoorMendListResp.code == 401 || indoorMendListResp.code == 502) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(mContext);
                     } else {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         ToastUtils.showRoundRectToast("获取列表数据失败: " + indoorMendListResp.msg);
                     }
                 } else {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     ToastUtils.showRoundRectToast("获取列表数据失败");
                 }
                 mIsReqListData = false;

@@ -124,9 +124,10 @@ public class CheckShebeiInfoZhenggaiFragment extends BaseFragment implements Fuw
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                         ZyUtils.getInstance().insertLog("requestListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + responseString
                                 + ", throwable = " + throwable.getMessage());
-                        ToastUtils.show(throwable.getMessage());
+                        ToastUtils.show(throwable.getMessage() != null ? throwable.getMessage() : "获取列表数据失败");
                         if (mCurPageIndex == 1) {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         } else {
                             refreshLayout.finishLoadMore();
                         }
@@ -168,11 +169,17 @@ public class CheckShebeiInfoZhenggaiFragment extends BaseFragment implements Fuw
                                     }
                                 }
                             } else if (checkShebeiListBean.code == 401 || checkShebeiListBean.code == 502) {
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
                                 BusinessHttpReqUtils.getInstance().autoPwdLogin(mContext);
                             } else {
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
                                 ToastUtils.show("获取列表数据失败: " + checkShebeiListBean.msg);
                             }
                         } else {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                             ToastUtils.show("获取列表数据失败");
                         }
                         mIsReqListData = false;

@@ -197,11 +197,17 @@ public class FuwuJiluFragment extends BaseFragment implements FuwuJliluitemAdapt
                             }
                         }
                     }else if(fuwuYonghuListBean.code == 401||fuwuYonghuListBean.code == 502){
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(mContext);
                     }else{
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         ToastUtils.show("获取列表数据失败: " + fuwuYonghuListBean.msg);
                     }
                 }else{
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     ToastUtils.show("获取列表数据失败");
                 }
                 mIsReqListData = false;

@@ -177,11 +177,17 @@ public class FuwuPaidanFragment extends BaseFragment  implements FuwuPaidanitemA
                             }
                         }
                     }else if(fuwuYonghuListBean.code == 401||fuwuYonghuListBean.code == 502){
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(mContext);
                     }else{
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         ToastUtils.show("获取列表数据失败: " + fuwuYonghuListBean.msg);
                     }
                 }else{
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     ToastUtils.show("获取列表数据失败");
                 }
                 mIsReqListData = false;

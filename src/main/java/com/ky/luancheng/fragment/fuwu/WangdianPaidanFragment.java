@@ -153,6 +153,7 @@ public class WangdianPaidanFragment extends BaseFragment implements WangdianPaid
                 ToastUtils.show("获取列表数据失败：" + throwable.getMessage());
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -198,11 +199,17 @@ public class WangdianPaidanFragment extends BaseFragment implements WangdianPaid
                         }
                     } else if (fuwuYonghuListBean.code == 401
                             || fuwuYonghuListBean.code == 502 ) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(mContext);
                     } else {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         ToastUtils.show("获取列表数据失败: " + fuwuYonghuListBean.msg);
                     }
                 } else {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     ToastUtils.show("获取列表数据失败");
                 }
                 mIsReqListData = false;

@@ -155,6 +155,7 @@ public class IndoorSpotCheckCunInfoListFragment extends BaseFragment implements 
                 ToastUtils.show("获取列表数据失败：" + throwable.getMessage());
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -201,12 +202,18 @@ public class IndoorSpotCheckCunInfoListFragment extends BaseFragment implements 
                         }
                     } else if (selectIndoorAppInspectionInfoBean.code == 401
                             || selectIndoorAppInspectionInfoBean.code == 502 ) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(mContext);
 
                     } else {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         ToastUtils.show("获取列表数据失败: " + selectIndoorAppInspectionInfoBean.msg);
                     }
                 } else {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     ToastUtils.show("获取列表数据失败");
                 }
                 mIsReqListData = false;

@@ -150,6 +150,7 @@ public class OutdoorSpotCheckCunInfoListFragment extends BaseFragment implements
 				// 刷新失败
 				if (mCurPageIndex == 1) {
 					refreshLayout.finishRefresh(); // 第一页刷新失败
+					refreshLayout.finishLoadMore();
 				} else {
 					refreshLayout.finishLoadMore(); // 分页加载失败
 				}
@@ -197,11 +198,17 @@ public class OutdoorSpotCheckCunInfoListFragment extends BaseFragment implements
 							}
 						}
 					} else if (selectOutdoorAppInspectionInfoBean.code == 401 || selectOutdoorAppInspectionInfoBean.code == 502) {
+						refreshLayout.finishRefresh();
+						refreshLayout.finishLoadMore();
 						BusinessHttpReqUtils.getInstance().autoPwdLogin(mContext);
 					} else {
+						refreshLayout.finishRefresh();
+						refreshLayout.finishLoadMore();
 						ToastUtils.show("获取列表数据失败: " + selectOutdoorAppInspectionInfoBean.msg);
 					}
 				} else {
+					refreshLayout.finishRefresh();
+					refreshLayout.finishLoadMore();
 					ToastUtils.show("获取列表数据失败");
 				}
 				mIsReqListData = false;

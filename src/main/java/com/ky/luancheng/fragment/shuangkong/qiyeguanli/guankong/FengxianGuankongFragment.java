@@ -155,10 +155,11 @@ public class FengxianGuankongFragment extends BaseFragment {
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + errorResponse + ", throwable = " + throwable.getMessage());
                 ToastUtils.show("获取列表数据失败：" + throwable.getMessage());
-                // The page index is not advanced on failure, so index 1 still identifies a
-                // refresh.
+                // The page index is not advanced on failure, so index 1 is a refresh or a
+                // load-more after a failed first page.
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -207,11 +208,17 @@ public class FengxianGuankongFragment extends BaseFragment {
                             }
                         }
                     } else if (riskControlListBean.code == 401 || riskControlListBean.code == 502) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(mContext);
                     } else {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         ToastUtils.show("获取列表数据失败: " + riskControlListBean.msg);
                     }
                 } else {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     ToastUtils.show("获取列表数据失败");
                 }
                 mIsReqListData = false;

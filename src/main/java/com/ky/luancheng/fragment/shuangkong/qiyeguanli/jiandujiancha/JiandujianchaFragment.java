@@ -156,9 +156,10 @@ public class JiandujianchaFragment extends BaseFragment {
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + errorResponse + ", throwable = " + throwable.getMessage());
                 ToastUtils.show("获取列表数据失败：" + throwable.getMessage());
-                // The index does not move on failure, so 1 still means the call was a refresh.
+                // The index does not move on failure, so 1 means a refresh or a retried first page.
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -205,11 +206,17 @@ public class JiandujianchaFragment extends BaseFragment {
                             }
                         }
                     } else if (listOfSupervisionAndInspectionResultsbean.code == 401 || listOfSupervisionAndInspectionResultsbean.code == 502) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(mContext);
                     } else {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         ToastUtils.show("获取列表数据失败: " + listOfSupervisionAndInspectionResultsbean.msg);
                     }
                 } else {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     ToastUtils.show("获取列表数据失败");
                 }
                 mIsReqListData = false;

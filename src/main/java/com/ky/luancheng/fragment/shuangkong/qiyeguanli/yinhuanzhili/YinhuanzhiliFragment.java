@@ -137,6 +137,7 @@ public class YinhuanzhiliFragment extends BaseFragment {
                 ToastUtils.show("获取列表数据失败：" + throwable.getMessage());
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -178,11 +179,17 @@ public class YinhuanzhiliFragment extends BaseFragment {
                             }
                         }
                     } else if (lstOfHiddenDangerManagementBean.code == 401 || lstOfHiddenDangerManagementBean.code == 502) {    // token已失效
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(mContext);
                     } else {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         ToastUtils.show("获取列表数据失败: " + lstOfHiddenDangerManagementBean.msg);
                     }
                 } else {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     ToastUtils.show("获取列表数据失败");
                 }
                 mIsReqListData = false;

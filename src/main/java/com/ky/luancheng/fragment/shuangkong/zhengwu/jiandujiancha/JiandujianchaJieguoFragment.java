@@ -147,6 +147,7 @@ ListOfSupervisionAndInspectionResultsBean.RowsDTO data= mJiandujianchatemAdapter
 
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -189,12 +190,18 @@ ListOfSupervisionAndInspectionResultsBean.RowsDTO data= mJiandujianchatemAdapter
                         }
 
                     } else if (listOfSupervisionAndInspectionResultsbean.code == 401 || listOfSupervisionAndInspectionResultsbean.code == 502) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(mContext);
                     } else {
 
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         ToastUtils.show("获取列表数据失败: " + listOfSupervisionAndInspectionResultsbean.msg);
                     }
                 } else {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     ToastUtils.show("获取列表数据失败");
                 }
                 mIsReqListData = false;

@@ -155,6 +155,7 @@ public class YinhuanZhiliJianduFragment extends BaseFragment {
 
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -197,12 +198,18 @@ public class YinhuanZhiliJianduFragment extends BaseFragment {
                         }
 
                     } else if (lstOfHiddenDangerManagementBean.code == 401 || lstOfHiddenDangerManagementBean.code == 502) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(mContext);
                     } else {
 
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         ToastUtils.show("获取列表数据失败: " + lstOfHiddenDangerManagementBean.msg);
                     }
                 } else {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     ToastUtils.show("获取列表数据失败");
                 }
                 mIsReqListData = false;

@@ -115,8 +115,7 @@ public class YinhuanPaichaTwoListActivity extends BaseActivity {
                         Log.d("lhm","getProduct onFailure responseString = " + responseString);
                         if (mCurPageIndex == 1)
                             refreshLayout.finishRefresh();
-                        else
-                            refreshLayout.finishLoadMore();
+                        refreshLayout.finishLoadMore();
                         mIsReqListData = false;
                     }
 
@@ -130,8 +129,9 @@ public class YinhuanPaichaTwoListActivity extends BaseActivity {
                             if(jsonBean != null && (jsonBean.code == 401 || jsonBean.code == 502)) {
                                 if(BaseApplication.isValidLogin()) {
                                     BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
-                                    refreshLayout.finishRefresh();
                                 }
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore();
                             }
                             else{
                                 if(mCurPageIndex == 1)

@@ -147,10 +147,11 @@ public class JiandujianchaJiluActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.d("lhm", "getProduct onFailure responseString = " + responseString);
-                // Page 1 came from a refresh and later pages from a load-more, so only the
-                // matching indicator is stopped.
+                // Later pages come from a load-more; page 1 from a refresh, or from a load-more
+                // after a failed first page.
                 if (mCurPageIndex == 1) {
                     refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -163,15 +164,17 @@ public class JiandujianchaJiluActivity extends BaseActivity {
                 queryChecklistBean = new Gson().fromJson(responseString, QueryChecklistBean.class);
                 if (queryChecklistBean == null || queryChecklistBean.code != 200 ) {
                     // 401 and 502 start an automatic password login when a valid login is stored.
-                    // Only the refresh indicator is stopped on this path.
+                    // Both indicators are stopped on this path.
                     if (queryChecklistBean != null && (queryChecklistBean.code == 401 || queryChecklistBean.code == 502)) {
                         if (BaseApplication.isValidLogin()) {
                             BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
-                            refreshLayout.finishRefresh();
                         }
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     } else {
                         if (mCurPageIndex == 1) {
                             refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
                         } else {
                             refreshLayout.finishLoadMore();
                         }

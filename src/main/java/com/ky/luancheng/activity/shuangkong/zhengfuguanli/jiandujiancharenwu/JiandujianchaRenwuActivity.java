@@ -113,8 +113,7 @@ public class JiandujianchaRenwuActivity extends BaseActivity {
                 Log.d("lhm", "getProduct onFailure responseString = " + s);
                 if (mCurPageIndex == 1)
                     refreshLayout.finishRefresh();
-                else
-                    refreshLayout.finishLoadMore();
+                refreshLayout.finishLoadMore();
                 mIsReqListData = false;
             }
 
@@ -156,14 +155,14 @@ public class JiandujianchaRenwuActivity extends BaseActivity {
                 else if (resp != null && (resp.code==401||resp.code==502)){
                     if (BaseApplication.isValidLogin()) {
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
-                        refreshLayout.finishRefresh();
                     }
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                 }
                 else {
                     if (mCurPageIndex == 1)
                         refreshLayout.finishRefresh();
-                    else
-                        refreshLayout.finishLoadMore();
+                    refreshLayout.finishLoadMore();
                     if (resp != null)
                         ToastUtils.show(resp.msg);
                 }

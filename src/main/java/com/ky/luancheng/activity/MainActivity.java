@@ -241,7 +241,7 @@ public class MainActivity extends BaseActivity implements BadgeDismissListener, 
                     if (bdLocation == null) {
                         return;
                     }
-                    if (bdLocation.getLocType() == BDLocation.TypeNetWorkLocation) {
+                    if (bdLocation.getLocType() == BDLocation.TypeNetWorkLocation || bdLocation.getLocType() == BDLocation.TypeGpsLocation) {
                         String address = bdLocation.getAddress().address;//地址信息
                         String lat = "" + bdLocation.getLatitude();
                         String lng = "" + bdLocation.getLongitude();

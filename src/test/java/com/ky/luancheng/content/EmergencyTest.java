@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +20,7 @@ import com.ky.luancheng.activity.emergency.EmergencyPublishActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
@@ -127,5 +130,34 @@ public class EmergencyTest extends ContentSteps {
         assertEquals(1, safety.size());
         assertTrue(Store.str(safety.get(0), "publicizeDesc").startsWith("学习事故通报\n<img "));
         assertEquals(0, store().count("emergencyPublicity", r -> Store.str(r, "publicizeTitle").equals("班组安全例会")));
+    }
+
+    /** The camera refused on the publish screen: a publish with every text filled asks for the missing pictures. */
+    @Test
+    public void publishWithCameraRefusedAsksForPictures() {
+        loginEmployee();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        Activity publish = open(EmergencyPublishActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EmergencyPublishActivity.class).putExtra("type", 1));
+        ShadowActivity.PermissionsRequest asked = shadowOf(publish).getLastRequestedPermission();
+        int[] answers = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < answers.length; i++) {
+            answers[i] = Manifest.permission.CAMERA.equals(asked.requestedPermissions[i])
+                    ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED;
+        }
+        publish.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, answers);
+        settle();
+
+        type(publish, R.id.title_et, "燃气泄漏处置培训");
+        click(publish, R.id.time_select_tv);
+        confirmDateTime();
+        click(publish, R.id.region_select_tv);
+        pickRegion("示例省", "示例市", "示例县", "城关镇", "东关村");
+        type(publish, R.id.detail_address_et, "公司会议室");
+        type(publish, R.id.desc_et, "全员培训");
+        type(publish, R.id.content_et, "关阀、通风、报警");
+        click(publish, R.id.publish_tv);
+        assertEquals("请完善信息后再提交", toast());
+        assertTrue(store().filter("emergencyTrainings", r -> Store.str(r, "title").equals("燃气泄漏处置培训")).isEmpty());
     }
 }

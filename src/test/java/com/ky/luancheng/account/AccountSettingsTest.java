@@ -24,6 +24,7 @@ import com.ky.luancheng.activity.ZhuxiaoXieyiActivity;
 import com.ky.luancheng.activity.fuwu.gongjiao.BusAddressActivity;
 import com.ky.luancheng.activity.my.change.ChangePhoneActivity;
 import com.ky.luancheng.activity.udatepwd.UpdatePwdActivity;
+import com.ky.luancheng.model.LoginUserInfo;
 import com.ky.luancheng.utils.MMKVUtil;
 import com.ky.luancheng.utils.PasswordCheckUtil;
 import com.ky.luancheng.x5Webview.WebActivity;
@@ -139,6 +140,28 @@ public class AccountSettingsTest extends AccountSteps {
         assertTrue(Store.str(user, "avatar").startsWith(server.url() + "/profile/upload/"));
         assertEquals(Store.str(user, "avatar"), BaseApplication.getLoginUserInfo().userHeadUrl);
         assertEquals("张小居", text(main, R.id.nick_name_tv));
+    }
+
+    /** A resident whose sex is not on record changes the nickname only: no sex is saved in its place. */
+    @Test
+    public void personalInfoLeavesAnUnrecordedSexAlone() {
+        JsonObject unrecorded = new JsonObject();
+        unrecorded.addProperty("sex", "2");
+        store().update("users", "userId", 101, unrecorded);
+        LoginUserInfo login = loginResident();
+        login.sex = "2";
+        BaseApplication.updateLoginUserInfo(login);
+        Activity info = follow(mineRow(R.id.user_header_iv));
+        assertEquals("", text(info, R.id.sex_value_tv));
+
+        click(info, R.id.user_name_tv);
+        ((EditText) dialogView(info, R.id.edit_et)).setText("张小居");
+        click(dialogView(info, R.id.ok_tv));
+        click(info, R.id.tv_submit);
+        assertEquals("修改成功", lastToast());
+        JsonObject user = store().find("users", "userId", 101);
+        assertEquals("张小居", Store.str(user, "nickName"));
+        assertEquals("2", Store.str(user, "sex"));
     }
 
     @Test

@@ -51,7 +51,7 @@ public class BillPaymentTest extends ServicesHarness {
         assertEquals("请输入金额", lastToast());
         type(power, R.id.et_jiner, "35");
         click(power, R.id.tv_submit);
-        assertEquals("请输入燃气表号", lastToast());
+        assertEquals("请输入电表表号", lastToast());
 
         Activity phone = bill("40");
         assertEquals("话费缴费", text(phone, R.id.page_title_tv));

@@ -64,7 +64,7 @@ public class ResidentRequestsTest extends ServicesHarness {
         type(book, R.id.et_phone, "1380000");
         click(book, R.id.chaigai);
         click(book, R.id.tv_submit);
-        assertEquals("手机号码格式不正确", lastToast());
+        assertEquals("请输入正确的手机号码", lastToast());
         assertFalse(book.isFinishing());
 
         type(book, R.id.et_phone, "13800000001");

@@ -39,4 +39,19 @@ public class OutletDispatchTest extends ServicesHarness {
         assertEquals("801", field("serviceOrders", "orderId", "1001", "repairUserId"));
         assertEquals("王维修", field("serviceOrders", "orderId", "1001", "repairUserName"));
     }
+
+    @Test
+    public void uncheckedRepairerIsNotDispatched() {
+        loginAs("13900000082");
+        Activity tabs = open(WangdianPaidanActivity.class);
+        click(listRow(tabList(tabs, "待派单"), "燃气灶不点火维修").findViewById(R.id.ll_paidan));
+        Activity staff = follow(tabs);
+        pass(1500);
+        RecyclerView people = staff.findViewById(R.id.recyclerView);
+        ((CheckBox) listRow(people, "王维修").findViewById(R.id.checkbox)).setChecked(true);
+        ((CheckBox) listRow(people, "王维修").findViewById(R.id.checkbox)).setChecked(false);
+        click(staff, R.id.tv_add_new_address);
+        assertEquals("请选择派送人员", lastToast());
+        assertEquals("", field("serviceOrders", "orderId", "1001", "repairUserName"));
+    }
 }

@@ -64,6 +64,18 @@ public class QrPlateTest extends ServicesHarness {
         assertEquals(checksOf(home), rowCount(tabList(records, "安检记录")));
     }
 
+    @Test
+    public void confirmBeforeAnyLookupAsksForTheMeter() {
+        smsLogin("13800000001");
+        Activity plates = open(ZhuisumaActivity.class);
+        pass(1500);
+        click(plates, R.id.tv_submit);
+        choose("城镇天然气用户");
+        click(dialogView(plates, R.id.ok_tv));
+        assertEquals("请先查询燃气表号", lastToast());
+        assertEquals(0, store().count("selfBindings", b -> true));
+    }
+
     private int checksOf(JsonObject customer) {
         return store().count("indoorRecords", r -> Store.str(r, "gasMeterNo").equals(Store.str(customer, "gasMeterNo")));
     }

@@ -1,6 +1,7 @@
 package com.ky.luancheng.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import android.widget.RatingBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.ky.luancheng.R;
 import com.ky.luancheng.activity.fuwu.FuWuJiLuActivity;
 import com.ky.luancheng.activity.fuwu.FuwuDanDelActivity;
@@ -59,6 +61,22 @@ public class ServiceRecordsTest extends ServicesHarness {
         assertEquals("3", field("serviceOrders", "orderId", "1003", "orderStatus"));
         assertEquals("4", field("serviceOrders", "orderId", "1003", "score"));
         assertEquals("清洗很干净，准时上门", field("serviceOrders", "orderId", "1003", "content"));
+    }
+
+    @Test
+    public void cancelRefusedOnceServedKeepsTheOrder() {
+        smsLogin("13800000001");
+        Activity records = open(FuWuJiLuActivity.class);
+        click(listRow(tabList(records, "维修记录"), "热水器不出热水维修"));
+        Activity detail = follow(records);
+        JsonObject served = new JsonObject();
+        served.addProperty("orderStatus", 1);
+        store().update("serviceOrders", "orderId", "1002", served);
+        click(detail, R.id.tv_submit);
+        click(dialogView(detail, R.id.ok_tv));
+        assertEquals("取消失败", lastToast());
+        assertFalse(detail.isFinishing());
+        assertEquals("1", field("serviceOrders", "orderId", "1002", "orderStatus"));
     }
 
     /** The Mine tab's rows open the resident's screens; its service-review row rates the service without an order. */

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,7 @@ import com.ky.luancheng.activity.baojingyuangong.BaojingInfoActivity;
 import com.ky.luancheng.activity.baojingyuangong.BaojingYuangongActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.server.Store;
 
@@ -79,6 +82,24 @@ public class AlarmWorkOrderTest extends EnterpriseSteps {
         click(second.activity, R.id.tv_submit);
         assertEquals("该工单已处理", lastToast());
         assertEquals("现场复查无泄漏", Store.str(store().find("alarmWorkOrders", "workId", "1"), "problemHandlingResults"));
+    }
+
+    /** Without a location fix the photo grid is never built; the order still closes, without photos. */
+    @Test
+    public void workOrderClosesWithoutLocation() {
+        loginEmployee();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        BaojingYuangongActivity orders = open(BaojingYuangongActivity.class);
+        tapRow(page(orders, R.id.view_pager), "王秀兰");
+        Opened<BaojingInfoActivity> info = openForResult(orders, BaojingInfoActivity.class);
+        type(info.activity, R.id.remark_et, "现场复查无泄漏");
+        click(info.activity, R.id.tv_submit);
+
+        assertEquals("处理成功", lastToast());
+        JsonObject order = store().find("alarmWorkOrders", "workId", "1");
+        assertEquals("1", Store.str(order, "statuss"));
+        assertEquals("", Store.str(order, "potoUrl"));
     }
 
     private static void selectTab(BaojingYuangongActivity orders, int index) {

@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +24,8 @@ import com.ky.luancheng.activity.equipmentInstallation.qiye.EquipmentInstallatio
 import com.ky.luancheng.activity.equipmentInstallation.qiye.EquipmentInstallationQiyeInfoActivity;
 import com.ky.luancheng.activity.equipmentInstallation.qiye.EquipmentInstallationRecordQiyeActivity;
 import com.ky.luancheng.activity.equipmentInstallation.qiye.EquipmentInstallationfamenjingInfoActivity;
+import com.ky.luancheng.model.EmployeeQueryQiyeRecordBean;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -187,6 +192,32 @@ public class EnterpriseInstallationTest extends EnterpriseSteps {
         JsonObject record = store().find("eqInstallationRecords", "workOrderId", "QY20240513004");
         assertEquals("1", Store.str(record, "bindingStatus"));
         assertEquals("", Store.str(record, "remarks"));
+    }
+
+    /** A next page of records from another day loads as a group of its own under that day. */
+    @Test
+    public void nextPageOfAnotherDayLoadsAsItsOwnGroup() {
+        loginEmployee();
+        JsonObject earlier = store().find("eqInstallationRecords", "workOrderId", "QY20240512003");
+        for (int i = 10; i < 25; i++) {
+            JsonObject record = Store.copy(earlier);
+            record.addProperty("workOrderId", "QY202405140" + i);
+            record.addProperty("createdAt", "2024-05-14 08:" + i + ":00");
+            store().insert("eqInstallationRecords", record);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EquipmentInstallationRecordQiyeActivity.class)
+                .putExtra("deviceCategoryId", "3");
+        EquipmentInstallationRecordQiyeActivity list = open(EquipmentInstallationRecordQiyeActivity.class, intent);
+        View pending = page(list, R.id.view_pager);
+        ((SmartRefreshLayout) pending.findViewById(R.id.refreshLayout)).autoLoadMore();
+        pass(1000);
+
+        ExpandableListAdapter groups = ((ExpandableListView) pending.findViewById(R.id.expandablelistview)).getExpandableListAdapter();
+        assertEquals(2, groups.getGroupCount());
+        assertEquals(15, ((EmployeeQueryQiyeRecordBean.RowsDTO) groups.getGroup(0)).rows.size());
+        EmployeeQueryQiyeRecordBean.RowsDTO second = (EmployeeQueryQiyeRecordBean.RowsDTO) groups.getGroup(1);
+        assertEquals("2024-05-12", second.title);
+        assertEquals("QY20240512003", second.rows.get(0).workOrderId);
     }
 
     /** Takes photos through the remark photo grid's "+" and checks that each shows in the grid. */

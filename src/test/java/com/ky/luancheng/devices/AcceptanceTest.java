@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ky.luancheng.R;
 import com.ky.luancheng.activity.SuccessActivity;
@@ -65,7 +67,7 @@ public class AcceptanceTest extends DeviceHarness {
         Activity a = acceptanceOf(records, "刘志强");
         click(a, R.id.ranqi_yes);
         click(a, R.id.tv_con_qianzi);
-        assertEquals("燃气安检异常时至少选择一项问题", lastToast());
+        assertEquals("至少选择一项问题选项", lastToast());
         click(a, R.id.ranqi_no);
         click(a, R.id.tv_con_qianzi);
         assertEquals("验收提交成功", lastToast());
@@ -75,6 +77,27 @@ public class AcceptanceTest extends DeviceHarness {
         JsonObject acc = store().find("installAcceptances", "bindingId", Store.str(b, "id"));
         assertEquals("1", Store.str(acc, "isItAMobilePhone"));
         assertEquals("", Store.str(acc, "customerSignature"));
+    }
+
+    @Test
+    public void aRectificationOpensWhenAStoredIssueIsNoLongerInTheIssueList() {
+        loginEmployee();
+        JsonObject retired = new JsonObject();
+        retired.addProperty("equipmentProjectId", "9");
+        retired.addProperty("equipmentProject", "旧版问题");
+        JsonArray issues = new JsonArray();
+        issues.add(retired);
+        issues.add(Store.copy(store().find("installSecurityIssues", "equipmentProjectId", "2")));
+        JsonObject changes = new JsonObject();
+        changes.add("projectIssues", issues);
+        store().update("installAcceptances", "gasMeterNumber", "LC20240006", changes);
+
+        Activity records = open(EquipmentInstallationRecordActivity.class);
+        tapItem(row(page(records, 2).getView(), "杨明"));
+        Activity a = openForResult(records);
+        assertEquals(EquipmentAnjianYanshouActivity.class, a.getClass());
+        View issue = row(a.findViewById(R.id.recyclerView), "灶前阀老化");
+        assertTrue(((CheckBox) issue.findViewById(R.id.checkbox)).isChecked());
     }
 
     /** Opens the acceptance of a 待确认 record and takes its five photos. */

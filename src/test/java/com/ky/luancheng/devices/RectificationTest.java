@@ -35,7 +35,7 @@ public class RectificationTest extends DeviceHarness {
         assertEquals(CheckShebeiZhenggaiSubmitanzhuangActivity.class, fix.getClass());
         type(fix, R.id.ed_wenti, "立管已加装两处管卡固定");
         click(fix, R.id.tv_submit);
-        assertEquals("请上传整改照片", lastToast());
+        assertEquals("请上传图片", lastToast());
         tapAddPhoto((RecyclerView) fix.findViewById(R.id.recyclerView));
         pickPhotos(fix, 1, true);
         click(fix, R.id.tv_submit);

@@ -1,6 +1,7 @@
 package com.ky.luancheng.devices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
@@ -47,6 +48,22 @@ public class InstallationBindingTest extends DeviceHarness {
         scan(a, "https://qr.example/t?a=WB250009&b=3");
         assertEquals("扫描的不是巡检码，请确认后扫描", lastToast());
         assertEquals("", text(a, R.id.tv_zaojv_code));
+    }
+
+    @Test
+    public void aNewLookupForgetsTheRowTickedInTheEarlierOne() {
+        loginEmployee();
+        Activity a = build(EquipmentInstallationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EquipmentInstallationActivity.class)).get();
+        type(a, R.id.ed_ranqi_code, "LC20240001");
+        click(a, R.id.tv_chaxun);
+        Activity lookup = openForResult(a);
+        click(lookup.findViewById(R.id.checkbox));
+        type(lookup, R.id.ed_numberid, "LC20249999");
+        click(lookup, R.id.tv_chaxun);
+        click(lookup, R.id.tv_submit);
+        assertEquals("请选中所要查询的信息", lastToast());
+        assertFalse(lookup.isFinishing());
     }
 
     /** The binding screen filled in for a household, up to the customer's SMS dialog. */

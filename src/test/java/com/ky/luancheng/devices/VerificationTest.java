@@ -93,6 +93,17 @@ public class VerificationTest extends DeviceHarness {
         assertTrue(texts(page(records, 1).getView()).contains("孙强"));
     }
 
+    @Test
+    public void afterAnUnknownCodeTheInfoLinkAsksForAScan() {
+        loginEmployee();
+        Activity a = open(CheckShebeisubmitActivity.class);
+        scanStove(a, "XJ240005");
+        scanStove(a, "XJ249999");
+        assertEquals("", text(a, R.id.tv_name));
+        click(a, R.id.info_tv);
+        assertEquals("请扫描燃气表号二维码", lastToast());
+    }
+
     private static void scanStove(Activity a, String code) {
         click(a, R.id.img_numberid);
         scan(a, "https://qr.example/t?a=" + code + "&b=1");

@@ -3,8 +3,11 @@ package com.ky.luancheng.indoor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -19,8 +22,10 @@ import com.ky.luancheng.activity.zoom.ImageZoomActivity;
 import com.ky.luancheng.model.DocInfo;
 import com.ky.luancheng.model.response.IndoorSecurityCheckListResp.IndoorSecurityCheckInfo;
 import com.ky.luancheng.ui.CheckItemView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -75,6 +80,42 @@ public class IndoorRecordTest extends IndoorSteps {
         assertEquals(1, record.getAsJsonArray("docList").size());
         assertEquals(2, stored("indoorUnseens", "gasMeterNo", "RQ2024005").stream()
                 .filter(u -> "2".equals(Store.str(u, "status"))).count());
+    }
+
+    /** A site photo taken before the record is pulled to refresh stays on it and is submitted. */
+    @Test
+    public void sitePhotoKeptThroughARefresh() {
+        loginEmployee();
+        Activity edit = open(IndoorSecurityCheckDetailAddActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                IndoorSecurityCheckDetailAddActivity.class).putExtra("indoorId", "4"));
+        pass(1000);
+        RecyclerView pics = edit.findViewById(R.id.pic_list_view);
+        tapRow(pics, 0);
+        pickPhotos(edit, 1);
+        ((RefreshLayout) edit.findViewById(R.id.refreshLayout)).autoRefresh();
+        pass(1500);
+        assertEquals(2, rows(pics).size());
+        click(edit, R.id.next_sign_tv);
+        next(edit, ClientSignActivity.class);
+        assertEquals(1, store().find("indoorRecords", "indoorId", "4").getAsJsonArray("docList").size());
+    }
+
+    /** Location refused when the signature screen opened and allowed afterwards: the signature is then taken. */
+    @Test
+    public void signatureTakenOnceLocationIsAllowedLater() {
+        loginEmployee();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity sign = open(ClientSignActivity.class, new Intent(RuntimeEnvironment.getApplication(), ClientSignActivity.class)
+                .putExtra("id", "4").putExtra("type", ClientSignActivity.SIGN_INDOOR_SECURITY_CHECK));
+        assertEquals("请打开定位权限", lastToast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        sign(sign.findViewById(R.id.signature_view));
+        click(sign, R.id.confirm_sign_tv);                      // the location is asked for on the first tap
+        click(sign, R.id.confirm_sign_tv);
+        toast("提交成功");
+        assertEquals("1", Store.str(store().find("indoorRecords", "indoorId", "4"), "status"));
     }
 
     @Test

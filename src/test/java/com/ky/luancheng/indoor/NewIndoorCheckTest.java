@@ -3,8 +3,11 @@ package com.ky.luancheng.indoor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +21,7 @@ import com.ky.luancheng.model.response.IndoorSecurityCheckListResp.IndoorSecurit
 import com.ky.luancheng.ui.CheckItemView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -82,5 +86,21 @@ public class NewIndoorCheckTest extends IndoorSteps {
         assertEquals(indoorId, first.indoorId);
         assertEquals("2", first.hiddenDangerLevel);
         assertNotNull(findText(again, "二级"));
+    }
+
+    /** With the location refused on the check screen, the site photo is still taken and the check goes on to the signature. */
+    @Test
+    public void sitePhotoTakenWithLocationRefused() {
+        loginEmployee();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity items = open(IndoorSecurityCheckAddDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                IndoorSecurityCheckAddDetailActivity.class).putExtra("id", "4"));
+        waitUntil("check items", () -> !itemViews(items).isEmpty());
+        tapRow(items.findViewById(R.id.pic_list_view), 0);
+        pickPhotos(items, 1);
+        click(items, R.id.next_sign_tv);
+        next(items, ClientSignActivity.class);
+        assertEquals(1, store().find("indoorRecords", "indoorId", "4").getAsJsonArray("docList").size());
     }
 }

@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ky.luancheng.R;
 import com.ky.luancheng.activity.indoor.IndoorChecScankListActivity;
@@ -19,6 +24,7 @@ import com.ky.luancheng.activity.indoor.indoorcheck.IndoorChenckListEditDetailAc
 import com.ky.luancheng.activity.indoor.indoorcheck.IndoorChenckProjectItemEditActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.server.Store;
 
@@ -137,6 +143,96 @@ public class IndoorCheckRecheckTest extends RecheckSteps {
         click(detail, R.id.next_sign_tv);
         next(detail, IndoorCheckClientSignActivity.class);
         assertEquals("2", Store.str(store().find("indoorRechecks", "indoorRecheckId", id), "initLevel"));
+    }
+
+    /** Back pressed while the recheck is still loading leaves the screen. */
+    @Test
+    public void backBeforeTheRecheckHasLoadedLeaves() {
+        loginEmployee();
+        IndoorCheckListActivity list = open(IndoorCheckListActivity.class);
+        tapRow(list(list, R.id.recyclerView), 0);
+        IndoorChenckListEditDetailActivity detail = next(list, IndoorChenckListEditDetailActivity.class);
+        detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(detail.isFinishing());
+    }
+
+    /** A recheck left at the signature and opened again from the list sends the photos it saved, each once. */
+    @Test
+    public void reopenedRecheckSendsItsSavedPhotosOnce() {
+        loginEmployee();
+        IndoorCheckListActivity list = open(IndoorCheckListActivity.class);
+        click(list, R.id.tv_submit);
+        click(dialogView(list, R.id.tv_type1));
+        scan(list, "{\"id\":\"QR3004\",\"type\":\"1\"}");
+        IndoorChenckListEditDetailActivity detail = next(list, IndoorChenckListEditDetailActivity.class);
+        pass(1500);
+        String id = Store.str(store().find("indoorRechecks", "userId", "3004"), "indoorRecheckId");
+        String minor = project("2");
+        click(checkItem(detail.findViewById(R.id.check_list_ll), minor));
+        Child<IndoorChenckProjectItemEditActivity> item = nextForResult(detail, IndoorChenckProjectItemEditActivity.class);
+        tapRow(list(item.activity, R.id.pic_list_view), 0);
+        pickPhotos(item.activity, 1);
+        click(radio(item.activity, "是"));
+        type(item.activity, R.id.remark_et, "胶管老化需更换");
+        click(item.activity, R.id.submit_tv);
+        returnTo(detail, item);
+        tapRow(list(detail, R.id.pic_list_view), 0);
+        pickPhotos(detail, 1);
+        click(detail, R.id.is_init_level);
+        choose("二级");
+        click(detail, R.id.next_sign_tv);
+        next(detail, IndoorCheckClientSignActivity.class);
+        JsonArray sitePhotos = store().find("indoorRechecks", "indoorRecheckId", id).getAsJsonArray("docList");
+        JsonArray itemPhotos = itemOf(id, minor).getAsJsonArray("docList");
+        assertEquals(1, sitePhotos.size());
+        assertEquals(1, itemPhotos.size());
+
+        IndoorCheckListActivity again = open(IndoorCheckListActivity.class);
+        tapRow(list(again, R.id.recyclerView), "周海燕");
+        IndoorChenckListEditDetailActivity reopened = next(again, IndoorChenckListEditDetailActivity.class);
+        pass(1500);
+        click(checkItem(reopened.findViewById(R.id.check_list_ll), minor));
+        item = nextForResult(reopened, IndoorChenckProjectItemEditActivity.class);
+        pass(1500);
+        click(item.activity, R.id.submit_tv);
+        assertTrue(item.activity.isFinishing());
+        returnTo(reopened, item);
+        assertEquals(itemPhotos, itemOf(id, minor).getAsJsonArray("docList"));
+        click(reopened, R.id.is_init_level);
+        choose("二级");
+        click(reopened, R.id.next_sign_tv);
+        next(reopened, IndoorCheckClientSignActivity.class);
+        assertEquals(sitePhotos, store().find("indoorRechecks", "indoorRecheckId", id).getAsJsonArray("docList"));
+    }
+
+    /** Location allowed only after the signature screen opened: confirming finds the place, and then submits. */
+    @Test
+    public void signatureSubmitsWhenLocationIsAllowedLate() {
+        loginEmployee();
+        IndoorCheckListActivity list = open(IndoorCheckListActivity.class);
+        click(list, R.id.tv_submit);
+        click(dialogView(list, R.id.tv_type1));
+        scan(list, "{\"id\":\"QR3004\",\"type\":\"1\"}");
+        next(list, IndoorChenckListEditDetailActivity.class);
+        pass(1500);
+        String id = Store.str(store().find("indoorRechecks", "userId", "3004"), "indoorRecheckId");
+
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(location);
+        IndoorCheckClientSignActivity sign = open(IndoorCheckClientSignActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IndoorCheckClientSignActivity.class)
+                        .putExtra("indoorRecheckId", id).putExtra("type", IndoorCheckClientSignActivity.SIGN_INDOOR_MEND));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location);
+        sign(sign.findViewById(R.id.signature_view));
+        click(sign, R.id.confirm_sign_tv);
+        click(sign, R.id.confirm_sign_tv);
+        assertEquals("提交成功", lastToast());
+        assertFalse(Store.str(store().find("indoorRechecks", "indoorRecheckId", id), "finishTime").isEmpty());
+    }
+
+    private JsonObject itemOf(String recheckId, String name) {
+        return store().filter("recheckItems", i -> recheckId.equals(Store.str(i, "recheckId"))
+                && name.equals(Store.str(i, "projectName"))).get(0);
     }
 
     /** Opens an item of the recheck, answers it (problem or not, with a remark) and submits. */

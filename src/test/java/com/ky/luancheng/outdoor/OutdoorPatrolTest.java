@@ -3,9 +3,13 @@ package com.ky.luancheng.outdoor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +24,7 @@ import com.ky.luancheng.activity.outdoor.OutdoorSecurityCheckActivity;
 import com.ky.luancheng.activity.outdoor.outdoorspotcheck.OutdoorSpotCheckCunInfoListActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -147,6 +152,23 @@ public class OutdoorPatrolTest extends OutdoorSteps {
         assertOpenedNothing(spot);
         click(spot, R.id.submit_tv);
         assertEquals("距离过大，无法上报", lastToast());
+    }
+
+    @Test
+    public void locationGrantedAfterThePointListOpenedLetsAPointOpen() {
+        loginEmployee();
+        standAtPoint(101);
+        Activity list = open(OutdoorSecurityCheckActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        click(row(list, R.id.recyclerView, "栾城镇裕翔街中压管线"));
+        Activity spots = next(list);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started(spots).getAction());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        click(spots, R.id.scan_code_iv);
+        scan(spots, plate("LC-OD-0101"));
+        click(row(spots, R.id.recyclerView, "裕翔街1号调压箱"));
+        assertEquals(new ComponentName(spots, OutdoorAddDetailActivity.class), started(spots).getComponent());
     }
 
     /** Opens the point's check items, marks the named item abnormal, adds a photo and reports the point. */

@@ -19,6 +19,7 @@ import com.ky.luancheng.activity.ruhubuyucheck.RuhubuyuChecScankListActivity;
 import com.ky.luancheng.activity.ruhubuyucheck.RuhubuyuCheckListActivity;
 import com.ky.luancheng.activity.ruhubuyucheck.RuhubuyuCheckListSousuoActivity;
 import com.ky.luancheng.activity.ruhubuyucheck.SubmitUnseenRecheckActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
 
@@ -126,6 +127,25 @@ public class UnseenRecheckTest extends RecheckSteps {
         IndoorUnseenDetailActivity shown = next(rechecks, IndoorUnseenDetailActivity.class);
         assertEquals("家中仍无人", text(shown, R.id.reason_et));
         assertEquals("已电话预约下次入户", text(shown, R.id.measures_et));
+    }
+
+    @Test
+    public void photosTakenForAFoundHouseholdSurviveARefresh() {
+        loginEmployee();
+        RuhubuyuCheckListActivity list = open(RuhubuyuCheckListActivity.class);
+        click(list, R.id.tv_submit);
+        click(dialogView(list, R.id.tv_type));
+        scan(list, "{\"id\":\"QR3002\",\"type\":\"1\"}");
+        RuhubuyuChecScankListActivity cases = nextForResult(list, RuhubuyuChecScankListActivity.class).activity;
+        tapRow(list(cases, R.id.recyclerView), "陈桂芳");
+        IndoorUnseenInfoEditDetailActivity detail = nextForResult(cases, IndoorUnseenInfoEditDetailActivity.class).activity;
+        pass(1500);
+        tapRow(list(detail, R.id.pic_list_view), 0);
+        pickPhotos(detail, 1);
+
+        ((RefreshLayout) detail.findViewById(R.id.refreshLayout)).autoRefresh();
+        pass(1500);
+        assertEquals(2, rows(list(detail, R.id.pic_list_view)));
     }
 
     /** Search (SousuoActivity type "3") by client name; a rechecked case opens its recheck read-only. */

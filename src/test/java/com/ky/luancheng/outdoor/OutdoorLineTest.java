@@ -2,7 +2,10 @@ package com.ky.luancheng.outdoor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -11,6 +14,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.ky.luancheng.R;
 import com.ky.luancheng.activity.outdoor.jiaqizhan.OutdoorXianluJiaqiZhanActivity;
+import com.ky.luancheng.activity.outdoor.outdoorxianlu.OutdoorLineAddActivity;
 import com.ky.luancheng.activity.outdoor.outdoorxianlu.OutdoorXianluActivity;
 
 import org.junit.Test;
@@ -111,6 +115,41 @@ public class OutdoorLineTest extends OutdoorSteps {
         fillStationLine(add, "无站点身份新增站");
         assertEquals("服务器异常，请稍候重试", lastToast());
         assertNull(store().find("outdoorLines", "repairArea", "无站点身份新增站"));
+    }
+
+    @Test
+    public void newLineTakesItsPhotoWithoutLocationPermission() {
+        loginEmployee();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity add = open(OutdoorLineAddActivity.class);
+        type(add, R.id.edit_et, "栾城镇复兴路中压管线");
+        type(add, R.id.edit_pinlv_et, "2");
+        click(add, R.id.select_zhouqi_tv);
+        choose("周");
+        click(add, R.id.select_xiangmu_tv);
+        choose("阀井巡检项目组");
+        click(rows(add, R.id.pic_list_view).get(0));
+        pickPhotos(add, 1);
+        click(add, R.id.submit_tv);
+        assertTrue(add.isFinishing());
+        assertEquals(1, store().find("outdoorLines", "repairArea", "栾城镇复兴路中压管线").getAsJsonArray("docList").size());
+    }
+
+    @Test
+    public void eachNewStationPointCarriesOnlyItsOwnProject() {
+        loginAs("13900000003");
+        standAt("37.8960", "114.6420");
+        Activity lines = open(stationLines("2"));
+        click(row(lines, R.id.recyclerView, "裕翔加气站"));
+        Activity points = next(lines);
+        for (String qr : new String[] {"LC-OD-0601", "LC-OD-0602"}) {
+            click(points, R.id.submit_tv);
+            choose("加气站巡检项目组");
+            scan(points, plate(qr));
+            fillPoint(points, "加气机" + qr, "王加气", "13900000003");
+        }
+        assertEquals("[{\"projectId\":\"3\",\"projectName\":\"加气站巡检项目组\"}]",
+                store().find("outdoorPoints", "qrcodeId", "LC-OD-0602").get("projectList").toString());
     }
 
     private static Intent stationLines(String isType) {

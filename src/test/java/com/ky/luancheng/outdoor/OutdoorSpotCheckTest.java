@@ -3,16 +3,23 @@ package com.ky.luancheng.outdoor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.ky.luancheng.R;
+import com.ky.luancheng.activity.outdoor.outdoorspotcheck.OutdoorChouchaCheckDetailActivity;
 import com.ky.luancheng.activity.outdoor.outdoorspotcheck.OutdoorSpotCheckActivity;
+import com.ky.luancheng.activity.outdoor.outdoorspotcheck.OutdoorSpotCheckCunInfoListActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.server.Store;
 
@@ -59,6 +66,24 @@ public class OutdoorSpotCheckTest extends OutdoorSteps {
         assertEquals("李安检", Store.str(done, "checkPersonName"));
         assertTrue(Store.str(done, "docList").contains("/profile/upload/"));
         assertStored("outdoorItems", "remark", "调压箱旁有燃气味", "isNormal", "1");
+    }
+
+    @Test
+    public void pointOpensOnceLocationIsAllowedAfterThePointsOpened() {
+        loginEmployee();
+        standAtPoint(101);
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(location);
+        Activity points = open(OutdoorSpotCheckCunInfoListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OutdoorSpotCheckCunInfoListActivity.class).putExtra("id", "1").putExtra("lineId", "1"));
+        pass(1000);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started(points).getAction());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location);
+        click(row(page(points, 1), "裕翔街1号调压箱"));
+        assertEquals("正在获取定位信息，请稍后重试", lastToast());
+        click(row(page(points, 1), "裕翔街1号调压箱"));
+        assertEquals(OutdoorChouchaCheckDetailActivity.class.getName(), started(points).getComponent().getClassName());
     }
 
     /** A count row as "total checked unchecked". */

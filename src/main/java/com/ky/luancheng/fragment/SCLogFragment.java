@@ -143,6 +143,9 @@ public class SCLogFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         mLastSearchWord = mLastSearchWord;
+        if (mIsReqListData) {
+            return;
+        }
         mCurPageIndex = 1;
         requestIndoorMendListData();
     }

@@ -150,7 +150,7 @@ public class SubmitUnseenRecheckActivity extends BaseActivity {
 
        findView(R.id.tv_submit,v->{
            if (TextUtils.isNullorEmpty(latitude)) {
-               if (isGrantedLoc) {
+               if (XXPermissions.isGrantedPermissions(this, AndPermissionUtils.LOCATION)) {
                    myLocation();
                } else {
                    ToastUtils.show("请打开定位权限");
@@ -287,7 +287,7 @@ public class SubmitUnseenRecheckActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestAddressListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + responseString + ", throwable = " + throwable.getMessage());
-                ToastUtils.show(throwable.getMessage());
+                ToastUtils.show(throwable.getMessage() != null ? throwable.getMessage() : "提交失败");
                 Log.d("lhm", "requestAddressListData responseString = " + responseString);
                 ZyUtils.getInstance().hideLoadingDialog();
             }
@@ -297,6 +297,10 @@ public class SubmitUnseenRecheckActivity extends BaseActivity {
                 Log.d("lhm", "requestAddressListData responseString = " + responseString);
                 ZyUtils.getInstance().hideLoadingDialog();
                 BaseBean reponse = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, BaseBean.class);
+                if (reponse == null) {
+                    ToastUtils.show("提交失败");
+                    return;
+                }
                 if (reponse.code == 200) {
                     finish();
                 }
@@ -323,6 +327,10 @@ public class SubmitUnseenRecheckActivity extends BaseActivity {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onSuccess statusCode = " + statusCode + ", responseString = " + responseString);
                 ZyUtils.getInstance().hideLoadingDialog();
                 GetIndoorUnseenInfoBean response = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, GetIndoorUnseenInfoBean.class);
+                if (response == null) {
+                    ToastUtils.show("接口异常，请重试");
+                    return;
+                }
                 if (response.data != null && response.code == 200) {
                     userNameEt.setText(response.data.clientName);
                     userPhoneEt.setText(response.data.clientTel);

@@ -87,6 +87,10 @@ public class IndoorUnseenDetailActivity extends BaseActivity {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onSuccess statusCode = " + i + ", responseString = " + s);
                 ZyUtils.getInstance().hideLoadingDialog();
                 GetIndoorUnseenInfoBean bean = BusinessHttpReqUtils.getInstance().parseJsonObj(s, GetIndoorUnseenInfoBean.class);
+                if (bean == null) {
+                    ToastUtils.showRoundRectToast("接口异常，请重试");
+                    return;
+                }
                 if (bean.data != null && bean.code == 200) {
                     userNameEt.setText(bean.data.clientName);
                     userPhoneEt.setText(bean.data.clientTel);

@@ -142,6 +142,7 @@ public class NotFindHouseFragment extends BaseFragment {
                 ToastUtils.showRoundRectToast("获取收货地址失败：" + throwable.getMessage());
                 Log.d("lhm", "requestAddressListData responseString = " + errorResponse);
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 mIsReqListData = false;
             }
 
@@ -161,11 +162,17 @@ public class NotFindHouseFragment extends BaseFragment {
                             refreshLayout.finishRefresh();
                         }
                     } else if (rsp.code == 401 || rsp.code == 502) {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(getContext());
                     } else {
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         ToastUtils.showRoundRectToast("获取入户不遇列表: " + rsp.msg);
                     }
                 } else {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     ToastUtils.showRoundRectToast("获取入户不遇列表");
                 }
                 mIsReqListData = false;

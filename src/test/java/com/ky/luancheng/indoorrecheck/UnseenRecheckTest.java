@@ -3,7 +3,10 @@ package com.ky.luancheng.indoorrecheck;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +25,7 @@ import com.ky.luancheng.activity.ruhubuyucheck.SubmitUnseenRecheckActivity;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -127,6 +131,24 @@ public class UnseenRecheckTest extends RecheckSteps {
         IndoorUnseenDetailActivity shown = next(rechecks, IndoorUnseenDetailActivity.class);
         assertEquals("家中仍无人", text(shown, R.id.reason_et));
         assertEquals("已电话预约下次入户", text(shown, R.id.measures_et));
+    }
+
+    /** Location refused when the not-at-home form opened and allowed afterwards: the form then submits. */
+    @Test
+    public void notAtHomeAgainSubmitsOnceLocationIsAllowedLate() {
+        loginEmployee();
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(location);
+        SubmitUnseenRecheckActivity again = open(SubmitUnseenRecheckActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SubmitUnseenRecheckActivity.class).putExtra("unseenId", "6002"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location);
+        type(again, R.id.measures_et, "已电话预约下次入户");
+        tapRow(list(again, R.id.pic_list_view), 0);
+        pickPhotos(again, 1);
+        click(again, R.id.tv_submit);                           // the location is asked for on the first tap
+        click(again, R.id.tv_submit);
+        assertEquals("提交成功", lastToast());
+        assertEquals("1", Store.str(store().find("indoorUnseens", "unseenId", "6002"), "isRecheck"));
     }
 
     @Test

@@ -123,9 +123,9 @@ public class PwdLoginActivity extends BaseActivity {
         BusinessHttpReqUtils.getInstance().requestLoginUserInfo(PwdLoginActivity.this, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, String responseString) {
-                Log.d("lhm", "requestLoginUserInfo = " + responseString);
+                Log.d("lhm", "requestLoginUserInfo = " + statusCode);
                 UserInfoResp userInfoResp = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, UserInfoResp.class);
-                ZyUtils.getInstance().insertLog("requestLoginUserInfo", "onSuccess responseString = " + responseString);
+                ZyUtils.getInstance().insertLog("requestLoginUserInfo", "onSuccess statusCode = " + statusCode);
                 if (userInfoResp != null) {
                     if (userInfoResp.code == 200) {
                         LoginUserInfo loginUserInfo = new LoginUserInfo();
@@ -210,7 +210,7 @@ public class PwdLoginActivity extends BaseActivity {
                             }
                         }
                         loginUserInfo.isLogin = true;
-                        ZyUtils.getInstance().insertLog("requestLoginUserInfo", "loginUserInfo = " + ObjectUtil.objectToString(loginUserInfo));
+                        ZyUtils.getInstance().insertLog("requestLoginUserInfo", "loginUserInfo userId = " + loginUserInfo.userId);
                         // the password is set after the log entry so it is not written to the log
                         loginUserInfo.pwd = pwdEt.getText().trim();
                         MMKVUtil.getInstance().saveBooleanToMMKV("quanxian",true);

@@ -2,12 +2,12 @@ package com.ky.luancheng.activity.outdoor.outdoorxianlu;
 
 import android.content.Intent;
 import android.util.Log;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.hjq.toast.ToastUtils;
 import com.ky.luancheng.R;
 import com.ky.luancheng.adapter.OutdoorXianluAdapter;
 import com.ky.luancheng.base.BaseActivity;
@@ -80,7 +80,7 @@ public class OutdoorXianluActivity extends BaseActivity {
 
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-                Toast.makeText(OutdoorXianluActivity.this, "获取线路列表失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                ToastUtils.show("获取线路列表失败，请稍后重试");
             }
         });
     }

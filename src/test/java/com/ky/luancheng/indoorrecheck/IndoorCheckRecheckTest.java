@@ -107,13 +107,7 @@ public class IndoorCheckRecheckTest extends RecheckSteps {
      */
     @Test
     public void hazardLevelFollowsTheWorstProblemItem() {
-        loginEmployee();
-        IndoorCheckListActivity list = open(IndoorCheckListActivity.class);
-        click(list, R.id.tv_submit);
-        click(dialogView(list, R.id.tv_type1));
-        scan(list, "{\"id\":\"QR3004\",\"type\":\"1\"}");
-        IndoorChenckListEditDetailActivity detail = next(list, IndoorChenckListEditDetailActivity.class);
-        pass(1500);
+        IndoorChenckListEditDetailActivity detail = scanNewRecheck();
         assertEquals("周海燕", text(detail, R.id.client_name_tv));
         JsonObject recheck = store().find("indoorRechecks", "userId", "3004");
         assertEquals("3", Store.str(recheck, "checkType"));
@@ -159,13 +153,7 @@ public class IndoorCheckRecheckTest extends RecheckSteps {
     /** A recheck left at the signature and opened again from the list sends the photos it saved, each once. */
     @Test
     public void reopenedRecheckSendsItsSavedPhotosOnce() {
-        loginEmployee();
-        IndoorCheckListActivity list = open(IndoorCheckListActivity.class);
-        click(list, R.id.tv_submit);
-        click(dialogView(list, R.id.tv_type1));
-        scan(list, "{\"id\":\"QR3004\",\"type\":\"1\"}");
-        IndoorChenckListEditDetailActivity detail = next(list, IndoorChenckListEditDetailActivity.class);
-        pass(1500);
+        IndoorChenckListEditDetailActivity detail = scanNewRecheck();
         String id = Store.str(store().find("indoorRechecks", "userId", "3004"), "indoorRecheckId");
         String minor = project("2");
         click(checkItem(detail.findViewById(R.id.check_list_ll), minor));
@@ -208,13 +196,7 @@ public class IndoorCheckRecheckTest extends RecheckSteps {
     /** Location allowed only after the signature screen opened: confirming finds the place, and then submits. */
     @Test
     public void signatureSubmitsWhenLocationIsAllowedLate() {
-        loginEmployee();
-        IndoorCheckListActivity list = open(IndoorCheckListActivity.class);
-        click(list, R.id.tv_submit);
-        click(dialogView(list, R.id.tv_type1));
-        scan(list, "{\"id\":\"QR3004\",\"type\":\"1\"}");
-        next(list, IndoorChenckListEditDetailActivity.class);
-        pass(1500);
+        scanNewRecheck();
         String id = Store.str(store().find("indoorRechecks", "userId", "3004"), "indoorRecheckId");
 
         String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
@@ -228,6 +210,18 @@ public class IndoorCheckRecheckTest extends RecheckSteps {
         click(sign, R.id.confirm_sign_tv);
         assertEquals("提交成功", lastToast());
         assertFalse(Store.str(store().find("indoorRechecks", "indoorRecheckId", id), "finishTime").isEmpty());
+    }
+
+    /** Logs in, scans household 3004's plate from the recheck list and waits for its new recheck to load. */
+    private IndoorChenckListEditDetailActivity scanNewRecheck() {
+        loginEmployee();
+        IndoorCheckListActivity list = open(IndoorCheckListActivity.class);
+        click(list, R.id.tv_submit);
+        click(dialogView(list, R.id.tv_type1));
+        scan(list, "{\"id\":\"QR3004\",\"type\":\"1\"}");
+        IndoorChenckListEditDetailActivity detail = next(list, IndoorChenckListEditDetailActivity.class);
+        pass(1500);
+        return detail;
     }
 
     private JsonObject itemOf(String recheckId, String name) {

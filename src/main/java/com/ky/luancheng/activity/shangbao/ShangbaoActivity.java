@@ -115,6 +115,27 @@ public class ShangbaoActivity extends BaseActivity
                 public void onSuccess(int statusCode, Header[] headers, String responseString)
                 {
                     Log.d("lhm","create order response = " + responseString);
+                    int code = 200;
+                    String msg = "";
+                    try
+                    {
+                        JSONObject resp = new JSONObject(responseString);
+                        code = resp.optInt("code", 200);
+                        msg = resp.optString("msg", "");
+                    }
+                    catch (JSONException e)
+                    {
+                        e.printStackTrace();
+                    }
+                    if (code != 200)
+                    {
+                        ToastUtils.show(TextUtils.isNullorEmpty(msg) ? "订单创建失败" : msg);
+                        if (code == 401 || code == 502)
+                        {
+                            BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
+                        }
+                        return;
+                    }
                     ToastUtils.show("订单创建成功");
                     ShangbaoActivity.this.finish();
                 }
@@ -122,7 +143,8 @@ public class ShangbaoActivity extends BaseActivity
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
                 {
-
+                    Log.d("lhm","create order onFailure statusCode = " + statusCode + ", responseString = " + responseString);
+                    ToastUtils.show("接口异常，请重试");
                 }
             });
 

@@ -206,7 +206,7 @@ public class AddFengxianActivity extends BaseActivity {
                     && !TextUtils.isNullorEmpty(tvGuankongTime.getText().toString().trim())
                     && !TextUtils.isNullorEmpty(etRemark.getText().toString().trim())
                     && !data.isEmpty()) {
-                if (!TextUtils.isNullorEmpty(riskAssessmentId)) {
+                if (!TextUtils.isNullorEmpty(riskAssessmentId) && databean != null && databean.data != null) {
                     StringBuilder stringBuilder = new StringBuilder();
                     for (int i = 0; i < data.size(); i++) {
                         stringBuilder.append(data.get(i).getCompressPath());
@@ -242,6 +242,7 @@ public class AddFengxianActivity extends BaseActivity {
 
                 }
                 image = "";
+                mCurUploadImgIndex = 0;
                 mNeedUploadImgList.clear();
                 mNeedUploadImgList.addAll(data);
                 if (ZyUtils.getInstance().isNetConnected()) {
@@ -374,6 +375,7 @@ public class AddFengxianActivity extends BaseActivity {
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 
                     ZyUtils.getInstance().hideLoadingDialog();
+                    ToastUtils.show("接口异常，请重试");
 
                 }
 
@@ -399,6 +401,7 @@ public class AddFengxianActivity extends BaseActivity {
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 
                     ZyUtils.getInstance().hideLoadingDialog();
+                    ToastUtils.show("接口异常，请重试");
 
                 }
 
@@ -438,7 +441,7 @@ public class AddFengxianActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                ToastUtils.show("接口异常，请重试");
             }
         });
     }

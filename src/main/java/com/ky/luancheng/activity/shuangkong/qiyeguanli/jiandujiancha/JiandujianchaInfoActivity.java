@@ -120,6 +120,15 @@ public class JiandujianchaInfoActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (!granted && XXPermissions.isGrantedPermissions(this, AndPermissionUtils.LOCATION)) {
+            granted = true;
+            myLocation();
+        }
+    }
+
+    @Override
     protected void initView() {
 
         jdInspectionItemsRecordId = getIntent().getStringExtra("jdInspectionItemsRecordId");
@@ -349,6 +358,7 @@ public class JiandujianchaInfoActivity extends BaseActivity {
                     // writes the server URL back into these same LocalMedia objects.
                     mNeedUploadZhenggaiImgList.clear();
                     mNeedUploadZhenggaiImgList.addAll(mLocalMediaList);
+                    mCurUploadImgIndex = 0;
 
                     if (mLocalMediaList.isEmpty()){
                         ToastUtils.show("请上传整改照片");
@@ -415,6 +425,7 @@ public class JiandujianchaInfoActivity extends BaseActivity {
                     image = "";
                     mNeedUploadZhenggaiImgList.clear();
                     mNeedUploadZhenggaiImgList.addAll(localMediaList);
+                    mCurUploadImgIndex = 0;
 
                     //开始提交所有照片到平台服务器
                     if (ZyUtils.getInstance().isNetConnected()) {
@@ -426,6 +437,7 @@ public class JiandujianchaInfoActivity extends BaseActivity {
                             }
                         });
                     }
+                    return;
                 }
 
                 if (isDelayed.equals("1")) {
@@ -488,6 +500,7 @@ public class JiandujianchaInfoActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                ToastUtils.show("获取详情失败");
             }
         });
     }
@@ -581,8 +594,8 @@ public class JiandujianchaInfoActivity extends BaseActivity {
                 }
             }
 
-            // The record id is taken from the loaded details, not from the intent extra.
-            jsonObject.put("jdInspectionItemsRecordId",databean.data.jdInspectionItemsRecordId);
+            // The record id is taken from the loaded details, or from the intent extra when they are missing.
+            jsonObject.put("jdInspectionItemsRecordId",databean != null && databean.data != null ? databean.data.jdInspectionItemsRecordId : jdInspectionItemsRecordId);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -99,6 +99,15 @@ public class AddYinhuanPaichaActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (!granted && XXPermissions.isGrantedPermissions(this, AndPermissionUtils.LOCATION)) {
+            granted = true;
+            myLocation();
+        }
+    }
+
+    @Override
     protected void initData() {
 
     }
@@ -200,6 +209,10 @@ public class AddYinhuanPaichaActivity extends BaseActivity {
                     }
                 }
             } else {//第二三次
+                if (databean == null || databean.data == null) {
+                    ToastUtils.show("隐患详情未加载，请稍后重试");
+                    return;
+                }
                 if (databean.data.hazardStatus.equals("0")) {//判断状态时候，原来没有隐患，如果原来没有隐患
                     if (hazardStatus.equals("0")) {
                         ToastUtils.show("未修改任何内容，请勿重新提交");
@@ -536,6 +549,7 @@ public class AddYinhuanPaichaActivity extends BaseActivity {
 
     private void uploadLoadImg(UploadAllImgCallback allImgCallback) {
         if (mCurUploadImgIndex >= mNeedUploadImgList.size()) {
+            mCurUploadImgIndex = 0;
             if (allImgCallback != null) {
                 allImgCallback.onUploadSuccess();
             }
@@ -567,6 +581,7 @@ public class AddYinhuanPaichaActivity extends BaseActivity {
                 ZyUtils.getInstance().insertLog("uploadLoadImg", "onFailure statusCode = " + i + ", responseString = " + s);
                 // 停止继续执行,不再继续上传
                 ToastUtils.show("上传文件失败：" + s);
+                mCurUploadImgIndex = 0;
                 ZyUtils.getInstance().hideLoadingDialog();
             }
 
@@ -582,6 +597,7 @@ public class AddYinhuanPaichaActivity extends BaseActivity {
                     uploadLoadImg(allImgCallback);
                 } else {
                     ToastUtils.show("上传文件失败");
+                    mCurUploadImgIndex = 0;
                     ZyUtils.getInstance().hideLoadingDialog();
                 }
             }
@@ -700,7 +716,7 @@ public class AddYinhuanPaichaActivity extends BaseActivity {
 
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-
+                ToastUtils.show("获取详情失败");
             }
         });
     }

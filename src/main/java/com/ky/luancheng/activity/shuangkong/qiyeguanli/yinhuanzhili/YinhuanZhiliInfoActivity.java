@@ -298,6 +298,7 @@ public class YinhuanZhiliInfoActivity extends BaseActivity {
                       image=""; //先把整改照片置空
                         mNeedUploadZhenggaiImgList.clear();
                         mNeedUploadZhenggaiImgList.addAll(mLocalMediaList);
+                        mCurUploadImgIndex = 0;
                         if (mLocalMediaList.isEmpty()){
                             ToastUtils.show("请上传整改照片");
                             return;
@@ -356,6 +357,7 @@ public class YinhuanZhiliInfoActivity extends BaseActivity {
                       image=""; //先把整改照片置空
                         mNeedUploadZhenggaiImgList.clear();
                         mNeedUploadZhenggaiImgList.addAll(data);
+                        mCurUploadImgIndex = 0;
 
                         if (ZyUtils.getInstance().isNetConnected()) {
                             ZyUtils.getInstance().showLoadingDialog(this, "");
@@ -389,7 +391,7 @@ public class YinhuanZhiliInfoActivity extends BaseActivity {
 
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-
+                ToastUtils.show("获取隐患详情失败");
             }
         });
     }

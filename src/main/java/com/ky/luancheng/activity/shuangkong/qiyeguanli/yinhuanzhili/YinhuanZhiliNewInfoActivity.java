@@ -174,7 +174,7 @@ public class YinhuanZhiliNewInfoActivity extends BaseActivity {
                         .themeStyle(R.style.picture_default_style)
                         .isNotPreviewDownload(true)
                         .imageEngine(GlideEngine.createGlideEngine());
-                as.openExternalPreview(position, getPreviewMediaList(mLocalMediaZhenggaiList));
+                as.openExternalPreview(position, getPreviewMediaList(mAdapter.getData()));
 
             }
 
@@ -214,9 +214,9 @@ public class YinhuanZhiliNewInfoActivity extends BaseActivity {
             databufen.add("已整改");
             List<String> dataend = new ArrayList<>();
             if (shouci) {
-                if (isDelayed.equals("0")) {
+                if ("0".equals(isDelayed)) {
                     data = databufen;
-                } else if (isDelayed.equals("1")) {
+                } else if ("1".equals(isDelayed)) {
 
                 } else {
                     data = dataend;
@@ -333,7 +333,7 @@ public class YinhuanZhiliNewInfoActivity extends BaseActivity {
                     submit();
 
                 } else if (isDelayed.equals("0")) {
-                    if (rectificationStatus.equals("1")) {
+                    if (TextUtils.isNullorEmpty(rectificationStatus) || "1".equals(rectificationStatus)) {
                         ToastUtils.show("请选择整改状态");
                         return;
                     }
@@ -345,6 +345,7 @@ public class YinhuanZhiliNewInfoActivity extends BaseActivity {
                     image = "";
                     mNeedUploadZhenggaiImgList.clear();
                     mNeedUploadZhenggaiImgList.addAll(path);
+                    mCurUploadImgIndex = 0;
                     if (path.isEmpty()) {
                         ToastUtils.show("请上传整改照片");
                         return;
@@ -384,6 +385,7 @@ public class YinhuanZhiliNewInfoActivity extends BaseActivity {
                     image = "";
                     mNeedUploadZhenggaiImgList.clear();
                     mNeedUploadZhenggaiImgList.addAll(path);
+                    mCurUploadImgIndex = 0;
 
                     if (ZyUtils.getInstance().isNetConnected()) {
                         ZyUtils.getInstance().showLoadingDialog(YinhuanZhiliNewInfoActivity.this, "");
@@ -430,6 +432,7 @@ public class YinhuanZhiliNewInfoActivity extends BaseActivity {
                         image = "";
                         mNeedUploadZhenggaiImgList.clear();
                         mNeedUploadZhenggaiImgList.addAll(path);
+                        mCurUploadImgIndex = 0;
 
                         if (ZyUtils.getInstance().isNetConnected()) {
                             ZyUtils.getInstance().showLoadingDialog(YinhuanZhiliNewInfoActivity.this, "");
@@ -467,7 +470,7 @@ public class YinhuanZhiliNewInfoActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String
                     responseString, Throwable throwable) {
-
+                ToastUtils.show("获取隐患详情失败");
 
             }
         });
@@ -571,6 +574,7 @@ public class YinhuanZhiliNewInfoActivity extends BaseActivity {
             public void onFailure(int statusCode, Header[] headers, String
                     responseString, Throwable throwable) {
                 ZyUtils.getInstance().hideLoadingDialog();
+                ToastUtils.show("提交失败");
 
             }
         });

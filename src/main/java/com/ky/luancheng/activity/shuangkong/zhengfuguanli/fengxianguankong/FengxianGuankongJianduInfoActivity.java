@@ -124,6 +124,10 @@ public class FengxianGuankongJianduInfoActivity extends BaseActivity {
                 ToastUtils.show("请输入驳回原因");
                 return;
             }
+            if (TextUtils.isNullorEmpty(id)) {
+                ToastUtils.show("获取详情失败");
+                return;
+            }
 
             if (ZyUtils.getInstance().isNetConnected()) {
                 ZyUtils.getInstance().showLoadingDialog(FengxianGuankongJianduInfoActivity.this, "");
@@ -151,7 +155,7 @@ public class FengxianGuankongJianduInfoActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                ToastUtils.show("获取详情失败");
             }
         });
     }
@@ -173,6 +177,7 @@ public class FengxianGuankongJianduInfoActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().hideLoadingDialog();
+                ToastUtils.show("提交失败");
             }
 
             @Override

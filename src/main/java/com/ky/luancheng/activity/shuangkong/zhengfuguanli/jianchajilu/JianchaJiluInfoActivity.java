@@ -177,6 +177,7 @@ public class JianchaJiluInfoActivity extends BaseActivity {
                 } else {
                     List<LocalMedia> mLocalMediaList = mAdapter.getData();
                     mNeedUploadImgList.clear();
+                    mCurUploadImgIndex = 0;
                     mNeedUploadImgList.addAll(mLocalMediaList);
                     if (TextUtils.isNullorEmpty(tvJianchaduixiang.getText().toString())) {
                         ToastUtils.show("请选择检查对象");
@@ -916,6 +917,15 @@ public class JianchaJiluInfoActivity extends BaseActivity {
                 break;
             default:
                 break;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!granted && XXPermissions.isGrantedPermissions(this, AndPermissionUtils.LOCATION)) {
+            granted = true;
+            myLocation();
         }
     }
 

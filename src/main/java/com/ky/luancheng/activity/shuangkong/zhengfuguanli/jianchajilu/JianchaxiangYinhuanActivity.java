@@ -93,6 +93,15 @@ public class JianchaxiangYinhuanActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (!granted && XXPermissions.isGrantedPermissions(this, AndPermissionUtils.LOCATION)) {
+            granted = true;
+            myLocation();
+        }
+    }
+
+    @Override
     protected void initView() {
         checkItemInfo = (CheckObjectClassificationToObtainBean.DataDTO.JdInspectionItemsAPPocVODTO) getIntent().getSerializableExtra("checkItemInfo");
         getTheInspectionObjectBeanrowsDTO = (GetTheInspectionObjectBean.RowsDTO) getIntent().getSerializableExtra("getTheInspectionObjectBeanrowsDTO");
@@ -172,6 +181,7 @@ public class JianchaxiangYinhuanActivity extends BaseActivity {
             }
             List<LocalMedia> images = mAdapter.getData();
             hazardPhoto = "";
+            mCurUploadImgIndex = 0;
             mNeedUploadImgList.clear();
             mNeedUploadImgList.addAll(images);
 
@@ -237,8 +247,8 @@ public class JianchaxiangYinhuanActivity extends BaseActivity {
     /**
      * Uploads the images in mNeedUploadImgList one at a time, recursing only after the previous
      * one succeeded, and calls the callback once the index passes the end. The index only grows on
-     * success and is never reset here, so a later submit resumes at the image that failed instead
-     * of starting over. On failure the dialog is hidden and the callback never fires, so the page
+     * success here and is reset by each submit, so a later submit starts over with the current
+     * list. On failure the dialog is hidden and the callback never fires, so the page
      * stays open.
      */
     private void uploadLoadImg(UploadAllImgCallback uploadAllImgCallback) {

@@ -219,7 +219,7 @@ public class JiandujianchaInfoJieguoActivity extends BaseActivity {
                         ToastUtils.show("请填写处罚金额");
                         return;
                     }
-                    if (TextUtils.isNullorEmpty(edZhenggaihuocuoshi.getText().toString().toString())) {
+                    if (TextUtils.isNullorEmpty(edZhenggaihuocuoshi.getText().toString().trim())) {
                         ToastUtils.show("请输入其他执法说明");
                         return;
                     }
@@ -258,7 +258,7 @@ public class JiandujianchaInfoJieguoActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                ToastUtils.show("加载详情失败");
 
             }
         });
@@ -302,8 +302,8 @@ public class JiandujianchaInfoJieguoActivity extends BaseActivity {
                 BaseBean infoBean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, BaseBean.class);
                 ZyUtils.getInstance().hideLoadingDialog();
 
-                ToastUtils.show(infoBean.msg);
                 if (infoBean != null) {
+                    ToastUtils.show(infoBean.msg);
                     if (infoBean.code == 200) {
                         setResult(RESULT_OK);
                         finish();

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.hjq.toast.ToastUtils;
 import com.ky.luancheng.R;
 import com.ky.luancheng.activity.shuangkong.zhengfuguanli.jianchajilu.JiandujianchaJiluActivity;
 import com.ky.luancheng.base.BaseActivity;
@@ -70,6 +71,7 @@ public class JiandujianchaRenwuInfoActivity extends BaseActivity {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 Log.d("lhm", "requestDeptByCompanyInfo fail = " + s);
+                ToastUtils.show("获取任务详情失败，请稍后重试");
             }
 
             @Override

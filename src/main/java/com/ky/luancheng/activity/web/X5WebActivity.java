@@ -98,6 +98,7 @@ public class X5WebActivity extends BaseActivity {
             public boolean onShowFileChooser(WebView webView,
                                              ValueCallback<Uri[]> uploadMsg, FileChooserParams fileChooserParams) {
                 Log.i("test", "openFileChooser 4:" + uploadMsg.toString());
+                uploadMsg.onReceiveValue(null);
                 return true;
             }
 

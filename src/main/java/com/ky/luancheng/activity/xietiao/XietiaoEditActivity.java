@@ -136,12 +136,16 @@ public class XietiaoEditActivity extends BaseActivity {
             mNeedUploadImgList.clear();
             mNeedUploadImgList.addAll(mPicSelectMediaList);
             // the first entry is the "add picture" placeholder
-            mNeedUploadImgList.remove(0);
+            if (!mNeedUploadImgList.isEmpty()) {
+                mNeedUploadImgList.remove(0);
+            }
             if (ZyUtils.getInstance().isNetConnected()) {
                 ZyUtils.getInstance().showLoadingDialog(this, "");
                 uploadLoadImg(() -> {
                     updateProjectInfo();
                 });
+            } else {
+                ToastUtils.show("网络未连接，请检查网络");
             }
         });
 
@@ -256,6 +260,7 @@ public class XietiaoEditActivity extends BaseActivity {
                             FileUtil.deleteFile(new File(finalLocalMediaPath));
                         } else if (uploadFileInfoResp.code == 401 || uploadFileInfoResp.code == 502) {
                             BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
+                            ZyUtils.getInstance().hideLoadingDialog();
                         } else {
                             ToastUtils.show("上传文件失败");
                             ZyUtils.getInstance().hideLoadingDialog();
@@ -473,7 +478,8 @@ public class XietiaoEditActivity extends BaseActivity {
 
             @Override
             public void onError(SearchResult.ERRORNO errorCode, int errMsgResId) {
-
+                ToastUtils.show("获取地址失败");
+                initPicListView();
             }
         });
     }

@@ -89,6 +89,7 @@ public class XietiaoListActivity extends BaseActivity{
         });
         refreshLayout.setOnLoadMoreListener((refreshLayout) -> {
             if (mIsReqListData) {
+                refreshLayout.finishLoadMore();
                 return;
             }
             mToTopIv.setVisibility(mCurPageIndex > 2 ? View.VISIBLE : View.GONE);
@@ -200,6 +201,9 @@ public class XietiaoListActivity extends BaseActivity{
     protected void onResume() {
         super.onResume();
 
+        if (mIsReqListData) {
+            return;
+        }
         mCurPageIndex = 1;
         requestOutdoorSecurityCheckListData();
     }

@@ -110,6 +110,10 @@ public class YijianfankuiActivity extends BaseActivity {
                 ZyUtils.getInstance().insertLog("updateProjectInfo", "onSuccess statusCode = " + statusCode + ", responseString = " + responseString);
                 ZyUtils.getInstance().hideLoadingDialog();
                 BaseBean baseResp = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, BaseBean.class);
+                if (baseResp == null) {
+                    ToastUtils.show("接口异常：" + responseString);
+                    return;
+                }
                 // Local image files are deleted and the activity closes with RESULT_OK only for
                 // code 200; otherwise the page stays open for another try.
                 if (baseResp.code == 200) {

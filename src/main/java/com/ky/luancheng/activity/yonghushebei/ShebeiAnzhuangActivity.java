@@ -179,6 +179,10 @@ public class ShebeiAnzhuangActivity extends BaseActivity {
                 Log.d("lhm", "SECURITYINSPECTIONAN = " + responseString);
                 BaseBean dataBean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, BaseBean.class);
                 ZyUtils.getInstance().hideLoadingDialog();
+                if (dataBean == null) {
+                    ToastUtils.show("数据异常");
+                    return;
+                }
                 ToastUtils.show(dataBean.msg);
                 if (dataBean.code == 200) {
                     ShebeiAnzhuangActivity.this.setResult(RESULT_OK);
@@ -298,7 +302,8 @@ public class ShebeiAnzhuangActivity extends BaseActivity {
     private void initPicListView(QuerySecurityInspectionAndAcceptanceBean databean) {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
         picListRecyclerView.setLayoutManager(layoutManager);
-        String[] pic = (TextUtils.isNullorEmpty(databean.data.rectificationPhotos) ? databean.data.installationAndDebuggingPhotos : databean.data.rectificationPhotos).split(",");
+        String photos = TextUtils.isNullorEmpty(databean.data.rectificationPhotos) ? databean.data.installationAndDebuggingPhotos : databean.data.rectificationPhotos;
+        String[] pic = TextUtils.isNullorEmpty(photos) ? new String[0] : photos.split(",");
         List<String> picList = new ArrayList<>();
         for (int i = 0; i < pic.length; i++) {
             picList.add(pic[i]);

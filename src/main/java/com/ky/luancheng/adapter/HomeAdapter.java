@@ -47,6 +47,7 @@ public class HomeAdapter extends BaseQuickAdapter<IndoorMendListResp.IndoorMendI
 
         // Only checkType "1", "2" and "3" set a label, but any non-empty checkType turns the text
         // blue.
+        deal_type.setText("");
         if (!TextUtils.isNullorEmpty(item.checkType)) {
             if (item.checkType.equals("2")) {
                 deal_type.setText("二维码张贴核查");

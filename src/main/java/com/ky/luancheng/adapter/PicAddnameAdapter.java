@@ -82,22 +82,19 @@ public class PicAddnameAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHold
                 Glide.with(getContext()).load(path).error(R.mipmap.err_img_load).into(fiv);
             } else {
                 String curTime = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss").format(new Date(System.currentTimeMillis()));
-                // This appends to the stored deviceName and does not rebuild it from the
-                // constructor value.
-                deviceName = deviceName + " " + curTime + " " + address;
-                Log.d("lhm", "add pic path = " + deviceName);
+                // The caption is built from the constructor deviceName on every bind.
+                String caption = deviceName + " " + curTime + " " + address;
+                Log.d("lhm", "add pic path = " + caption);
 
                 int picCount = list.size();
                 Log.d("lhm", "add pic path = " + picCount);
 
                 Log.d("lhm", "add pic path = " + holder.getAdapterPosition());
-                // A local image is loaded only for the row at the last position.
-                if (picCount == holder.getAdapterPosition() + 1) {
-                    if (path.startsWith("http")) {
-                        ImageLoaderUtils.loadImage(holder.itemView.getContext(), path, fiv);
-                    } else
-                        ImageLoaderUtils.loadImage(holder.itemView.getContext(), path, fiv);
-                }
+                // A local image is loaded for every row.
+                if (path.startsWith("http")) {
+                    ImageLoaderUtils.loadImage(holder.itemView.getContext(), path, fiv);
+                } else
+                    ImageLoaderUtils.loadImage(holder.itemView.getContext(), path, fiv);
             }
         }
     }

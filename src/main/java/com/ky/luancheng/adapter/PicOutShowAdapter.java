@@ -28,6 +28,11 @@ public class PicOutShowAdapter extends BaseQuickAdapter<OutdoorCheckPointItemLis
      */
     public void setData(List<OutdoorCheckPointItemListResp.DataDTO.DocListDTO> list) {
         this.list = list;
+        if (list != getData()) {
+            getData().clear();
+            if (list != null)
+                getData().addAll(list);
+        }
         notifyDataSetChanged();
     }
 

@@ -110,7 +110,7 @@ public class FuwuJliluitemAdapter extends BaseQuickAdapter<FuwuYonghuListBean.Ro
                                                             "待分配"
             );
             // Statuses 0, 5 and unknown show a word instead of the order price. The default case
-            // sets no colour, so tvType keeps whatever colour the view had before.
+            // sets black, as status 5 does.
             switch (item.orderStatus) {
                 case 0:
                     tvWeizhi3.setText("待服务");
@@ -139,6 +139,7 @@ public class FuwuJliluitemAdapter extends BaseQuickAdapter<FuwuYonghuListBean.Ro
                     break;
                 default:
                     tvWeizhi3.setText("待分配");
+                    tvType.setTextColor(ContextCompat.getColor(context, R.color.black));
                     break;
             }
 

@@ -44,9 +44,9 @@ public class IndoorSpotCheckCunInfoAdapter extends BaseQuickAdapter<SelectIndoor
         // A null or empty meter number leaves the title blank rather than showing the "户号：" label
         // on its own.
         tv_title.setText(TextUtils.isNullorEmpty(info.gasMeterNumber)?"":"户号："+info.gasMeterNumber);
-        // Only "0" and "1" set the text and background. Any other value leaves whatever the
-        // recycled view last showed.
-        switch (info.complete) {
+        // Only "0" and "1" set the text and background. Any other value, null included, clears
+        // them.
+        switch (info.complete == null ? "" : info.complete) {
             case "0":
                 tv_jindu.setText("未安检");
                 tv_jindu.setBackgroundResource(R.drawable.shape_modify_state_bg_orange3);
@@ -54,6 +54,10 @@ public class IndoorSpotCheckCunInfoAdapter extends BaseQuickAdapter<SelectIndoor
             case "1":
                 tv_jindu.setText("已安检");
                 tv_jindu.setBackgroundResource(R.drawable.shape_modify_state_bg_green3);
+                break;
+            default:
+                tv_jindu.setText("");
+                tv_jindu.setBackgroundResource(0);
                 break;
         }
         tv_name1.setText(info.userName);

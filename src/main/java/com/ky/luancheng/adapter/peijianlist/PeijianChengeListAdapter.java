@@ -113,6 +113,12 @@ public class PeijianChengeListAdapter extends BaseQuickAdapter<MountingsListBean
 
     public void setData(List<MountingsListBean.RowsDTO> mountings) {
         list = mountings;
+        if (mountings != getData()) {
+            getData().clear();
+            if (mountings != null) {
+                getData().addAll(mountings);
+            }
+        }
         notifyDataSetChanged();
     }
 

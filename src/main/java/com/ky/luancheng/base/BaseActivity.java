@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.annotation.LayoutRes;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.hjq.toast.ToastUtils;
@@ -387,7 +388,8 @@ public abstract class BaseActivity extends FragmentActivity {
                     Log.e("onReceive: ",topActivity+"");
                     // The alarm appears only when the app is on top and this screen is not the
                     // splash page.
-                    if(topActivity && !(mCurActivity instanceof SplashActivity)){//应用在前台且当前不是启动页时弹出报警框
+                    if(topActivity && !(mCurActivity instanceof SplashActivity)
+                            && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)){//应用在前台且当前不是启动页时弹出报警框
                         showJingbaoDialog( BaseActivity.this,notificationExtrasBean.id);
                     }
 

@@ -35,4 +35,9 @@ public class WeatherSearch {
         });
         return true;
     }
+
+    public void destroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        mListener = null;
+    }
 }

@@ -157,7 +157,7 @@ public class HomeNewFragment extends BaseFragment {
     private String usertype = "";
     private String usertypename = "";
     private List<MoreMenusJiBean> moreMenusJiBeanList = new ArrayList<>();
-    private static HomeFufenleiAdapter adapterSelect;
+    private HomeFufenleiAdapter adapterSelect;
     private TextView tvAddress;
     private TextView tvWendu;
     private TextView tvTiqanqi;
@@ -283,6 +283,7 @@ public class HomeNewFragment extends BaseFragment {
                     weatherSearch.setWeatherSearchResultListener(new OnGetWeatherResultListener() {
                         @Override
                         public void onGetWeatherResultListener(WeatherResult weatherResult) {
+                            weatherSearch.destroy();
                             if (null == weatherResult || weatherResult.error != SearchResult.ERRORNO.NO_ERROR) {
                                 return;
                             }
@@ -808,7 +809,7 @@ public class HomeNewFragment extends BaseFragment {
                         bannerBean2 = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, BannerBean.class);
                         Banner banner2 = headerView.findViewById(R.id.banner2);
                         List<Object> imagerBeans = new ArrayList<>();
-                        if (bannerBean2 != null && bannerBean2.code == 200 && bannerBean2.data != null && bannerBean2.data.size() >= 0) {
+                        if (bannerBean2 != null && bannerBean2.code == 200 && bannerBean2.data != null && bannerBean2.data.size() > 0) {
                             for (int i = 0; i < bannerBean2.data.size(); i++) {
                                 imagerBeans.add(bannerBean2.data.get(i).picUrl);
                             }

@@ -44,6 +44,7 @@ public class IndoorSecurityCheckTabFragment extends BaseFragment {
 
     private int mCurPageIndex = 1;
     private boolean mIsReqListData = false;
+    private int mReqSeq = 0;
     private int mCurListCnt;
     private String mLastSearchWord = "";
     private String mStatus;
@@ -103,6 +104,7 @@ public class IndoorSecurityCheckTabFragment extends BaseFragment {
         refreshLayout.autoRefresh();
         refreshLayout.setOnRefreshListener(refreshlayout -> {
             if (mIsReqListData) {
+                refreshlayout.finishRefresh();
                 return;
             }
             mCurPageIndex = 1;
@@ -110,6 +112,7 @@ public class IndoorSecurityCheckTabFragment extends BaseFragment {
         });
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             if (mIsReqListData) {
+                refreshlayout.finishLoadMore();
                 return;
             }
             mToTopIv.setVisibility(mCurPageIndex > 2 ? View.VISIBLE : View.GONE);
@@ -148,6 +151,7 @@ public class IndoorSecurityCheckTabFragment extends BaseFragment {
         }
 
         mIsReqListData = true;
+        final int reqSeq = ++mReqSeq;
         RequestParams httpParams = new RequestParams();
         httpParams.put("pageNum", mCurPageIndex);
         httpParams.put("pageSize", 15);
@@ -165,6 +169,10 @@ public class IndoorSecurityCheckTabFragment extends BaseFragment {
         AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getIndoorList", httpParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
+                if (reqSeq != mReqSeq) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 ZyUtils.getInstance().insertLog("requestIndoorListData", "onFailure statusCode = " + statusCode + ", errorResponse = " + errorResponse + ", throwable = " + throwable.getMessage());
                 ToastUtils.show("获取列表数据失败：" + throwable.getMessage());
 
@@ -179,6 +187,10 @@ public class IndoorSecurityCheckTabFragment extends BaseFragment {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responString) {
+                if (reqSeq != mReqSeq) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 IndoorSecurityCheckListResp model = BusinessHttpReqUtils.getInstance().parseJsonObj(responString, IndoorSecurityCheckListResp.class);
                 Log.d("lhm", "requestIndoorListData responString = " + responString);
                 if (model != null) {

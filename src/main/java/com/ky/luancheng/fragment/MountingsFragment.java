@@ -25,7 +25,7 @@ import java.util.List;
 public class MountingsFragment extends BaseFragment {
 
     private MyGridView gridView;
-    private int mType = 0;
+    private int mType = 2;
 
     public MountingsFragment() {
     }
@@ -57,7 +57,7 @@ public class MountingsFragment extends BaseFragment {
     List<ProductResp.RowsDTO> mountings;
 
     private void getMountings() {
-            AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getGoodsList?typeId=2", new TextHttpResponseHandler() {
+            AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getGoodsList?typeId=" + mType, new TextHttpResponseHandler() {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     Log.d("lhm", "getMountings onFailure responseString = " + responseString);

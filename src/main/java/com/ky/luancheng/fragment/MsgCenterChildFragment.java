@@ -66,6 +66,7 @@ public class MsgCenterChildFragment extends BaseFragment {
     private RefreshLayout refreshLayout;
 
     private boolean mIsReqListData = false;
+    private boolean mIsReqMsgCnt = false;
     private LoginUserInfo loginUserInfo;
     private int mCurPageIndex = 1;
     private int mCurListCnt;
@@ -116,6 +117,7 @@ public class MsgCenterChildFragment extends BaseFragment {
 
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             if (mIsReqListData) {
+                refreshlayout.finishLoadMore();
                 return;
             }
             mToTopIv.setVisibility(mCurPageIndex > 2 ? View.VISIBLE : View.GONE);
@@ -138,6 +140,7 @@ public class MsgCenterChildFragment extends BaseFragment {
                         ZyUtils.getInstance().insertLog("noticeInfo111", "onFailure statusCode = " + statusCode
                                 + ", errorResponse = " + errorResponse
                                 + ", throwable = " + throwable.getMessage());
+                        ToastUtils.showRoundRectToast("获取消息详情失败：" + throwable.getMessage());
                     }
 
                     @Override
@@ -370,10 +373,10 @@ public class MsgCenterChildFragment extends BaseFragment {
     }
 
     private void reqMsgListInfoData() {
-        if (mIsReqListData) {
+        if (mIsReqMsgCnt) {
             return;
         }
-        mIsReqListData = true;
+        mIsReqMsgCnt = true;
 
         RequestParams params = new RequestParams();
         params.put("isRead", 1);
@@ -387,7 +390,7 @@ public class MsgCenterChildFragment extends BaseFragment {
                         ZyUtils.getInstance().insertLog("reqMsgListInfoData", "onFailure statusCode = " + statusCode + ", errorResponse = " + errorResponse
                                 + ", throwable = " + throwable.getMessage());
                         ToastUtils.showRoundRectToast("获取消息列表数据失败：" + throwable.getMessage());
-                        mIsReqListData = false;
+                        mIsReqMsgCnt = false;
                     }
 
                     @Override
@@ -407,7 +410,7 @@ public class MsgCenterChildFragment extends BaseFragment {
                         } else {
                             ToastUtils.showRoundRectToast("获取消息列表数据失败");
                         }
-                        mIsReqListData = false;
+                        mIsReqMsgCnt = false;
                     }
                 });
     }

@@ -27,7 +27,7 @@ public class ProductFragment extends BaseFragment {
     private GridView gridView;
     List<ProductResp.RowsDTO> products;
     ProductsAdapter adapter;
-    private int mType = 0;
+    private int mType = 1;
 
     public ProductFragment(){
 
@@ -65,7 +65,7 @@ public class ProductFragment extends BaseFragment {
     }
 
     private void getProduct(){
-        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getGoodsList?typeId=1",  new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getGoodsList?typeId=" + mType,  new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 Log.d("lhm", "getProduct onFailure responseString = " + responseString);

@@ -146,6 +146,8 @@ public class DataStatisticsFragment extends BaseFragment {
                 if (postion == 0) {
                     tvTime.setText(startTimenew + "—" + endTimenew);
                     try {
+                        mWeekStartTime = sdf.parse(startTimenew).getTime();
+                        mWeekEndTime = sdf.parse(endTimenew).getTime();
                         getconstructionTeamStatistics(DateUtils.getTime(sdf.parse(startTimenew)), DateUtils.getTime(sdf.parse(endTimenew)));
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -187,6 +189,7 @@ public class DataStatisticsFragment extends BaseFragment {
                     tvTime.setText(startTimenew + " 年");
                     // When postion is 2, startTimenew must be a bare year such as "2023". It is
                     // concatenated straight into the date bounds.
+                    mChangeYear = Integer.parseInt(startTimenew);
                     getconstructionTeamStatistics(startTimenew + "-01-01", startTimenew + "-12-31");
                 } else {
                     tvTime.setText(yearToYear + " 年");
@@ -304,6 +307,11 @@ public class DataStatisticsFragment extends BaseFragment {
                 XXPermissions.startPermissionActivity(this.getContext(), AndPermissionUtils.ALL_PERMISSIONS_DUXIE);
                 return;
             }
+            if (constructionTeamStatisticsBean == null || constructionTeamStatisticsBean.data == null
+                    || constructionTeamStatisticsBean.data.dataStatisticsVos == null) {
+                ToastUtils.show("导出失败");
+                return;
+            }
             try {
                 //创建HSSFWorkbook对象(excel的文档对象)
                 Workbook wb = new HSSFWorkbook();
@@ -345,11 +353,14 @@ public class DataStatisticsFragment extends BaseFragment {
                 // name and range replaces the earlier file.
                 File file = new File(Environment.getExternalStorageDirectory(), path);
                 OutputStream stream = new FileOutputStream(file);
-                wb.write(stream);
-                // This toast is shown after write() returns but before flush and close.
-                ToastUtils.show("已成功导出请在手机文件管理器查看");
-                stream.flush();
-                stream.close();
+                try {
+                    wb.write(stream);
+                    // This toast is shown after write() returns but before flush and close.
+                    ToastUtils.show("已成功导出请在手机文件管理器查看");
+                    stream.flush();
+                } finally {
+                    stream.close();
+                }
             } catch (IOException e) {
                 ToastUtils.show("导出失败");
                 e.printStackTrace();

@@ -323,8 +323,11 @@ public class DataStatisticsyuangongFragment extends BaseFragment implements Cons
                 ToastUtils.show("当前筛选条件暂无数据禁止导出");
                 return;
             }
-            XXPermissions.isGrantedPermissions(getContext(), AndPermissionUtils.ALL_PERMISSIONS_DUXIE);
             //判断是否拥有文件读写权限
+            if (!XXPermissions.isGrantedPermissions(getContext(), AndPermissionUtils.ALL_PERMISSIONS_DUXIE)) {
+                ToastUtils.show("请先授予文件读写权限后再导出");
+                return;
+            }
             try {
                 Workbook workbook = new HSSFWorkbook();//创建工作本
                 // 创建工作表
@@ -361,6 +364,7 @@ public class DataStatisticsyuangongFragment extends BaseFragment implements Cons
                 outputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtils.show("导出失败: " + e.getMessage());
             }
         });
     }

@@ -107,7 +107,10 @@ public class FuwuPaidanFragment extends BaseFragment  implements FuwuPaidanitemA
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                if(mIsReqListData) return ;
+                if(mIsReqListData) {
+                    refreshlayout.finishLoadMore();
+                    return;
+                }
                 mToTopIv.setVisibility(mCurPageIndex>2?View.VISIBLE:View.GONE);
                 requestListData();
             }
@@ -204,6 +207,7 @@ public class FuwuPaidanFragment extends BaseFragment  implements FuwuPaidanitemA
     @Override
     public void onResume() {
         super.onResume();
+        if(mIsReqListData) return ;
         mCurPageIndex = 1;
         requestListData();
     }

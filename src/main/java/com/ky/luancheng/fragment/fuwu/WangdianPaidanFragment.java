@@ -106,6 +106,7 @@ public class WangdianPaidanFragment extends BaseFragment implements WangdianPaid
         });
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             if (mIsReqListData) {   // 有数据在加载，则不重复加载
+                refreshlayout.finishLoadMore();
                 return;
             }
             mToTopIv.setVisibility(mCurPageIndex > 2 ? View.VISIBLE : View.GONE);
@@ -228,6 +229,9 @@ public class WangdianPaidanFragment extends BaseFragment implements WangdianPaid
     @Override
     public void onResume() {
         super.onResume();
+        if (mIsReqListData) {  // 有数据在加载，则不重复加载
+            return;
+        }
         mCurPageIndex = 1;
         requestListData();
 

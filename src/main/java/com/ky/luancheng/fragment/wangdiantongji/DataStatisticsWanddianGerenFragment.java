@@ -253,6 +253,11 @@ public class DataStatisticsWanddianGerenFragment extends BaseFragment {
             row.createCell(3).setCellValue("差评量");
 
             //创建后面日期行
+            if (maintenanceEndDataStatisticsBean == null || maintenanceEndDataStatisticsBean.data == null
+                    || maintenanceEndDataStatisticsBean.data.wsVoList == null || maintenanceEndDataStatisticsBean.data.wsVoList.isEmpty()) {
+                ToastUtils.show("导出失败");
+                return;
+            }
             int h = maintenanceEndDataStatisticsBean.data.wsVoList.size();
             for (int j = 1; j <= h; j++) {
                 Row rowj = sheet.createRow(j);
@@ -271,12 +276,15 @@ public class DataStatisticsWanddianGerenFragment extends BaseFragment {
 
             //6.创建流对象(低级到高级都可以),指向创建的excel文件
             OutputStream os = new FileOutputStream(file);
-            //7.将workbook对象使用流写到excel文件中(目标文件)
-            wb.write(os);
-            //8.关闭资源
-            ToastUtils.show("已成功导出请在手机文件管理器查看");
-            os.flush();
-            os.close();
+            try {
+                //7.将workbook对象使用流写到excel文件中(目标文件)
+                wb.write(os);
+                //8.关闭资源
+                ToastUtils.show("已成功导出请在手机文件管理器查看");
+                os.flush();
+            } finally {
+                os.close();
+            }
         } catch (IOException e) {
             ToastUtils.show("导出失败");
             e.printStackTrace();
@@ -390,9 +398,6 @@ public class DataStatisticsWanddianGerenFragment extends BaseFragment {
         params.put("startingTime", startWeek);
         params.put("stopingTime", endWeek);//结束时间
         params.put("userId", userId);
-        // This is recorded when the request is sent, before any response arrives, and it is used
-        // in the export file name.
-        time = startWeek + "-" + endWeek;
         Log.e("getconstruction: ", startWeek + "," + endWeek + userId);
         AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/personalDataStatistics", params, new TextHttpResponseHandler() {
             @Override
@@ -408,6 +413,8 @@ public class DataStatisticsWanddianGerenFragment extends BaseFragment {
                 maintenanceEndDataStatisticsBean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, MaintenanceEndDataStatisticsBean.class);
                 if (maintenanceEndDataStatisticsBean != null) {
                     if (maintenanceEndDataStatisticsBean.code == 200) {
+                        // The range of the rows now held, used in the export file name.
+                        DataStatisticsWanddianGerenFragment.this.time = startWeek + "-" + endWeek;
 
                         // The server rows are counted before the total row is appended. When the
                         // count is zero the adapter gets an empty list, but the total row is still

@@ -62,6 +62,7 @@ public class DataStatisticsWangdianFragment extends BaseFragment implements Stat
     private String name;
     private String time;
     private int tagId;
+    private int requestSeq;
 
     private  int postion =0;
 
@@ -329,13 +330,16 @@ public class DataStatisticsWangdianFragment extends BaseFragment implements Stat
 
     private void submit() {
         // Export needs a loaded bean with a row list. The list includes the appended total row
-        // whenever it is not null.
-        if (maintenanceEndDataStatisticsBean == null || maintenanceEndDataStatisticsBean.data.wsVoList==null){
+        // whenever it is not null, so a list holding only that row has no data.
+        if (maintenanceEndDataStatisticsBean == null || maintenanceEndDataStatisticsBean.data.wsVoList==null || maintenanceEndDataStatisticsBean.data.wsVoList.size() <= 1){
             ToastUtils.show("当前筛选条件暂无数据禁止导出");
             return;
         }
 
-        XXPermissions.isGrantedPermissions(getContext(), AndPermissionUtils.ALL_PERMISSIONS_DUXIE);
+        if (!XXPermissions.isGrantedPermissions(getContext(), AndPermissionUtils.ALL_PERMISSIONS_DUXIE)) {
+            ToastUtils.show("请先授予存储权限");
+            return;
+        }
         try {
             // 创建 Excel 工作簿对象
             Workbook workbook = new HSSFWorkbook();
@@ -378,6 +382,7 @@ public class DataStatisticsWangdianFragment extends BaseFragment implements Stat
             outputStream.close();
         }catch (IOException e){
             e .printStackTrace();
+            ToastUtils.show("导出失败");
         }
     }
 
@@ -392,8 +397,8 @@ public class DataStatisticsWangdianFragment extends BaseFragment implements Stat
         RequestParams params = new RequestParams();
         params.put("startingTime", startTiem);
         params.put("stopingTime", endTime);
-        // The range is kept so the export file name reflects the period of the latest request.
-        this.time=startTiem+"-"+endTime;
+        // The range is kept on success so the export file name reflects the period of the loaded data.
+        final int seq = ++requestSeq;
         Log.e("getconstruction: ", startTiem+","+endTime );
         AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/maintenanceEndDataStatistics", params, new TextHttpResponseHandler() {
 
@@ -408,14 +413,17 @@ public class DataStatisticsWangdianFragment extends BaseFragment implements Stat
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Log.d("debuglog", "requestListData onSuccess rsp = " + responseString);
+                if (seq != requestSeq) return;
 
 
                 MaintenanceEndDataStatisticsBean.DataDTO.WsVoListDTO wsVoListDTO = new MaintenanceEndDataStatisticsBean.DataDTO.WsVoListDTO();
-                // Each response replaces the previous bean. The export always uses the most recent
+                // Each successful response replaces the previous bean. The export always uses the most recent
                 // successful load.
-                maintenanceEndDataStatisticsBean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, MaintenanceEndDataStatisticsBean.class);
-                if (maintenanceEndDataStatisticsBean != null) {
-                    if (maintenanceEndDataStatisticsBean.code == 200) {
+                MaintenanceEndDataStatisticsBean bean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, MaintenanceEndDataStatisticsBean.class);
+                if (bean != null) {
+                    if (bean.code == 200) {
+                        maintenanceEndDataStatisticsBean = bean;
+                        DataStatisticsWangdianFragment.this.time = startTiem + "-" + endTime;
                         // The size is read before the total row is appended. A response with no
                         // rows is therefore treated as empty and shows the empty view instead of a
                         // list holding only the total.
@@ -444,10 +452,10 @@ public class DataStatisticsWangdianFragment extends BaseFragment implements Stat
                         if (lastsize == 0) {
                             showEmptyView();
                         }
-                    } else if (maintenanceEndDataStatisticsBean.code == 401 || maintenanceEndDataStatisticsBean.code == 502) {
+                    } else if (bean.code == 401 || bean.code == 502) {
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(mContext);
                     } else {
-                        ToastUtils.show("获取列表数据失败: " + maintenanceEndDataStatisticsBean.msg);
+                        ToastUtils.show("获取列表数据失败: " + bean.msg);
                     }
                 } else {
                     ToastUtils.show("获取列表数据失败");

@@ -3,8 +3,8 @@ package com.ky.luancheng.model;
 import java.io.Serializable;
 
 /**
- * Only the outer class is Serializable; DataDTO is not. Serializing an instance with a non-null
- * data field fails with NotSerializableException.
+ * Both the outer class and DataDTO are Serializable, so an instance with a non-null data field
+ * can be serialized.
  */
 public class EmployeeQueryQiyeInfoRecordBean implements Serializable {
 
@@ -12,7 +12,7 @@ public class EmployeeQueryQiyeInfoRecordBean implements Serializable {
     public DataDTO data;
     public String msg;
 
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
 
         public String rejectionTime;
         public String afterShootingAtWellheadZg;

@@ -53,7 +53,7 @@ public class OutdoorCheckLineBean implements Serializable {
         public List<ProjectListDTO> projectList;
         public List<DocListDTO> docList;
 
-        public static class DocListDTO {
+        public static class DocListDTO implements Serializable {
             public String docName;
             public String docUrl;
         }

@@ -41,7 +41,7 @@ public class PointListBean implements Serializable {
         public Object projectList;
         public Object createId;
         public List<DocList> docList;
-        public static class DocList  {
+        public static class DocList implements Serializable {
             public String docName;
             public String docUrl;
         }

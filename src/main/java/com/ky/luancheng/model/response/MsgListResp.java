@@ -14,10 +14,10 @@ public class MsgListResp implements Serializable {
     public List<RowsDTO> rows;
 
     /**
-     * Neither RowsDTO nor its ParamsDTO implements Serializable. Java serialization of a
-     * MsgListResp with non-empty rows therefore throws NotSerializableException.
+     * RowsDTO and its ParamsDTO implement Serializable, so Java serialization of a
+     * MsgListResp with non-empty rows succeeds.
      */
-    public static class RowsDTO {
+    public static class RowsDTO implements Serializable {
 
         public int recepId;
         public String recepName;
@@ -47,7 +47,7 @@ public class MsgListResp implements Serializable {
         public ParamsDTO params;
         public Object searchValue;
 
-        public static class ParamsDTO {
+        public static class ParamsDTO implements Serializable {
         }
     }
 }

@@ -80,7 +80,7 @@ public class CheckItemView  extends LinearLayout {
     }
 
     public void setStateTxtColor(int colorResId){
-        stateTv.setBackgroundResource(colorResId);
+        stateTv.setTextColor(getResources().getColor(colorResId));
     }
 
     /**

@@ -79,7 +79,7 @@ public class ShuangkongZhengfuCheckItemView extends LinearLayout {
     }
 
     public void setStateTxtColor(int color){
-        stateTv.setBackgroundResource(color);
+        stateTv.setTextColor(color);
     }
 
     /**

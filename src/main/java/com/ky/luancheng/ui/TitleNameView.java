@@ -77,7 +77,7 @@ public class TitleNameView extends LinearLayout {
     }
 
     public void setStateTxtColor(int color){
-        stateTv.setBackgroundResource(color);
+        stateTv.setTextColor(color);
     }
 
     /**

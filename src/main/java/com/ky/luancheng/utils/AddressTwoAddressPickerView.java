@@ -61,6 +61,7 @@ public class AddressTwoAddressPickerView extends RelativeLayout implements View.
      */
     private int mSelectProvicePosition = 0;
     private int mSelectCityPosition = 0;
+    private int mCityRequestSeq = 0;
 
     public AddressTwoAddressPickerView(Context context) {
         super(context);
@@ -129,6 +130,7 @@ public class AddressTwoAddressPickerView extends RelativeLayout implements View.
             // The list is emptied first so each tab shows only its own level. For tab 1 the rows
             // arrive asynchronously.
             mRvData.clear();
+            mAdapter.notifyDataSetChanged();
             switch (tab.getPosition()) {
                 case 0:
                     mRvData.addAll(listData);
@@ -140,6 +142,7 @@ public class AddressTwoAddressPickerView extends RelativeLayout implements View.
                         RequestParams params = new RequestParams();
                         // The second level is keyed by the chosen first-level value.
                         params.put("parentCode", mSelectProvice.value);
+                        final int requestSeq = ++mCityRequestSeq;
 
 
                         AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/qualifications/cnarea/list", params, new TextHttpResponseHandler() {
@@ -156,6 +159,8 @@ public class AddressTwoAddressPickerView extends RelativeLayout implements View.
                                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onSuccess statusCode = " + statusCode +", responseString = " + responseString);
                                 ZyUtils.getInstance().hideLoadingDialog();
                                 FiveAddressBean provinceBean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString,FiveAddressBean.class);
+                                if (provinceBean == null) return;
+                                if (requestSeq != mCityRequestSeq || mTabLayout.getSelectedTabPosition() != 1) return;
                                 // Only code 200 fills the list. For 401 or 502 a re-login is
                                 // started and the second level stays empty.
                                 if(provinceBean.code == 200){

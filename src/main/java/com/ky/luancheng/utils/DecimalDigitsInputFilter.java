@@ -29,6 +29,9 @@ public class DecimalDigitsInputFilter implements InputFilter {
         //判断小数点后的字数
         if (newS.contains(".")) {
             int index = newS.indexOf(".");
+            if (index != newS.lastIndexOf(".")) {
+                return "";
+            }
             int len = newS.substring(index + 1).length();
             if (len > decimalDigits) {
                 return "";

@@ -16,6 +16,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public class FileUtil {
     public static String getFileName(String pathandname) {
         int start = pathandname.lastIndexOf("/");
         int end = pathandname.lastIndexOf(".");
-        if (start != -1 && end != -1) {
+        if (start != -1 && end > start) {
             return pathandname.substring(start + 1, end);
         } else {
             return "";
@@ -79,6 +80,7 @@ public class FileUtil {
         if (file.isFile()) return stringList;
         if (file.exists()) {
             File[] files = file.listFiles();
+            if (files == null) return stringList;
             for (File f : files) {
                 if (f.isDirectory()) {
                     if (dirFile) stringList.add(f.getAbsolutePath());
@@ -124,7 +126,7 @@ public class FileUtil {
         try {
             File oldfile = new File(oldpath);
             if (! oldfile.exists()) {
-                return true;
+                return false;
             }
             String subPath = newpath.substring(0, newpath.lastIndexOf("/") + 1);
             String subName = newpath.substring(newpath.lastIndexOf("/") + 1, newpath.length());
@@ -179,9 +181,12 @@ public class FileUtil {
             }
             File file = new File(dirName + fileName);
             FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             return file.getAbsolutePath();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -775,9 +780,11 @@ public class FileUtil {
      * Returns 0 after copying and deleting the source, -1 on any exception.
      */
     public int copySdcardFile(String fromFile, String toFile) {
+        InputStream fosfrom = null;
+        OutputStream fosto = null;
         try {
-            InputStream fosfrom = new FileInputStream(fromFile);
-            OutputStream fosto = new FileOutputStream(toFile);
+            fosfrom = new FileInputStream(fromFile);
+            fosto = new FileOutputStream(toFile);
             byte bt[] = new byte[1024];
             int c;
             while ((c = fosfrom.read(bt)) > 0) {
@@ -790,6 +797,19 @@ public class FileUtil {
 
         } catch (Exception ex) {
             return - 1;
+        } finally {
+            try {
+                if (fosfrom != null) {
+                    fosfrom.close();
+                }
+            } catch (IOException e) {
+            }
+            try {
+                if (fosto != null) {
+                    fosto.close();
+                }
+            } catch (IOException e) {
+            }
         }
     }
 
@@ -811,12 +831,13 @@ public class FileUtil {
         FileInputStream fis = null;
         try {
             fis = new FileInputStream(fileName);
-            byte[] b = new byte[1024];
+            InputStreamReader reader = new InputStreamReader(fis);
+            char[] b = new char[1024];
             int n;
             // Bytes are decoded with the platform default charset. A read error returns whatever
             // text was gathered so far.
-            while ((n = fis.read(b)) > 0) {
-                sb.append(new String(b, 0, n));
+            while ((n = reader.read(b)) > 0) {
+                sb.append(b, 0, n);
             }
         } catch (Exception e) {
         } finally {

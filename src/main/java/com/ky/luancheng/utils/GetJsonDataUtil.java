@@ -19,12 +19,13 @@ public class GetJsonDataUtil {
         StringBuilder stringBuilder=new StringBuilder();
         try {
             AssetManager assets=context.getAssets();
-            BufferedReader bf=new BufferedReader(new InputStreamReader(
+            try (BufferedReader bf=new BufferedReader(new InputStreamReader(
                     assets.open(fileName)
-            ));
-            String line;
-            while ((line=bf.readLine())!=null){
-                stringBuilder.append(line);
+            ))) {
+                String line;
+                while ((line=bf.readLine())!=null){
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -13,7 +13,7 @@ public class MMKVUtil {
 
     private static final String TAG = "MMKVUtil";
 
-    private static MMKVUtil mInstance;
+    private static volatile MMKVUtil mInstance;
 
     /**
      * Double-checked lock so only one instance is normally built.

@@ -2,6 +2,7 @@ package com.ky.luancheng.utils;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 
@@ -18,7 +19,7 @@ public class Md5Util {
         if (file == null || !file.exists() || !file.isFile()) return "";
         String filePath = "";
         MessageDigest digest;
-        FileInputStream in;
+        FileInputStream in = null;
         // Hashes the file in 8 KiB chunks.
         byte[] buffer = new byte[8*1024];
         int len;
@@ -31,6 +32,12 @@ public class Md5Util {
             in.close();
         } catch (Exception e) {
             e.printStackTrace();
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
             return "";
         }
         // Signum 1 keeps the value positive. toString(16) drops leading zeros, so a digest

@@ -212,6 +212,7 @@ public class NfcUtils {
     public static void writeNFCToTag(String data, Intent intent) throws IOException, FormatException {
         Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
         Ndef ndef = Ndef.get(tag);
+        try {
         ndef.connect();
         // Replaces the tag's whole NDEF message with one text record. A null language uses the
         // default locale. The tag must support NDEF.
@@ -219,6 +220,9 @@ public class NfcUtils {
         NdefMessage message = new NdefMessage(records);
         // Write the message
         ndef.writeNdefMessage(message);
+        } finally {
+            ndef.close();
+        }
     }
 
     private static String ByteArrayToHexString(byte [] inarray)

@@ -80,6 +80,8 @@ public class OKHttpUpdateHttpService implements IUpdateHttpService {
                         return;
                     }
                     callBack.onSuccess(body == null ? "" : body.string());
+                } catch (IOException e) {
+                    callBack.onError(e);
                 }
             }
         });

@@ -37,6 +37,10 @@ public class PackageUtils {
         try {
             // Null when the file is missing or cannot be parsed as an APK.
             downloadApkInfo = packageManager.getPackageArchiveInfo(downloadApkPath, PackageManager.GET_ACTIVITIES);// 获取包对象信息
+            if (downloadApkInfo != null && downloadApkInfo.applicationInfo != null){
+                downloadApkInfo.applicationInfo.sourceDir = downloadApkPath;
+                downloadApkInfo.applicationInfo.publicSourceDir = downloadApkPath;
+            }
         }catch (Exception e){
             downloadApkInfo = null;
         }
@@ -65,7 +69,7 @@ public class PackageUtils {
     public static String getAppName(PackageInfo info){
         String appName = "";
         if (info != null && info.applicationInfo != null){
-            appName = BaseApplication.getContext().getResources().getString(info.applicationInfo.labelRes);
+            appName = info.applicationInfo.loadLabel(BaseApplication.getContext().getPackageManager()).toString();
         }
         return appName;
     }

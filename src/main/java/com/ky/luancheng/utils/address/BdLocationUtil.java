@@ -79,10 +79,11 @@ public class BdLocationUtil {
      * @param listener
      */
     public void requestLocation(MyLocationListener listener) throws Exception {
-        // Every call builds a new client and replaces the field. Setup exceptions are caught here,
-        // so a failure just means the listener is never called.
+        // Every call builds a new client and replaces the field. Setup exceptions are passed on
+        // to the caller.
         try {
-            locationClient = new LocationClient(BaseApplication.getContext());
+            final LocationClient client = new LocationClient(BaseApplication.getContext());
+            locationClient = client;
             LocationClientOption option = new LocationClientOption();
             option.setOpenGps(true);
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
@@ -101,11 +102,12 @@ public class BdLocationUtil {
                     listener.myLocation(bdLocation);
                     // Stopping after the first fix, together with setOnceLocation(true), makes
                     // each request a one-shot.
-                    locationClient.stop();//一次定位
+                    client.stop();//一次定位
                 }
             });
             locationClient.start();
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            throw e;
         }
     }
 
@@ -157,6 +159,7 @@ public class BdLocationUtil {
                         onGeoCodeResultCallback.onError(error, status);
                     }
                 }
+                coder.destroy();
             }
 
             @Override

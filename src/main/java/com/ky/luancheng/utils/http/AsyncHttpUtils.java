@@ -81,7 +81,7 @@ public class AsyncHttpUtils {
         AsyncHttpClient client = initHttpClient();
 
         try {
-            Log.d("getwenhao", "params = " + lists);
+            Log.d("getwenhao", "params = " + (lists == null ? 0 : lists.length()));
 
             if (TextUtils.isNullorEmpty(lists)) {
                 client.delete(url, handler);
@@ -96,7 +96,7 @@ public class AsyncHttpUtils {
 
                 // 解密
                 String decryptData = Sm4Util.decryptCbcPaddingHex(key, iv, encodedData);
-                System.out.println("解密===" + decryptData);
+                System.out.println("解密===" + (decryptData == null ? 0 : decryptData.length()));
 
                 System.out.println("加密===" + url + "?" + encodedData);
 
@@ -113,7 +113,7 @@ public class AsyncHttpUtils {
         AsyncHttpClient client = initHttpClient();
 
         try {
-            Log.d("getwenhao", "params = " + lists);
+            Log.d("getwenhao", "params = " + (lists == null ? 0 : lists.length()));
 
             if(TextUtils.isNullorEmpty(lists)){
                 client.get(url, handler);
@@ -128,7 +128,7 @@ public class AsyncHttpUtils {
 
                 // 解密
                 String decryptData = Sm4Util.decryptCbcPaddingHex(key, iv, encodedData);
-                System.out.println("解密===" + decryptData);
+                System.out.println("解密===" + (decryptData == null ? 0 : decryptData.length()));
 
                 System.out.println("加密===" + url + "?" + encodedData);
 
@@ -161,7 +161,7 @@ public class AsyncHttpUtils {
                 System.out.println("加密===" + encodedData);
                 // 解密
                 String decryptData = Sm4Util.decryptCbcPaddingHex(key, iv, encodedData);
-                System.out.println("解密===" + decryptData);
+                System.out.println("解密===" + (decryptData == null ? 0 : decryptData.length()));
 
                 System.out.println("加密===" + url + "?" + encodedData);
 
@@ -189,7 +189,7 @@ public class AsyncHttpUtils {
             System.out.println("加密===" + encodedData);
             // 解密
             String decryptData = Sm4Util.decryptCbcPaddingHex(key, iv, encodedData);
-            System.out.println("解密===" + decryptData);
+            System.out.println("解密===" + (decryptData == null ? 0 : decryptData.length()));
 
             RequestParams params2 = new RequestParams();
             params2.put("data", encodedData);
@@ -216,7 +216,7 @@ public class AsyncHttpUtils {
             System.out.println("加密===" + encodedData);
             // 解密
             String decryptData = Sm4Util.decryptCbcPaddingHex(key, iv, encodedData);
-            System.out.println("解密===" + decryptData);
+            System.out.println("解密===" + (decryptData == null ? 0 : decryptData.length()));
 
             ByteArrayEntity byteArrayEntity = null;
 
@@ -226,7 +226,13 @@ public class AsyncHttpUtils {
             client.put(context, url, byteArrayEntity, "application/json", handler);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+            if (handler != null) {
+                handler.onFailure(-1, null, e.toString(), e);
+            }
         } catch (Exception e) {
+            if (handler != null) {
+                handler.onFailure(-1, null, e.toString(), e);
+            }
         }
     }
 
@@ -255,8 +261,14 @@ public class AsyncHttpUtils {
             client.post(context, url, byteArrayEntity, "application/json", handler);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+            if (handler != null) {
+                handler.onFailure(-1, null, e.toString(), e);
+            }
         } catch (Exception e) {
             Log.e("postJson: ", e.toString());
+            if (handler != null) {
+                handler.onFailure(-1, null, e.toString(), e);
+            }
         }
     }
 
@@ -291,7 +303,7 @@ public class AsyncHttpUtils {
             System.out.println("加密===" + encodedData);
             // 解密
             String decryptData = Sm4Util.decryptCbcPaddingHex(key, iv, encodedData);
-            System.out.println("解密===" + decryptData);
+            System.out.println("解密===" + (decryptData == null ? 0 : decryptData.length()));
 
             RequestParams params2 = new RequestParams();
             params2.put("data", encodedData);

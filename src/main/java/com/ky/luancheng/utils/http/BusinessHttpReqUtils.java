@@ -1,6 +1,7 @@
 package com.ky.luancheng.utils.http;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -549,7 +550,7 @@ public class BusinessHttpReqUtils {
      */
     public void postZixingUserInfo(String id, String type, TextHttpResponseHandler callback) {
         if (ZyUtils.getInstance().isNetConnected() && !TextUtils.isEmpty(id) && !TextUtils.isEmpty(type)) {
-            AsyncHttpUtils.getInstance().post(CHECK_USER_BINDING + "?qrcodeId=" + id + "&type=" + type, callback);
+            AsyncHttpUtils.getInstance().post(CHECK_USER_BINDING + "?qrcodeId=" + Uri.encode(id) + "&type=" + Uri.encode(type), callback);
         }
     }
 

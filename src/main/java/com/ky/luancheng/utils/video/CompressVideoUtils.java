@@ -16,21 +16,19 @@ import java.util.List;
  */
 public class CompressVideoUtils {
     /**
-     * Receives the latest output path plus every path produced so far.
+     * Receives the latest output path plus every path this compression job has produced so far.
      */
     public interface CallBack{
         void onResult(String path,List<String> pathslist);
     }
 
-    private static String compressPath;
-    /**
-     * Static, so it is shared by all calls; each pass adds its output path.
-     */
-    private static List<String> pathslist = new ArrayList<>();
-
     public static void compressVideo2(Context context, String path, CallBack callBack) {
+        compressVideo2(context, path, callBack, new ArrayList<>());
+    }
+
+    private static void compressVideo2(Context context, String path, CallBack callBack, List<String> pathslist) {
         // Each pass writes a new timestamped file in the app's external Movies directory.
-        compressPath = new File(context.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "luancheng_video_" + System.currentTimeMillis() + ".mp4").toString();
+        String compressPath = new File(context.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "luancheng_video_" + System.currentTimeMillis() + ".mp4").toString();
         Log.e("onActivityResultshipin: ", compressPath);
         new Thread(()->{
             boolean isSuccess = false;
@@ -38,12 +36,17 @@ public class CompressVideoUtils {
 
             try {
                 MediaMetadataRetriever retr = new MediaMetadataRetriever();
-                retr.setDataSource(path);
-                int width = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-                int height = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-                // duration holds the source bitrate, which is halved below; width and height are
-                // halved too, so 1920x1080 becomes 960x540.
-                int duration = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+                int width, height, duration;
+                try {
+                    retr.setDataSource(path);
+                    width = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                    height = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                    // duration holds the source bitrate, which is halved below; width and height are
+                    // halved too, so 1920x1080 becomes 960x540.
+                    duration = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+                } finally {
+                    retr.release();
+                }
                 int outWidth = width / 2;
                 int outHeight = height / 2;
 
@@ -81,7 +84,7 @@ public class CompressVideoUtils {
                 if((int) (new File(compressPath).length()/1024/1024) >= 5){
                     pathslist.add(compressPath);
                     // The next pass takes this output as input and runs on a new thread.
-                    compressVideo2(context,compressPath,callBack);
+                    compressVideo2(context,compressPath,callBack,pathslist);
                 }else {
                     Log.w("TAG", "onResult === " + compressPath);
                     pathslist.add(compressPath);

@@ -44,8 +44,8 @@ public class VideoCompressionTask {
             ffmpeg.execute(command, new FFmpegExecuteResponseHandler() {
                 @Override
                 public void onSuccess(String message) {
-                    // Passes on FFmpeg's message, not outputCompressedPath.
-                    callback.onCompressionSuccess(message);
+                    // Passes on outputCompressedPath, not FFmpeg's message.
+                    callback.onCompressionSuccess(outputCompressedPath);
                 }
 
                 @Override

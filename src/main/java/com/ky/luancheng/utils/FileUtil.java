@@ -880,6 +880,7 @@ public class FileUtil {
     public static void deleteFolderRecursively(File folder) throws IOException {
         if (folder.exists() && folder.isDirectory()) {
             File[] files = folder.listFiles();
+            if (files == null) throw new IOException("Failed to list folder: " + folder.getAbsolutePath());
             for (File file : files) {
                 // Children go first because File.delete only removes empty directories. The first
                 // failure aborts the walk, leaving the rest on disk.

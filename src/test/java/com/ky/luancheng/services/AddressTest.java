@@ -2,11 +2,14 @@ package com.ky.luancheng.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -22,6 +25,7 @@ import com.ky.luancheng.model.response.FuwulistResp;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 
 import standin.server.Store;
@@ -122,5 +126,23 @@ public class AddressTest extends ServicesHarness {
         FuwulistResp.RowsDTO service = new com.google.gson.Gson().fromJson(row("gasServices", "getgasstoveId", "101"), FuwulistResp.RowsDTO.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditFuwuDanActivity.class).putExtra("rowsDTO", service);
         return open(EditFuwuDanActivity.class, intent);
+    }
+
+    /** While the second level loads, the first level's rows are gone, so no tap can reach the emptied list. */
+    @Test
+    public void firstLevelRowsLeaveWhileSecondLevelLoads() {
+        smsLogin("13800000001");
+        Activity list = addresses();
+        click(list, R.id.tv_add_new_address);
+        Activity add = follow(list);
+        click(add, R.id.tv_location);
+        View picker = popup();
+        synchronized (store()) { // the stand-in's answer waits
+            findText(picker, "城关镇").performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            assertNull(findText(picker, "南关镇"));
+        }
+        settle();
+        assertNotNull(findText(picker, "建设社区"));
     }
 }

@@ -15,6 +15,7 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.ky.luancheng.R;
 import com.ky.luancheng.activity.aftersales.AddressDetailActivity;
@@ -144,5 +145,23 @@ public class AddressTest extends ServicesHarness {
         }
         settle();
         assertNotNull(findText(picker, "建设社区"));
+    }
+
+    /** Going back to the first level before the second one has loaded: the late answer stays out of the first level. */
+    @Test
+    public void lateSecondLevelStaysOutOfFirstLevel() {
+        smsLogin("13800000001");
+        Activity list = addresses();
+        click(list, R.id.tv_add_new_address);
+        Activity add = follow(list);
+        click(add, R.id.tv_location);
+        View picker = popup();
+        synchronized (store()) { // the stand-in's answer waits
+            findText(picker, "城关镇").performClick();
+            ((TabLayout) picker.findViewById(R.id.tlTabLayout)).getTabAt(0).select();
+        }
+        settle();
+        assertNull(findText(picker, "建设社区"));
+        assertNotNull(findText(picker, "南关镇"));
     }
 }

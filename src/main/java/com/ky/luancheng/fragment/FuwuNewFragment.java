@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -92,10 +93,10 @@ import org.greenrobot.eventbus.ThreadMode;
 public class FuwuNewFragment extends BaseFragment {
 
     /**
-     * Static, so every instance of this fragment shares it. Each successful load replaces it with
+     * Held by this fragment instance only. Each successful load replaces it with
      * a new adapter.
      */
-    private static MenuFuwuParentAdapter menuParentAdapter;
+    private MenuFuwuParentAdapter menuParentAdapter;
     private LoginUserInfo loginUserInfo;
     private ViewGroup rootView1;
     private CustomExpandableListView expandablelistview;
@@ -629,8 +630,8 @@ public class FuwuNewFragment extends BaseFragment {
     private void postZixingUserInfo(ZiXingBean bean) {
         // Asks whether the scanned code is bound to a user. The parsed reply and the scanned bean
         // go to setdata, which decides by the reply code.
-        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkUserBinding?qrcodeId=" + bean.id+
-                "&type="+bean.type, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkUserBinding?qrcodeId=" + Uri.encode(bean.id)+
+                "&type="+Uri.encode(bean.type), new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog",

@@ -1,6 +1,7 @@
 package com.ky.luancheng.activity.indoor.securitycheck;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -226,7 +227,7 @@ public class IndoorSecurityCheckActivity extends BaseActivity {
     private void postZixingUserInfo(String id, String type) {
 
         ZyUtils.getInstance().insertLog("ClientInfoEditActivity", "req id = " + id);
-        String url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkUserBinding?qrcodeId=" + id + "&type=" + type;
+        String url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkUserBinding?qrcodeId=" + Uri.encode(id) + "&type=" + Uri.encode(type);
         AsyncHttpUtils.getInstance().post(url, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

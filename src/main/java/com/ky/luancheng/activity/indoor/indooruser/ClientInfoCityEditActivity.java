@@ -1,6 +1,7 @@
 package com.ky.luancheng.activity.indoor.indooruser;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -276,7 +277,7 @@ public class ClientInfoCityEditActivity extends BaseActivity {
     private void postZixingUserInfo(String id, String type) {
 
         ZyUtils.getInstance().insertLog("ClientInfoEditActivity", "req id = " + id);
-        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkUserBinding?qrcodeId=" + id + "&type=" + type, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkUserBinding?qrcodeId=" + Uri.encode(id) + "&type=" + Uri.encode(type), new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode + ", responseString = " + errorResponse);

@@ -7,12 +7,15 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.ky.luancheng.R;
 import com.ky.luancheng.activity.my.wangdianpaidan.PaidanSuccessActivity;
 import com.ky.luancheng.activity.my.wangdianpaidan.WangdianPaidanActivity;
 import com.ky.luancheng.activity.my.wangdianpaidan.WeixiurenyuanActivity;
 
 import org.junit.Test;
+
+import standin.server.Store;
 
 /** Job 4: the outlet manager dispatches a new order to one of the outlet's repair staff. */
 public class OutletDispatchTest extends ServicesHarness {
@@ -53,5 +56,17 @@ public class OutletDispatchTest extends ServicesHarness {
         click(staff, R.id.tv_add_new_address);
         assertEquals("请选择派送人员", lastToast());
         assertEquals("", field("serviceOrders", "orderId", "1001", "repairUserName"));
+    }
+
+    @Test
+    public void moreThanOnePageOfNewOrdersIsListedOnce() {
+        for (int i = 0; i < 16; i++) {
+            JsonObject order = Store.copy(row("serviceOrders", "orderId", "1001"));
+            order.addProperty("orderId", String.valueOf(2001 + i));
+            store().insert("serviceOrders", order);
+        }
+        loginAs("13900000082");
+        Activity tabs = open(WangdianPaidanActivity.class);
+        assertEquals(15, rowCount(tabList(tabs, "待派单")));
     }
 }

@@ -19,6 +19,8 @@ import com.ky.luancheng.activity.peijian.PeijianListActivity;
 
 import org.junit.Test;
 
+import standin.server.Store;
+
 
 /** Job 3: the repair worker opens a dispatched order, completes the service with a photo and a part, and the customer pays by QR. */
 public class RepairWorkerTest extends ServicesHarness {
@@ -64,5 +66,17 @@ public class RepairWorkerTest extends ServicesHarness {
         assertEquals("待付款", text(detail, R.id.tv_type));
         String link = decodeQr(((BitmapDrawable) ((ImageView) detail.findViewById(R.id.img_pay)).getDrawable()).getBitmap());
         assertTrue(payAsCustomer(link).contains("176.00"));
+    }
+
+    @Test
+    public void moreThanOnePageOfWaitingOrdersIsListedOnce() {
+        for (int i = 0; i < 16; i++) {
+            JsonObject order = Store.copy(row("serviceOrders", "orderId", "1002"));
+            order.addProperty("orderId", String.valueOf(2001 + i));
+            store().insert("serviceOrders", order);
+        }
+        loginEmployee();
+        Activity tabs = open(FuwuPaidanActivity.class);
+        assertEquals(15, rowCount(tabList(tabs, "待服务")));
     }
 }

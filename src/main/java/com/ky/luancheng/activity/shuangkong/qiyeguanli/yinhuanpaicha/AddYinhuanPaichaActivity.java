@@ -374,7 +374,7 @@ public class AddYinhuanPaichaActivity extends BaseActivity {
 
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-
+                ToastUtils.show("获取详情失败");
             }
         });
     }
@@ -486,6 +486,7 @@ public class AddYinhuanPaichaActivity extends BaseActivity {
                 @Override
                 public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                     ZyUtils.getInstance().hideLoadingDialog();
+                    ToastUtils.show("接口异常，请重试");
 
                 }
 
@@ -516,6 +517,7 @@ public class AddYinhuanPaichaActivity extends BaseActivity {
                 @Override
                 public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                     ZyUtils.getInstance().hideLoadingDialog();
+                    ToastUtils.show("接口异常，请重试");
 
                 }
 

@@ -624,6 +624,7 @@ public class JiandujianchaInfoActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().hideLoadingDialog();
+                ToastUtils.show("接口异常，请重试");
             }
         });
     }

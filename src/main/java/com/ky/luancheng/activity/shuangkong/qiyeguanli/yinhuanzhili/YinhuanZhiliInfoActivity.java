@@ -482,6 +482,7 @@ public class YinhuanZhiliInfoActivity extends BaseActivity {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 ZyUtils.getInstance().hideLoadingDialog();
+                ToastUtils.show("提交失败");
             }
 
             @Override

@@ -309,7 +309,7 @@ public class FengxianGuankongInfoActivity extends BaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                ToastUtils.show("获取详情失败");
             }
         });
     }
@@ -367,6 +367,7 @@ public class FengxianGuankongInfoActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().hideLoadingDialog();
+                ToastUtils.show("提交失败");
             }
 
             @Override
@@ -375,8 +376,8 @@ public class FengxianGuankongInfoActivity extends BaseActivity {
                 Log.d("lhm", "SECURITYINSPECTIONAN = " + responseString);
                 BaseBean baseBean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, BaseBean.class);
                 ZyUtils.getInstance().hideLoadingDialog();
-                ToastUtils.show(baseBean.msg);
                 if (baseBean != null) {
+                    ToastUtils.show(baseBean.msg);
                     if (baseBean.code == 200) {
                         setResult(RESULT_OK);
                         finish();

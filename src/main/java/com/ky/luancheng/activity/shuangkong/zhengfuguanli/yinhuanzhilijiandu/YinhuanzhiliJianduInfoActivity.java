@@ -172,7 +172,7 @@ public class YinhuanzhiliJianduInfoActivity extends BaseActivity {
 
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-
+                ToastUtils.show("获取详情失败");
             }
         });
     }
@@ -191,7 +191,7 @@ public class YinhuanzhiliJianduInfoActivity extends BaseActivity {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 ZyUtils.getInstance().hideLoadingDialog();
-
+                ToastUtils.show("提交失败");
             }
 
             @Override
@@ -199,8 +199,8 @@ public class YinhuanzhiliJianduInfoActivity extends BaseActivity {
                 Log.d("lhm","SECURITYINSPECTIONAN = "+responseString);
                 BaseBean bean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, BaseBean.class);
                 ZyUtils.getInstance().hideLoadingDialog();
-                ToastUtils.show(bean.msg);
                 if (bean != null) {
+                    ToastUtils.show(bean.msg);
                     if (bean.code == 200) {
                         setResult(RESULT_OK);
                         finish();

@@ -77,6 +77,32 @@ public class RiskAssessmentTest extends DualControlSteps {
         assertRows(list("中压管线第三方施工破坏"), grades, "较大", R.id.tv_fengxiandian);
     }
 
+    /** A risk deleted elsewhere while the list still shows it: its edit screen gets no details, and a filled-in submit is refused, not a crash. */
+    @Test
+    public void editRiskDeletedElsewhere() {
+        loginEmployee();
+        FengxianPingguActivity grades = open(FengxianPingguActivity.class);
+        android.view.View page = tab(grades, "一般");
+        store().remove("risks", "id", "5");
+        tapRow(page, "阀门井积水");
+        Child<AddFengxianActivity> edit = child(grades, AddFengxianActivity.class);
+        AddFengxianActivity a = edit.activity;
+        type(a, R.id.ed_title, "阀门井积水锈蚀");
+        pick(a, R.id.tv_dengji, "较大风险");
+        click(a, R.id.img_address);
+        Child<BaiduMapActivity> map = child(a, BaiduMapActivity.class);
+        click(map.activity, R.id.bmapView);
+        click(map.activity, R.id.name_right);
+        map.back();
+        pick(a, R.id.tv_zerenren, "王责任");
+        pickDate(a, R.id.tv_guankong_time);
+        type(a, R.id.remark_et, "井内积水");
+        addPhotos(a, R.id.pic_list_view, 1);
+        click(a, R.id.tv_submit);
+        assertEquals("风险点不存在", lastToast());
+        assertNull(store().find("risks", "id", "5"));
+    }
+
     /** The grade tabs and the grade picker: tab i and label i both stand for riskLevel i+1. */
     @Test
     public void gradeTabsAndPickerFollowTheLevelArrays() {

@@ -160,7 +160,7 @@ public class SubmitUnseenRecheckActivity extends BaseActivity {
            }
            String reasonStr=reasonEt.getText().toString();
            String measuresStr=measuresEt.getText().toString();
-           if (TextUtils.isNullorEmpty(reasonStr)||TextUtils.isNullorEmpty(measuresStr)||mPicSelectMediaList.size()==0){
+           if (TextUtils.isNullorEmpty(reasonStr)||TextUtils.isNullorEmpty(measuresStr)||mPicSelectMediaList.size()<=1){
                ToastUtils.show("请填写完整信息");
                return;
            }
@@ -176,6 +176,8 @@ public class SubmitUnseenRecheckActivity extends BaseActivity {
                    httpParams.put("measures", measuresStr);
                    indoorUnseenAdd(httpParams);
                });
+           } else {
+               ToastUtils.show("网络连接失败，请检查网络");
            }
        });
 

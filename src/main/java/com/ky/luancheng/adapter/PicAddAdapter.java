@@ -95,7 +95,7 @@ public class PicAddAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHolder> 
                 Log.d("lhm", "add pic path = " + picCount);
 
                 Log.d("lhm", "add pic path = " + holder.getAdapterPosition());
-                // Only the row at the last position is watermarked and loaded; with 3 items that
+                // Only the row at the last position is watermarked; with 3 items that
                 // is position 2.
                 if (picCount == holder.getAdapterPosition() + 1) {
                     Bitmap bm = BitmapFactory.decodeFile(path);
@@ -104,6 +104,8 @@ public class PicAddAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHolder> 
                     // The watermarked bitmap is handed to saveBitmap under the same path it was
                     // decoded from, and that path is then loaded.
                     BitmapUtils.saveBitmap(path, bitmap, getContext());
+                    ImageLoaderUtils.loadImage(holder.itemView.getContext(), path, fiv);
+                } else {
                     ImageLoaderUtils.loadImage(holder.itemView.getContext(), path, fiv);
                 }
             }

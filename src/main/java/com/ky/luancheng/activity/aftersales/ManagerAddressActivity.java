@@ -122,6 +122,7 @@ public class ManagerAddressActivity extends BaseActivity implements AddressAdapt
     @Override
     protected void onResume() {
         super.onResume();
+        if (mIsReqListData) return;
         mCurPageIndex = 1;
         requestAddressListData();
     }

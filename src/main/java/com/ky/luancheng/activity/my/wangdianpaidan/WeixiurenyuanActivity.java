@@ -151,6 +151,9 @@ public class WeixiurenyuanActivity extends BaseActivity implements WeixiuRenyuan
     @Override
     public void onResume() {
         super.onResume();
+        if (mIsReqListData) {
+            return;
+        }
         mCurPageIndex = 1;
         requestAddressListData();
     }

@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.RatingBar;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.ky.luancheng.R;
 import com.ky.luancheng.activity.yonghushebei.ShebeiAnzhuangActivity;
@@ -49,6 +52,17 @@ public class ResidentConfirmationTest extends DeviceHarness {
         Activity a = openLink("LC20240004");
         assertEquals("", text(a, R.id.tv_name));
         assertEquals(android.view.View.GONE, a.findViewById(R.id.ll_sub).getVisibility());
+    }
+
+    @Test
+    public void anInstallationWithoutPhotosStillShows() {
+        loginResident();
+        JsonObject noPhotos = new JsonObject();
+        noPhotos.add("installationAndDebuggingPhotos", JsonNull.INSTANCE);
+        store().update("installAcceptances", "gasMeterNumber", "LC20240003", noPhotos);
+        Activity a = openLink("LC20240003");
+        assertEquals("张居民", text(a, R.id.tv_name));
+        assertEquals(0, ((RecyclerView) a.findViewById(R.id.pic_list_view)).getAdapter().getItemCount());
     }
 
     /** The installation screen as the message link opens it (canshu: the gas meter number). */

@@ -3,8 +3,11 @@ package com.ky.luancheng.content;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,8 +19,10 @@ import com.ky.luancheng.activity.xietiao.XietiaoActivity;
 import com.ky.luancheng.activity.xietiao.XietiaoEditActivity;
 import com.ky.luancheng.activity.xietiao.XietiaoListActivity;
 import com.ky.luancheng.activity.xietiao.XietiaodelActivity;
+import com.ky.luancheng.model.CoordinationRecordTypeBean;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.server.Store;
 
@@ -81,5 +86,26 @@ public class CoordinationRecordTest extends ContentSteps {
         assertTrue(radio(view, "已处理").isChecked());
         assertEquals(2, ((RecyclerView) view.findViewById(R.id.pic_list_view)).getAdapter().getItemCount());
         assertNull("another user's record", row(newRows, "东关镇南街"));
+    }
+
+    /** Location refused: the record is still saved, without photos. */
+    @Test
+    public void addRecordWithoutLocation() {
+        loginEmployee();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        CoordinationRecordTypeBean.RowsDTO kind = new CoordinationRecordTypeBean.RowsDTO();
+        kind.id = 2;
+        Activity edit = open(XietiaoEditActivity.class, new Intent(RuntimeEnvironment.getApplication(), XietiaoEditActivity.class)
+                .putExtra("checkItemInfo", kind));
+        click(edit, R.id.time_select_tv);
+        confirmDateTime();
+        click(edit, R.id.address_select_tv);
+        pickRegion("示例省", "示例市", "示例县", "城关镇", "西关村");
+        type(edit, R.id.detail_address_et, "和平街西口");
+        click(edit, R.id.submit_tv);
+        assertEquals("新增成功", lastToast());
+        assertTrue(edit.isFinishing());
+        assertEquals(0, store().find("coordinationRecords", "detailedAddress", "和平街西口").getAsJsonArray("docList").size());
     }
 }

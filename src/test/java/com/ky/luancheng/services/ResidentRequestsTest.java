@@ -51,6 +51,24 @@ public class ResidentRequestsTest extends ServicesHarness {
     }
 
     @Test
+    public void refusedRepairReportStaysOpen() {
+        smsLogin("13800000001");
+        Activity report = open(ShangbaoActivity.class);
+        type(report, R.id.user_name_et, "张居民");
+        type(report, R.id.user_phone_et, "1380000");
+        type(report, R.id.detail_address_et, "幸福路8号2单元301");
+        click(report, R.id.region_tv);
+        View picker = popup();
+        for (String level : new String[]{"示例省", "示例市", "示例县", "城关镇", "东关村"}) {
+            click(findText(picker, level));
+        }
+        click(picker.findViewById(R.id.tvSure));
+        click(report, R.id.create_check_log);
+        assertEquals("联系电话格式不正确", lastToast());
+        assertFalse(report.isFinishing());
+    }
+
+    @Test
     public void bookAppointmentAndItsRefusedInputs() {
         smsLogin("13800000001");
         Activity book = open(YuyueActivity.class);

@@ -152,6 +152,17 @@ public class UnseenRecheckTest extends RecheckSteps {
     }
 
     @Test
+    public void notAtHomeAgainNeedsAPhoto() {
+        loginEmployee();
+        SubmitUnseenRecheckActivity again = open(SubmitUnseenRecheckActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SubmitUnseenRecheckActivity.class).putExtra("unseenId", "6002"));
+        type(again, R.id.measures_et, "已电话预约下次入户");
+        click(again, R.id.tv_submit);
+        assertEquals("请填写完整信息", lastToast());
+        assertFalse(again.isFinishing());
+    }
+
+    @Test
     public void photosTakenForAFoundHouseholdSurviveARefresh() {
         loginEmployee();
         RuhubuyuCheckListActivity list = open(RuhubuyuCheckListActivity.class);

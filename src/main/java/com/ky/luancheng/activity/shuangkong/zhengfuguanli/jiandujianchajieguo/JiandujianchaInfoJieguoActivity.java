@@ -294,6 +294,7 @@ public class JiandujianchaInfoJieguoActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().hideLoadingDialog();
+                ToastUtils.show("提交失败");
             }
 
             @Override

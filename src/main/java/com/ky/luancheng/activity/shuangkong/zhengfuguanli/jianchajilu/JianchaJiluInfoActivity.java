@@ -299,6 +299,7 @@ public class JianchaJiluInfoActivity extends BaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().hideLoadingDialog();
+                ToastUtils.show("获取详情失败");
                 ZyUtils.getInstance().insertLog(
                         "reqIndoorMendDetailInfo",
                         "onFailure statusCode = " + statusCode
@@ -399,6 +400,7 @@ public class JianchaJiluInfoActivity extends BaseActivity {
                     public void onFailure(int statusCode, Header[] headers, String responseString,
                                           Throwable throwable) {
                         ZyUtils.getInstance().hideLoadingDialog();
+                        ToastUtils.show("提交失败");
                     }
 
                     @Override

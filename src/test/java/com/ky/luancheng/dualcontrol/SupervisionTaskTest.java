@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ky.luancheng.R;
@@ -19,7 +24,9 @@ import com.ky.luancheng.activity.shuangkong.zhengfuguanli.jiandujiancharenwu.Jia
 import com.ky.luancheng.activity.shuangkong.zhengfuguanli.jiandujiancharenwu.JiandujianchaRenwuInfoActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -103,6 +110,26 @@ public class SupervisionTaskTest extends DualControlSteps {
         assertEquals("2", Store.str(hazards.get(0), "rectificationStatus"));
         assertEquals("2", Store.str(hazards.get(0), "isEnforcement"));
         assertRows(list("是", "否", "是"), records, null, R.id.tv_table3_name);
+    }
+
+    /** Opened without location permission, the record screen takes photos once the user grants it in settings and comes back. */
+    @Test
+    public void photosAfterLocationGrantedInSettings() {
+        loginEmployee();
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(location);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JianchaJiluInfoActivity.class)
+                .putExtra("jdiTaskId", "1").putExtra("taskName", "2024年燃气安全专项检查").putExtra("jdInspectionRecordId", "");
+        ActivityController<JianchaJiluInfoActivity> screen = Robolectric.buildActivity(JianchaJiluInfoActivity.class, intent).setup();
+        settle();
+        JianchaJiluInfoActivity a = screen.get();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location);
+        screen.pause().stop().restart().resume();
+        settle();
+        addPhotos(a, R.id.pic_list_view, 1);
+        assertEquals(2, ((RecyclerView) a.findViewById(R.id.pic_list_view)).getAdapter().getItemCount());
+        screen.pause().stop().destroy();
     }
 
     private List<String> answers(String recordId) {

@@ -47,6 +47,7 @@ public class SCLogFragment extends BaseFragment {
     private RecyclerView recyclerView;
     private int mCurListCnt;
     private boolean mIsReqListData = false;
+    private int mReqSeq = 0;
     private String mLastSearchWord = "";
     private String mStatus;
 
@@ -107,6 +108,7 @@ public class SCLogFragment extends BaseFragment {
         refreshLayout.autoRefresh();
         refreshLayout.setOnRefreshListener(refreshlayout -> {
             if (mIsReqListData) {
+                refreshlayout.finishRefresh();
                 return;
             }
             mCurPageIndex = 1;
@@ -115,6 +117,7 @@ public class SCLogFragment extends BaseFragment {
 
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             if (mIsReqListData) {
+                refreshlayout.finishLoadMore();
                 return;
             }
             mToTopIv.setVisibility(mCurPageIndex > 2 ? View.VISIBLE : View.GONE);
@@ -163,6 +166,7 @@ public class SCLogFragment extends BaseFragment {
         }
 
         mIsReqListData = true;
+        final int reqSeq = ++mReqSeq;
         RequestParams httpParams = new RequestParams();
         httpParams.put("pageNum", mCurPageIndex);
         httpParams.put("pageSize", 15);
@@ -186,6 +190,10 @@ public class SCLogFragment extends BaseFragment {
                 new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                if (reqSeq != mReqSeq) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 ZyUtils.getInstance().insertLog("requestIndoorMendListData", "onFailure statusCode = " + statusCode
                         + ", errorResponse = " + responseString + ", throwable = " + throwable.getMessage());
                 ToastUtils.showRoundRectToast("获取列表数据失败：" + throwable.getMessage());
@@ -200,6 +208,10 @@ public class SCLogFragment extends BaseFragment {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                if (reqSeq != mReqSeq) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 Log.d("lhm", "requestIndoorMendListData responseString = " + responseString);
                 IndoorMendListResp indoorMendListResp = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString,
                         IndoorMendListResp.class);

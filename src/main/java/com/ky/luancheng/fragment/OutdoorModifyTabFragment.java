@@ -46,6 +46,7 @@ public class OutdoorModifyTabFragment extends BaseFragment {
     private int mCurPageIndex = 1;
     // 是否已发送请求列表数据请求
     private boolean mIsReqListData = false;
+    private int mReqSeq = 0;
     private String mStatus;
 
     public OutdoorModifyTabFragment(){}
@@ -90,6 +91,7 @@ public class OutdoorModifyTabFragment extends BaseFragment {
         refreshLayout.setOnRefreshListener(refreshlayout -> {
             if (mIsReqListData) {
                 // 更新上次请求数据完成后，不响应其他请求重新更新
+                refreshlayout.finishRefresh();
                 return;
             }
 
@@ -101,6 +103,7 @@ public class OutdoorModifyTabFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             if (mIsReqListData) {
                 // 更新上次请求数据完成后，不响应其他请求重新更新
+                refreshlayout.finishLoadMore();
                 return;
             }
 
@@ -129,6 +132,7 @@ public class OutdoorModifyTabFragment extends BaseFragment {
         }
 
         mIsReqListData = true;
+        final int reqSeq = ++mReqSeq;
 
         RequestParams httpParams = new RequestParams();
         if(ziXingBeannew!=null){
@@ -152,6 +156,10 @@ public class OutdoorModifyTabFragment extends BaseFragment {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String errorResponse,
                                           Throwable throwable) {
+                        if (reqSeq != mReqSeq) {
+                            refreshLayout.finishLoadMore();
+                            return;
+                        }
                         ZyUtils.getInstance().insertLog("requestOutdoorMendListData",
                                 "onFailure statusCode = " + statusCode + ", errorResponse = " + errorResponse + ", throwable = " + throwable.getMessage());
                         ToastUtils.showRoundRectToast("获取列表数据失败：" + throwable.getMessage());
@@ -167,6 +175,10 @@ public class OutdoorModifyTabFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                        if (reqSeq != mReqSeq) {
+                            refreshLayout.finishLoadMore();
+                            return;
+                        }
                         OutdoorMendListResp resp = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString,
                                 OutdoorMendListResp.class);
                         if (resp != null) {

@@ -170,6 +170,7 @@ public class DataStatisticsFragment extends BaseFragment {
                 if (postion == 1) {
                     tvTime.setText(startTimenew + "—" + endTimenew);
                     try {
+                        systemTime = sdt.parse(startTimenew).getTime();
                         getconstructionTeamStatistics(DateUtils.getTime(sdt.parse(startTimenew)), DateUtils.getTime(sdt.parse(endTimenew)));
                     } catch (ParseException e) {
                         e.printStackTrace();

@@ -132,6 +132,8 @@ public class DataStatisticsWanddianGerenFragment extends BaseFragment {
                     tvTimeZuo.setText(startTimenew);
                     tvTimeYou.setText(endTimenew);
                     try {
+                        mWeekStartTime = df.parse(startTimenew).getTime();
+                        mWeekEndTime = df.parse(endTimenew).getTime();
                         getconstructionTeamStatistics(DateUtils.getTime(df.parse(startTimenew)), DateUtils.getTime(df.parse(endTimenew)));
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -159,8 +161,8 @@ public class DataStatisticsWanddianGerenFragment extends BaseFragment {
                     tvTimeZuo.setText(startTimenew.substring(0, nowMonthStartTime.length() - 3));
                     tvTimeYou.setText(endTimenew.substring(0, nowMonthStartTime.length() - 3));
                     try {
-                        // monthMultiple stays 0, so the arrows move from the month of systemTime,
-                        // not from the month passed in.
+                        // The arrows move from the month passed in.
+                        systemTime = df1.parse(startTimenew).getTime();
                         getconstructionTeamStatistics(DateUtils.getTime(df1.parse(startTimenew)), DateUtils.getTime(df1.parse(endTimenew)));
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -186,8 +188,8 @@ public class DataStatisticsWanddianGerenFragment extends BaseFragment {
                     endTimenew = startTimenew + "";
                     tvTimeZuo.setText(startTimenew + "年");
                     tvTimeYou.setText(startTimenew + "年");
-                    // mChangeYear is left at the current year, so the arrows step from it, not
-                    // from the year passed in.
+                    // The arrows step from the year passed in.
+                    mChangeYear = Integer.parseInt(startTimenew);
                     getconstructionTeamStatistics(startTimenew + "-01-01", startTimenew + "-12-31");
                 } else {
                     startTimenew = year + "";

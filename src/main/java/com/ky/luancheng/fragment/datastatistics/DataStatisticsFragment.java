@@ -379,9 +379,6 @@ public class DataStatisticsFragment extends BaseFragment {
         params.put("startingTime", start);
         params.put("stopingTime", end);
         params.put("userId", userId);
-        // The export file name reuses this range. It is set when the request is sent, not when the
-        // response arrives.
-        time = start + "-" + end;
         Log.e("getconstruction: ", start + "," + end + "," + userId);
         AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/personalInstallationStatistics", params, new TextHttpResponseHandler() {
             @Override
@@ -399,6 +396,8 @@ public class DataStatisticsFragment extends BaseFragment {
                 constructionTeamStatisticsBean = BusinessHttpReqUtils.getInstance().parseJsonObj(rsp, ConstructionTeamStatisticsBean.class);
                 if (constructionTeamStatisticsBean != null) {
                     if (constructionTeamStatisticsBean.code == 200) {
+                        // The range of the rows now held, used in the export file name.
+                        DataStatisticsFragment.this.time = start + "-" + end;
                         int dataStatisticstemNum = 0;
 
                         if (constructionTeamStatisticsBean.data.dataStatisticsVos == null) {

@@ -319,7 +319,7 @@ public class DataStatisticsyuangongFragment extends BaseFragment implements Cons
         //点击导出
         findView(R.id.tv_submit,v ->{
             // Export needs a loaded result with a non-null list, otherwise it stops with a toast.
-            if (constructionTeamStatisticsBean == null || constructionTeamStatisticsBean.data.dataStatisticsVos==null){
+            if (constructionTeamStatisticsBean == null || constructionTeamStatisticsBean.data == null || constructionTeamStatisticsBean.data.dataStatisticsVos==null){
                 ToastUtils.show("当前筛选条件暂无数据禁止导出");
                 return;
             }
@@ -357,11 +357,14 @@ public class DataStatisticsyuangongFragment extends BaseFragment implements Cons
                 String fileName = constructionTeamStatisticsBean.data.dataStatisticsVos.get(0).fullName+time+ "数据统计" + ".xls";
                 File file = new File(Environment.getExternalStorageDirectory(), fileName);
                 OutputStream outputStream = new FileOutputStream(file);
-                workbook.write(outputStream);
-                ToastUtils.show("已成功导出请在手机文件管理器查看");
+                try {
+                    workbook.write(outputStream);
+                    ToastUtils.show("已成功导出请在手机文件管理器查看");
 
-                outputStream.flush();
-                outputStream.close();
+                    outputStream.flush();
+                } finally {
+                    outputStream.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 ToastUtils.show("导出失败: " + e.getMessage());
@@ -373,9 +376,6 @@ public class DataStatisticsyuangongFragment extends BaseFragment implements Cons
         RequestParams params = new RequestParams();
         params.put("startingTime",startWeek);
         params.put("stopingTime",endWeek);  //参数
-        // This keeps the last requested range for the export file name. It is set before the
-        // request, so it changes even when the request fails.
-        time=startWeek+"-"+endWeek;
 
         Log.e("getconstruction: ",startWeek+","+endWeek );
         AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/constructionTeamStatistics", params, new TextHttpResponseHandler() {  //网络请求
@@ -394,6 +394,8 @@ public class DataStatisticsyuangongFragment extends BaseFragment implements Cons
                 constructionTeamStatisticsBean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, ConstructionTeamStatisticsBean.class);//json解析
                 if (constructionTeamStatisticsBean != null) {//判断
                     if (constructionTeamStatisticsBean.code == 200) {//状态码
+                        // The range of the rows now held, used in the export file name.
+                        DataStatisticsyuangongFragment.this.time = startWeek + "-" + endWeek;
                         // rowsSize is taken before the total row is appended. An empty result
                         // therefore shows the empty view instead of a list holding only the total.
                         int rowsSize=0;

@@ -375,11 +375,14 @@ public class DataStatisticsWangdianFragment extends BaseFragment implements Stat
             // The file goes to the root of external storage, and an existing file with the same
             // name is overwritten.
             OutputStream outputStream = new FileOutputStream(fileXls);
-            workbook.write(outputStream);
-            ToastUtils.show("已成功导出请在手机文件管理器查看");
-            // 关闭输出流
-            outputStream.flush();
-            outputStream.close();
+            try {
+                workbook.write(outputStream);
+                ToastUtils.show("已成功导出请在手机文件管理器查看");
+                // 关闭输出流
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
         }catch (IOException e){
             e .printStackTrace();
             ToastUtils.show("导出失败");

@@ -309,7 +309,7 @@ public class DataStatisticsFragment extends BaseFragment {
                 return;
             }
             if (constructionTeamStatisticsBean == null || constructionTeamStatisticsBean.data == null
-                    || constructionTeamStatisticsBean.data.dataStatisticsVos == null) {
+                    || constructionTeamStatisticsBean.data.dataStatisticsVos == null || constructionTeamStatisticsBean.data.dataStatisticsVos.size() <= 1) {
                 ToastUtils.show("导出失败");
                 return;
             }

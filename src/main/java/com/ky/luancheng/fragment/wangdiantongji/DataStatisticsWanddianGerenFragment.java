@@ -256,7 +256,7 @@ public class DataStatisticsWanddianGerenFragment extends BaseFragment {
 
             //创建后面日期行
             if (maintenanceEndDataStatisticsBean == null || maintenanceEndDataStatisticsBean.data == null
-                    || maintenanceEndDataStatisticsBean.data.wsVoList == null || maintenanceEndDataStatisticsBean.data.wsVoList.isEmpty()) {
+                    || maintenanceEndDataStatisticsBean.data.wsVoList == null || maintenanceEndDataStatisticsBean.data.wsVoList.size() <= 1) {
                 ToastUtils.show("导出失败");
                 return;
             }

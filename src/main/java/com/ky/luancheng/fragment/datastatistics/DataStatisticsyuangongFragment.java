@@ -319,7 +319,7 @@ public class DataStatisticsyuangongFragment extends BaseFragment implements Cons
         //点击导出
         findView(R.id.tv_submit,v ->{
             // Export needs a loaded result with a non-null list, otherwise it stops with a toast.
-            if (constructionTeamStatisticsBean == null || constructionTeamStatisticsBean.data == null || constructionTeamStatisticsBean.data.dataStatisticsVos==null){
+            if (constructionTeamStatisticsBean == null || constructionTeamStatisticsBean.data == null || constructionTeamStatisticsBean.data.dataStatisticsVos==null || constructionTeamStatisticsBean.data.dataStatisticsVos.size() <= 1){
                 ToastUtils.show("当前筛选条件暂无数据禁止导出");
                 return;
             }

@@ -58,6 +58,7 @@ public class DataStatisticsFragment extends BaseFragment {
     private ConstructionTeamStatisticsBean constructionTeamStatisticsBean;
     private String userId;
     private String time;
+    private int requestSeq;
     private int postion;
     /**
      * This is captured once when the fragment is created. All month offsets are measured from this
@@ -379,6 +380,7 @@ public class DataStatisticsFragment extends BaseFragment {
         params.put("startingTime", start);
         params.put("stopingTime", end);
         params.put("userId", userId);
+        final int seq = ++requestSeq;
         Log.e("getconstruction: ", start + "," + end + "," + userId);
         AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/personalInstallationStatistics", params, new TextHttpResponseHandler() {
             @Override
@@ -390,6 +392,7 @@ public class DataStatisticsFragment extends BaseFragment {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String rsp) {
                 Log.d("getconstructionTeamStatistics", "requestListData onSuccess rsp = " + rsp);
+                if (seq != requestSeq) return;
                 // This is the "合计" summary row. Its totals come from the response's aggregate
                 // fields rather than from a sum of the rows.
                 ConstructionTeamStatisticsBean.DataDTO.DataStatisticsVosDTO dataStatisticsVosDTO = new ConstructionTeamStatisticsBean.DataDTO.DataStatisticsVosDTO();

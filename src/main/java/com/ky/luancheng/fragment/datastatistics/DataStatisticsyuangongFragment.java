@@ -86,6 +86,7 @@ public class DataStatisticsyuangongFragment extends BaseFragment implements Cons
     Map<String,Object>foodMap=new HashMap<String,Object>();
     private  String riday;
     private  String time="";
+    private int requestSeq;
     private LocalDate today;//定义LocalDate对象
     private int postion=0;
     private String startTimenew="";
@@ -377,6 +378,7 @@ public class DataStatisticsyuangongFragment extends BaseFragment implements Cons
         params.put("startingTime",startWeek);
         params.put("stopingTime",endWeek);  //参数
 
+        final int seq = ++requestSeq;
         Log.e("getconstruction: ",startWeek+","+endWeek );
         AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/constructionTeamStatistics", params, new TextHttpResponseHandler() {  //网络请求
             @Override
@@ -388,6 +390,7 @@ public class DataStatisticsyuangongFragment extends BaseFragment implements Cons
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {//成功回调
                 Log.d("devlog", "requestListData onSuccess rsp = " + responseString);
+                if (seq != requestSeq) return;
                 // The total row is created for every response but only added when the list is
                 // non-null.
                 ConstructionTeamStatisticsBean.DataDTO.DataStatisticsVosDTO rowsDTO= new ConstructionTeamStatisticsBean.DataDTO.DataStatisticsVosDTO();//实体类

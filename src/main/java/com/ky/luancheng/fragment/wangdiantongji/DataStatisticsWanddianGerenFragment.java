@@ -74,6 +74,7 @@ public class DataStatisticsWanddianGerenFragment extends BaseFragment {
     private String userId;
     private MaintenanceEndDataStatisticsBean maintenanceEndDataStatisticsBean;
     private String time;
+    private int requestSeq;
 
     @Override
     protected int layoutId() {
@@ -400,6 +401,7 @@ public class DataStatisticsWanddianGerenFragment extends BaseFragment {
         params.put("startingTime", startWeek);
         params.put("stopingTime", endWeek);//结束时间
         params.put("userId", userId);
+        final int seq = ++requestSeq;
         Log.e("getconstruction: ", startWeek + "," + endWeek + userId);
         AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/personalDataStatistics", params, new TextHttpResponseHandler() {
             @Override
@@ -411,6 +413,7 @@ public class DataStatisticsWanddianGerenFragment extends BaseFragment {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Log.d("getconstructionTeamStatistics", "requestListData onSuccess rsp = " + responseString);
+                if (seq != requestSeq) return;
                 MaintenanceEndDataStatisticsBean.DataDTO.WsVoListDTO wsVoListDTO = new MaintenanceEndDataStatisticsBean.DataDTO.WsVoListDTO();
                 maintenanceEndDataStatisticsBean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, MaintenanceEndDataStatisticsBean.class);
                 if (maintenanceEndDataStatisticsBean != null) {

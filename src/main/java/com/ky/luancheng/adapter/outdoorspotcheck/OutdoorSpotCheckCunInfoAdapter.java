@@ -56,9 +56,9 @@ public class OutdoorSpotCheckCunInfoAdapter extends BaseQuickAdapter<SelectOutdo
         tv_table2.setText("地址：");
         tv_name2.setText(item.pointLocation);
 
-        // A null complete throws NullPointerException. Values other than "0" and "1" keep the
-        // badge text and background from the view's previous bind.
-        switch (item.complete) {
+        // Only "0" and "1" set the badge text and background. Any other value, null included, clears
+        // them.
+        switch (item.complete == null ? "" : item.complete) {
             case "0":
                 tv_jindu.setText("未安检");
                 tv_jindu.setBackgroundResource(R.drawable.shape_modify_state_bg_orange3);
@@ -67,6 +67,10 @@ public class OutdoorSpotCheckCunInfoAdapter extends BaseQuickAdapter<SelectOutdo
             case "1":
                 tv_jindu.setText("已安检");
                 tv_jindu.setBackgroundResource(R.drawable.shape_modify_state_bg_green3);
+                break;
+            default:
+                tv_jindu.setText("");
+                tv_jindu.setBackgroundResource(0);
                 break;
         }
 

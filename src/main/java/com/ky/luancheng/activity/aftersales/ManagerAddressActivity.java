@@ -109,7 +109,10 @@ public class ManagerAddressActivity extends BaseActivity implements AddressAdapt
         });
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             // 如果当前已经请求列表数据，则直接返回
-            if (mIsReqListData) return;
+            if (mIsReqListData) {
+                refreshlayout.finishLoadMore();
+                return;
+            }
             requestAddressListData();
         });
     }

@@ -106,7 +106,10 @@ public class IndoorChecScankListActivity extends BaseActivity {
             requestIndoorMendListData(type);
         });
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
-            if (mIsReqListData) return;
+            if (mIsReqListData) {
+                refreshlayout.finishLoadMore();
+                return;
+            }
             mToTopIv.setVisibility(mCurPageIndex > 2 ? View.VISIBLE : View.GONE);
             requestIndoorMendListData(type);
         });

@@ -95,7 +95,10 @@ public class IndoorMendListSousuoActivity extends BaseActivity {
             requestIndoorListData();
         });
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
-            if (mIsReqListData) return;
+            if (mIsReqListData) {
+                refreshlayout.finishLoadMore();
+                return;
+            }
             mToTopIv.setVisibility(mCurPageIndex > 2 ? View.VISIBLE : View.GONE);
             requestIndoorListData();
         });

@@ -140,6 +140,7 @@ public class IndoorCheckListActivity extends BaseActivity implements HomeAdapter
         });
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             if (mIsReqListData) {
+                refreshlayout.finishLoadMore();
                 return;
             }
 

@@ -103,6 +103,7 @@ public class IndoorMendCheckListSousuoActivity extends BaseActivity {
         });
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             if (this.mIsReqListData) {
+                refreshlayout.finishLoadMore();
                 return;
             }
             mToTopIv.setVisibility(mCurPageIndex > 2 ? View.VISIBLE : View.GONE);

@@ -114,6 +114,7 @@ public class IndoorCheckListSousuoActivity extends BaseActivity {
         });
         refreshLayout.setOnLoadMoreListener(refreshlayout -> { //加载更多
             if (mIsReqListData) { //正在请求网络中
+                refreshlayout.finishLoadMore();
                 return;
             }
             mToTopIv.setVisibility(mCurPageIndex>2?View.VISIBLE:View.GONE);

@@ -82,6 +82,7 @@ public class ShebeiListActivity extends BaseActivity {
         } );
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             if (mIsReqListData) {
+                refreshlayout.finishLoadMore();
                 return;
             }
             getdata();

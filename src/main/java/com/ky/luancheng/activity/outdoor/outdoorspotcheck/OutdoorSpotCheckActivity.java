@@ -87,7 +87,10 @@ public class OutdoorSpotCheckActivity extends BaseActivity {
         // 加载更多
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
-            if (mIsReqListData) return;
+            if (mIsReqListData) {
+                refreshlayout.finishLoadMore();
+                return;
+            }
             mToTopIv.setVisibility(mCurPageIndex > 2 ? View.VISIBLE : View.GONE);
             reqQueryLogData();
         });

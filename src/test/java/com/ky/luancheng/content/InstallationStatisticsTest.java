@@ -107,6 +107,26 @@ public class InstallationStatisticsTest extends ContentSteps {
                 sheet(new File(Environment.getExternalStorageDirectory(), "李安检" + weekRange + "数据统计.xls")));
     }
 
+    /** A person's week opened from the team's last week steps on from that week, not from this one. */
+    @Test
+    public void personWeekStepsFromTheWeekOpened() {
+        loginEmployee();
+        store().remove("installWork", "userId", "201");
+        LocalDate today = LocalDate.now();
+        install("201", today, 2, false);
+        Activity team = open(DataStatisticsyuangongActivity.class);
+        View week = page(team, 1);
+        click(week.findViewById(R.id.ll_left));
+        clickName(week.findViewById(R.id.recyclerView), "李安检");
+        Activity person = follow(team);
+        View personWeek = page(person, 0);
+        click(personWeek.findViewById(R.id.ll_right));
+        LocalDate monday = today.with(DayOfWeek.MONDAY);
+        DateTimeFormatter label = DateTimeFormatter.ofPattern("yyyy年MM月dd日");
+        assertEquals(monday.format(label) + "——" + monday.plusDays(6).format(label), text(personWeek, R.id.tv_time));
+        assertEquals(Arrays.asList(today.format(label), "合计"), column(personWeek.findViewById(R.id.recyclerView), R.id.tv_time));
+    }
+
     /** Someone in no installation team sees no rows, and the export is refused. */
     @Test
     public void noTeamNothingToExport() {

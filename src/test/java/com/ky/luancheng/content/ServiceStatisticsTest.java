@@ -96,6 +96,21 @@ public class ServiceStatisticsTest extends ContentSteps {
                 sheet(new File(Environment.getExternalStorageDirectory(), "李安检" + lastWeekRange + "数据统计.xls")));
     }
 
+    /** A worker's week opened from the outlet's last week steps on from that week, not from this one. */
+    @Test
+    public void personWeekStepsFromTheWeekOpened() {
+        Activity outlet = open(WangdianTongjiActivity.class);
+        View week = page(outlet, 0);
+        click(week.findViewById(R.id.ll_left));
+        click(findText(row(week.findViewById(R.id.recyclerView), "李安检"), "李安检"));
+        Activity person = follow(outlet);
+        View personWeek = page(person, 0);
+        click(personWeek.findViewById(R.id.ll_right));
+        DateTimeFormatter label = DateTimeFormatter.ofPattern("yyyy年MM月dd日");
+        assertEquals(today.with(DayOfWeek.MONDAY).format(label), ((TextView) personWeek.findViewById(R.id.tv_time_zuo)).getText().toString());
+        assertEquals(Arrays.asList("2", "2"), column(personWeek.findViewById(R.id.recyclerView), R.id.tv_paidanwancheng));
+    }
+
     @Test
     public void serviceChartsDrawTheOutletsFigures() {
         Activity stats = open(ServiceTongjiActivity.class);

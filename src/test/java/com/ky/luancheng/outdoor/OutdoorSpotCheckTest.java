@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.ky.luancheng.R;
+import com.ky.luancheng.activity.MainActivity;
 import com.ky.luancheng.activity.outdoor.outdoorspotcheck.OutdoorChouchaCheckDetailActivity;
 import com.ky.luancheng.activity.outdoor.outdoorspotcheck.OutdoorSpotCheckActivity;
 import com.ky.luancheng.activity.outdoor.outdoorspotcheck.OutdoorSpotCheckCunInfoListActivity;
@@ -84,6 +85,22 @@ public class OutdoorSpotCheckTest extends OutdoorSteps {
         assertEquals("正在获取定位信息，请稍后重试", lastToast());
         click(row(page(points, 1), "裕翔街1号调压箱"));
         assertEquals(OutdoorChouchaCheckDetailActivity.class.getName(), started(points).getComponent().getClassName());
+    }
+
+    @Test
+    public void pointOpensWhenThePointsOpenRightAfterLogin() {
+        open(MainActivity.class);
+        loginEmployee(); // the home screen answers the login with a location request of its own, still pending
+        standAtPoint(101);
+        Activity points = open(OutdoorSpotCheckCunInfoListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OutdoorSpotCheckCunInfoListActivity.class).putExtra("id", "1").putExtra("lineId", "1"));
+        pass(1000);
+        click(row(page(points, 1), "裕翔街1号调压箱"));
+        Intent next = started(points);
+        while (next.getComponent() == null) {
+            next = started(points); // the home screen's system settings pages
+        }
+        assertEquals(OutdoorChouchaCheckDetailActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** A count row as "total checked unchecked". */

@@ -114,6 +114,7 @@ public class FengxianGuankongFragment extends BaseFragment {
         });
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             if (mIsReqListData) {
+                refreshlayout.finishLoadMore();
                 return;
             }
             // Because the index already points at the next page, a value of 3 means pages 1 and 2

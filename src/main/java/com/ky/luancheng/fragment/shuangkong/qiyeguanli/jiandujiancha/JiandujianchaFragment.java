@@ -113,6 +113,7 @@ public class JiandujianchaFragment extends BaseFragment {
         });
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             if (mIsReqListData) {
+                refreshlayout.finishLoadMore();
                 return;
             }
             // The index points at the next page, so 3 means 30 rows are loaded and the back-to-top

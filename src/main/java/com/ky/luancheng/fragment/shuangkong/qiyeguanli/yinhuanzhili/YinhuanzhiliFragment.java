@@ -101,6 +101,7 @@ public class YinhuanzhiliFragment extends BaseFragment {
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (mIsReqListData) {
+                refreshLayout.finishLoadMore();
                 return;
             }
             mToTopIv.setVisibility((mCurPageIndex > 2) ? View.VISIBLE : View.GONE);

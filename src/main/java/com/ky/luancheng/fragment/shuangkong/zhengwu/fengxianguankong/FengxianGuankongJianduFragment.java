@@ -110,6 +110,7 @@ public class FengxianGuankongJianduFragment extends BaseFragment {
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (mIsReqListData) {
+                refreshLayout.finishLoadMore();
                 return;
             }
             mToTopIv.setVisibility((mCurPageIndex > 2) ? View.VISIBLE : View.GONE);

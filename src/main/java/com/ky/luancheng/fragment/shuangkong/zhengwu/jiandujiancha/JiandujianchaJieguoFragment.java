@@ -104,6 +104,7 @@ ListOfSupervisionAndInspectionResultsBean.RowsDTO data= mJiandujianchatemAdapter
 
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             if (mIsReqListData) {
+                refreshlayout.finishLoadMore();
                 return;
             }
             mToTopIv.setVisibility(mCurPageIndex > 2 ? View.VISIBLE : View.GONE);

@@ -89,6 +89,7 @@ public class BaojingYaungongFragment extends BaseFragment implements BaojingYuan
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout1 -> {
             if (mIsReqListData) {
+                refreshLayout1.finishLoadMore();
                 return;
             }
             toTopIv.setVisibility(mCurPageIndex > 2 ? View.VISIBLE : View.GONE);

@@ -109,6 +109,7 @@ public class EmergencyListActivity extends BaseActivity {
         });
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             if (mIsReqListData) {
+                refreshlayout.finishLoadMore();
                 return;
             }
             mToTopIv.setVisibility(mCurPageIndex > 2 ? View.VISIBLE : View.GONE);

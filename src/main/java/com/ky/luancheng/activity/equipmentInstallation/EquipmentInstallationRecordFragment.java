@@ -102,6 +102,7 @@ public class EquipmentInstallationRecordFragment extends BaseFragment {
         });
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             if (mIsReqListData) {
+                refreshlayout.finishLoadMore();
                 return;
             }
             requestListData();

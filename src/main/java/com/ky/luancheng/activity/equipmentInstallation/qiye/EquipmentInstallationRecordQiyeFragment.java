@@ -89,6 +89,7 @@ public class EquipmentInstallationRecordQiyeFragment extends BaseFragment  imple
         // 加载更多事件回调
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             if (mIsReqListData) {
+                refreshlayout.finishLoadMore();
                 return;
             } else {
                 requestListData();

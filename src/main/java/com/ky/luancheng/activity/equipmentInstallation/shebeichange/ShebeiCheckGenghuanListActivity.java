@@ -99,6 +99,7 @@ public class ShebeiCheckGenghuanListActivity extends BaseActivity {
 		refreshLayout.setEnableLoadMore(false);
 		refreshLayout.setOnLoadMoreListener(refreshlayout -> {
 			if (mIsReqListData) {
+				refreshlayout.finishLoadMore();
 				return;
 			}
 

@@ -73,6 +73,7 @@ public class ZhuisumahangeListActivity extends BaseActivity {
         //上拉加载更多监听器
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             if (mIsReqListData) {
+                refreshlayout.finishLoadMore();
                 return;
             }
             getdata();

@@ -89,6 +89,7 @@ public class IndoorSpotCheckActivity extends BaseActivity {
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             if (mIsReqListData) {
+                refreshlayout.finishLoadMore();
                 return;
             }
             mToTopIv.setVisibility(mCurPageIndex > 2 ? View.VISIBLE : View.GONE);

@@ -67,6 +67,7 @@ public class QueryLogActivity extends BaseActivity{
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             if (mIsReqListData) {
+                refreshlayout.finishLoadMore();
                 return;
             }
             reqQueryLogData();

@@ -134,6 +134,7 @@ public class ZhuisumaActivity extends BaseActivity {
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             if (mIsReqListData) {
+                refreshlayout.finishLoadMore();
                 return;
             }
             reqMsgListInfoData();

@@ -247,6 +247,7 @@ public class OutdoorUpdateSpotActivity extends BaseActivity implements OutdoorUp
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (mIsReqListData) {
+                refreshLayout.finishLoadMore();
                 return;
             }
             mToTopIv.setVisibility((mCurPageIndex > 2) ? View.VISIBLE : View.GONE);

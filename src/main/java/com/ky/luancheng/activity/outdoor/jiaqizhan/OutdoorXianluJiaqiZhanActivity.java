@@ -111,6 +111,7 @@ public class OutdoorXianluJiaqiZhanActivity extends BaseActivity {
         });
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             if (mIsReqListData) {
+                refreshlayout.finishLoadMore();
                 return;
             }
             getCheckLine();

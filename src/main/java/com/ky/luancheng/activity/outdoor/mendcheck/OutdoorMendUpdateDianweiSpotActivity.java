@@ -211,6 +211,7 @@ public class OutdoorMendUpdateDianweiSpotActivity extends BaseActivity implement
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (mIsReqListData) {
+                    refreshLayout.finishLoadMore();
                     return;
                 }
                 // An index above 2 at load-more time means at least two pages are already loaded.

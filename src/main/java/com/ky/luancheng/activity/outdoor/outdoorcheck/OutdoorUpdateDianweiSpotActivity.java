@@ -172,6 +172,7 @@ public class OutdoorUpdateDianweiSpotActivity extends BaseActivity implements Ou
 
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (mIsReqListData) {
+                refreshLayout.finishLoadMore();
                 return;
             }
             mToTopIv.setVisibility(mCurPageIndex > 2 ? View.VISIBLE : View.GONE);

@@ -143,6 +143,7 @@ public class PeijianListActivity extends BaseActivity implements PeijianListAdap
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 if (mIsReqListData) {
+                    refreshlayout.finishLoadMore();
                     return;
                 }
                 // Keeps the current index, which the last successful page already advanced.

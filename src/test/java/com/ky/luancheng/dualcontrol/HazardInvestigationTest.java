@@ -2,7 +2,12 @@ package com.ky.luancheng.dualcontrol;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ky.luancheng.R;
@@ -10,10 +15,15 @@ import com.ky.luancheng.activity.shuangkong.qiyeguanli.yinhuanpaicha.AddYinhuanP
 import com.ky.luancheng.activity.shuangkong.qiyeguanli.yinhuanpaicha.YinhuanPaichaTwoListActivity;
 import com.ky.luancheng.activity.shuangkong.qiyeguanli.yinhuanpaicha.YinhuanpaichaListActivity;
 import com.ky.luancheng.activity.shuangkong.qiyeguanli.yinhuanzhili.YinhuanzhiliActivity;
+import com.ky.luancheng.event.FengxianEvent;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import standin.server.Store;
+
+import java.time.Duration;
 
 /** Job 3: hazard investigation (menu 101): plans by cycle → a plan's hazard records → add and edit a record. */
 public class HazardInvestigationTest extends DualControlSteps {
@@ -72,5 +82,28 @@ public class HazardInvestigationTest extends DualControlSteps {
         YinhuanzhiliActivity governance = open(YinhuanzhiliActivity.class);
         assertEquals("0", text(governance, R.id.tv_weiguankong));
         assertEquals(list("液化气储罐区泄漏风险", "中压管线第三方施工破坏"), rows(tab(governance, "全部"), R.id.tv_fengxiandian));
+    }
+
+    /** Pulling up while the plans reload (a record screen came back) leaves no footer spinning: the next pull loads page 2. */
+    @Test
+    public void loadMoreDuringReloadKeepsListLoadable() {
+        loginEmployee();
+        for (int i = 10; i < 25; i++) {
+            JsonObject plan = Store.copy(row("hazardPlans", "hazardInspectionPlanId", "2"));
+            plan.addProperty("hazardInspectionPlanId", String.valueOf(i));
+            store().insert("hazardPlans", plan);
+        }
+        YinhuanpaichaListActivity plans = open(YinhuanpaichaListActivity.class);
+        View page = tab(plans, "日计划");
+        SmartRefreshLayout layout = page.findViewById(R.id.refreshLayout);
+        synchronized (store()) { // the stand-in waits on its store, so the reload stays in flight while the user pulls up
+            EventBus.getDefault().post(new FengxianEvent());
+            layout.autoLoadMore();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        }
+        pass(1000);
+        layout.autoLoadMore();
+        pass(1000);
+        assertEquals(17, ((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }

@@ -86,6 +86,7 @@ public class YinhuanPaichaTwoListActivity extends BaseActivity {
         });
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             if (mIsReqListData) {
+                refreshlayout.finishLoadMore();
                 return;
             }
             getdata();

@@ -114,7 +114,10 @@ public class JiandujianchaJiluActivity extends BaseActivity {
                 getdata();
         });
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
-            if (mIsReqListData) { return; }
+            if (mIsReqListData) {
+                refreshlayout.finishLoadMore();
+                return;
+            }
             getdata();
         });
     }

@@ -95,6 +95,7 @@ public class CheckShebeiInfoNewFragment extends BaseFragment implements FuwuJlil
 
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             if (mIsReqListData) {
+                refreshlayout.finishLoadMore();
                 return;
             }
             mToTopIv.setVisibility(mCurPageIndex > 2 ? View.VISIBLE : View.GONE);

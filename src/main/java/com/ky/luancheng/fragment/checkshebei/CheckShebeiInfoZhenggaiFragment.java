@@ -91,6 +91,7 @@ public class CheckShebeiInfoZhenggaiFragment extends BaseFragment implements Fuw
         });
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             if (mIsReqListData) {
+                refreshlayout.finishLoadMore();
                 return;
             }
             mToTopIv.setVisibility(mCurPageIndex > 2 ? View.VISIBLE : View.GONE);

@@ -103,6 +103,7 @@ public class OutdoorSpotCheckCunInfoListFragment extends BaseFragment implements
 		});
 		refreshLayout.setOnLoadMoreListener((refreshlayout) -> {
 			if (mIsReqListData) {
+				refreshlayout.finishLoadMore();
 				return;
 			}
 			mToTopIv.setVisibility(mCurPageIndex > 2 ? View.VISIBLE : View.GONE);

@@ -180,6 +180,7 @@ public class NewsListActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // 刷新请求中，不进行重复请求
                 if (mIsReqListData) {
+                    refreshlayout.finishLoadMore();
                     return;
                 } else {
                     // The to-top button shows only when loading page 3 or later, which means more

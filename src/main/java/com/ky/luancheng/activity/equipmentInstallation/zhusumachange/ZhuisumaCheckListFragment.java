@@ -106,6 +106,7 @@ public class ZhuisumaCheckListFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             //上拉加载更多
             if (mIsReqListData) {
+                refreshlayout.finishLoadMore();
                 return;
             }
             mToTopIv.setVisibility(mCurPageIndex > 2 ? View.VISIBLE : View.GONE);

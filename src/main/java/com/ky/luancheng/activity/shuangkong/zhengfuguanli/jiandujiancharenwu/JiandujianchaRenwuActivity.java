@@ -83,8 +83,10 @@ public class JiandujianchaRenwuActivity extends BaseActivity {
             getdata();
         });
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
-            if (mIsReqListData)
+            if (mIsReqListData) {
+                refreshlayout.finishLoadMore();
                 return;
+            }
             getdata();
         });
     }

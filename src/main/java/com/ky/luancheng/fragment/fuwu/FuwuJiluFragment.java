@@ -119,7 +119,10 @@ public class FuwuJiluFragment extends BaseFragment implements FuwuJliluitemAdapt
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                if(mIsReqListData) return ;
+                if(mIsReqListData) {
+                    refreshlayout.finishLoadMore();
+                    return;
+                }
                 mToTopIv.setVisibility(mCurPageIndex>2?View.VISIBLE:View.GONE);
                 requestListData();
             }

@@ -24,17 +24,7 @@ public class RiskAssessmentTest extends DualControlSteps {
         click(grades, R.id.tv_submit);
         Child<AddFengxianActivity> add = child(grades, AddFengxianActivity.class);
         AddFengxianActivity a = add.activity;
-        type(a, R.id.ed_title, "燃气表间通风不良");
-        pick(a, R.id.tv_dengji, "重大风险");
-        click(a, R.id.img_address);
-        Child<BaiduMapActivity> map = child(a, BaiduMapActivity.class);
-        click(map.activity, R.id.bmapView);
-        click(map.activity, R.id.name_right);
-        map.back();
-        pick(a, R.id.tv_zerenren, "王责任");
-        pickDate(a, R.id.tv_guankong_time);
-        type(a, R.id.remark_et, "表间无通风口");
-        addPhotos(a, R.id.pic_list_view, 2);
+        fillRisk(a, "燃气表间通风不良", "重大风险", "表间无通风口", 2);
         click(a, R.id.tv_submit);
         assertTrue(a.isFinishing());
         add.back();
@@ -87,17 +77,7 @@ public class RiskAssessmentTest extends DualControlSteps {
         tapRow(page, "阀门井积水");
         Child<AddFengxianActivity> edit = child(grades, AddFengxianActivity.class);
         AddFengxianActivity a = edit.activity;
-        type(a, R.id.ed_title, "阀门井积水锈蚀");
-        pick(a, R.id.tv_dengji, "较大风险");
-        click(a, R.id.img_address);
-        Child<BaiduMapActivity> map = child(a, BaiduMapActivity.class);
-        click(map.activity, R.id.bmapView);
-        click(map.activity, R.id.name_right);
-        map.back();
-        pick(a, R.id.tv_zerenren, "王责任");
-        pickDate(a, R.id.tv_guankong_time);
-        type(a, R.id.remark_et, "井内积水");
-        addPhotos(a, R.id.pic_list_view, 1);
+        fillRisk(a, "阀门井积水锈蚀", "较大风险", "井内积水", 1);
         click(a, R.id.tv_submit);
         assertEquals("风险点不存在", lastToast());
         assertNull(store().find("risks", "id", "5"));
@@ -123,5 +103,20 @@ public class RiskAssessmentTest extends DualControlSteps {
         assertEquals(list("较低风险", "一般风险", "较大风险", "重大风险"), choices());
         click(add, R.id.tv_submit);
         assertEquals("请完善信息", lastToast());
+    }
+
+    /** Fills the whole risk form: title, grade, a map-picked place, the responsible person, a date, a remark and photos. */
+    private void fillRisk(AddFengxianActivity a, String title, String grade, String remark, int photos) {
+        type(a, R.id.ed_title, title);
+        pick(a, R.id.tv_dengji, grade);
+        click(a, R.id.img_address);
+        Child<BaiduMapActivity> map = child(a, BaiduMapActivity.class);
+        click(map.activity, R.id.bmapView);
+        click(map.activity, R.id.name_right);
+        map.back();
+        pick(a, R.id.tv_zerenren, "王责任");
+        pickDate(a, R.id.tv_guankong_time);
+        type(a, R.id.remark_et, remark);
+        addPhotos(a, R.id.pic_list_view, photos);
     }
 }

@@ -132,12 +132,7 @@ public class AddressTest extends ServicesHarness {
     /** While the second level loads, the first level's rows are gone, so no tap can reach the emptied list. */
     @Test
     public void firstLevelRowsLeaveWhileSecondLevelLoads() {
-        smsLogin("13800000001");
-        Activity list = addresses();
-        click(list, R.id.tv_add_new_address);
-        Activity add = follow(list);
-        click(add, R.id.tv_location);
-        View picker = popup();
+        View picker = addressPicker();
         synchronized (store()) { // the stand-in's answer waits
             findText(picker, "城关镇").performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -150,12 +145,7 @@ public class AddressTest extends ServicesHarness {
     /** Going back to the first level before the second one has loaded: the late answer stays out of the first level. */
     @Test
     public void lateSecondLevelStaysOutOfFirstLevel() {
-        smsLogin("13800000001");
-        Activity list = addresses();
-        click(list, R.id.tv_add_new_address);
-        Activity add = follow(list);
-        click(add, R.id.tv_location);
-        View picker = popup();
+        View picker = addressPicker();
         synchronized (store()) { // the stand-in's answer waits
             findText(picker, "城关镇").performClick();
             ((TabLayout) picker.findViewById(R.id.tlTabLayout)).getTabAt(0).select();
@@ -163,5 +153,15 @@ public class AddressTest extends ServicesHarness {
         settle();
         assertNull(findText(picker, "建设社区"));
         assertNotNull(findText(picker, "南关镇"));
+    }
+
+    /** A resident's new-address form with its area picker open. */
+    private View addressPicker() {
+        smsLogin("13800000001");
+        Activity list = addresses();
+        click(list, R.id.tv_add_new_address);
+        Activity add = follow(list);
+        click(add, R.id.tv_location);
+        return popup();
     }
 }

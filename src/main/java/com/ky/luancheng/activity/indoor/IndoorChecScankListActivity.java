@@ -213,10 +213,8 @@ public class IndoorChecScankListActivity extends BaseActivity {
                 if (resp == null || resp.code != 200) {
                     if (mCurPageIndex == 1) {
                         refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
-                    } else {
-                        refreshLayout.finishLoadMore();
                     }
+                    refreshLayout.finishLoadMore();
                 }
                 mIsReqListData = false;
             }

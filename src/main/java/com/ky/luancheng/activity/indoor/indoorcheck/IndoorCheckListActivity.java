@@ -266,19 +266,15 @@ public class IndoorCheckListActivity extends BaseActivity implements HomeAdapter
                         }
                         if (mCurPageIndex == 1) {
                             refreshLayout.finishRefresh();
-                            refreshLayout.finishLoadMore();
-                        } else {
-                            refreshLayout.finishLoadMore();
                         }
+                        refreshLayout.finishLoadMore();
                     }
                 } else {
                     ToastUtils.show("获取列表数据失败");
                     if (mCurPageIndex == 1) {
                         refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
-                    } else {
-                        refreshLayout.finishLoadMore();
                     }
+                    refreshLayout.finishLoadMore();
                 }
 
                 mIsReqListData = false;

@@ -215,10 +215,8 @@ public class IndoorMendChecScankListActivity extends BaseActivity {
                 if (indoorMendListResp == null || indoorMendListResp.code != 200) {
                     if (mCurPageIndex == 1) {
                         refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
-                    } else {
-                        refreshLayout.finishLoadMore();
                     }
+                    refreshLayout.finishLoadMore();
                 }
                 mIsReqListData = false;
             }

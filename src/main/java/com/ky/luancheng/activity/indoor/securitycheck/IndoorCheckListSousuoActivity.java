@@ -258,10 +258,8 @@ public class IndoorCheckListSousuoActivity extends BaseActivity {
                 if (resp == null || resp.code != 200) {
                     if (mCurPageIndex == 1) {
                         refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
-                    } else {
-                        refreshLayout.finishLoadMore();
                     }
+                    refreshLayout.finishLoadMore();
                 }
                 mIsReqListData = false;
             }

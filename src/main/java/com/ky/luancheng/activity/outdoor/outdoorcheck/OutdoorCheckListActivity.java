@@ -243,10 +243,8 @@ public class OutdoorCheckListActivity extends BaseActivity {
                 if (resp == null || resp.code != 200) {
                     if (mCurPageIndex == 1) {
                         refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
-                    } else {
-                        refreshLayout.finishLoadMore();
                     }
+                    refreshLayout.finishLoadMore();
                 }
                 mIsReqListData = false;
             }
@@ -415,10 +413,8 @@ public class OutdoorCheckListActivity extends BaseActivity {
                 if (resp == null || resp.code != 200) {
                     if (mCurPageIndex == 1) {
                         refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
-                    } else {
-                        refreshLayout.finishLoadMore();
                     }
+                    refreshLayout.finishLoadMore();
                 }
 
                 mIsReqListData = false;

@@ -438,10 +438,8 @@ public class OutdoorUpdateDianweiSpotActivity extends BaseActivity implements Ou
                 if (pointListResp == null || pointListResp.code != 200) {
                     if (mCurPageIndex == 1) {
                         refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
-                    } else {
-                        refreshLayout.finishLoadMore();
                     }
+                    refreshLayout.finishLoadMore();
                 }
                 mIsReqListData = false;
             }

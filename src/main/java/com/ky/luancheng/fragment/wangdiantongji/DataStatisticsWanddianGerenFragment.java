@@ -238,6 +238,11 @@ public class DataStatisticsWanddianGerenFragment extends BaseFragment {
             XXPermissions.startPermissionActivity(getContext(), AndPermissionUtils.ALL_PERMISSIONS_DUXIE);
             return;
         }
+        if (maintenanceEndDataStatisticsBean == null || maintenanceEndDataStatisticsBean.data == null
+                || maintenanceEndDataStatisticsBean.data.wsVoList == null || maintenanceEndDataStatisticsBean.data.wsVoList.size() <= 1) {
+            ToastUtils.show("导出失败");
+            return;
+        }
         try {
             //1.创建excel文件对象
             Workbook wb = new HSSFWorkbook();
@@ -256,11 +261,6 @@ public class DataStatisticsWanddianGerenFragment extends BaseFragment {
             row.createCell(3).setCellValue("差评量");
 
             //创建后面日期行
-            if (maintenanceEndDataStatisticsBean == null || maintenanceEndDataStatisticsBean.data == null
-                    || maintenanceEndDataStatisticsBean.data.wsVoList == null || maintenanceEndDataStatisticsBean.data.wsVoList.size() <= 1) {
-                ToastUtils.show("导出失败");
-                return;
-            }
             int h = maintenanceEndDataStatisticsBean.data.wsVoList.size();
             for (int j = 1; j <= h; j++) {
                 Row rowj = sheet.createRow(j);

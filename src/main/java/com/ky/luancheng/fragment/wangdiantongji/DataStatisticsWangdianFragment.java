@@ -400,7 +400,6 @@ public class DataStatisticsWangdianFragment extends BaseFragment implements Stat
         RequestParams params = new RequestParams();
         params.put("startingTime", startTiem);
         params.put("stopingTime", endTime);
-        // The range is kept on success so the export file name reflects the period of the loaded data.
         final int seq = ++requestSeq;
         Log.e("getconstruction: ", startTiem+","+endTime );
         AsyncHttpUtils.getInstance().get(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/maintenanceEndDataStatistics", params, new TextHttpResponseHandler() {

@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import standin.server.Store;
 
-/** Job 3: the installer's safety acceptance of an installation (安检验收), from the installation records. */
+/** The installer's safety acceptance of an installation (安检验收), from the installation records. */
 public class AcceptanceTest extends DeviceHarness {
 
     @Test

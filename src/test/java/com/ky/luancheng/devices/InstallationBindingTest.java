@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowNfcAdapter;
 
 import standin.server.Store;
 
-/** Job 1: the installer binds a household's devices (menus 19/39). */
+/** The installer binds a household's devices (menus 19/39). */
 public class InstallationBindingTest extends DeviceHarness {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import standin.server.Store;
 
-/** Job 2: the installer's records per state; correcting a binding; reporting a faulty device. */
+/** The installer's records per state; correcting a binding; reporting a faulty device. */
 public class InstallationRecordsTest extends DeviceHarness {
 
     @Test

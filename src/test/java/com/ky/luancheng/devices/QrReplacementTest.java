@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.server.Store;
 
-/** Job 6: the installer replaces a household's QR codes / NFC tags (menu 83). */
+/** The installer replaces a household's QR codes / NFC tags (menu 83). */
 public class QrReplacementTest extends DeviceHarness {
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.Store;
 
-/** Job 5: the installer rectifies an installation that failed its verification (menu 84, message unqualified_verification). */
+/** The installer rectifies an installation that failed its verification (menu 84, message unqualified_verification). */
 public class RectificationTest extends DeviceHarness {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.Store;
 
-/** Job 7: the resident confirms the installation information (message link yj_devices_installationRecord). */
+/** The resident confirms the installation information (message link yj_devices_installationRecord). */
 public class ResidentConfirmationTest extends DeviceHarness {
 
     @Test

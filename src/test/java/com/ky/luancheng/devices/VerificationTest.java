@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import standin.server.Store;
 
-/** Job 4: the verifier checks an installation (menu 79): it passes and is tagged, or goes back to the installer. */
+/** The verifier checks an installation (menu 79): it passes and is tagged, or goes back to the installer. */
 public class VerificationTest extends DeviceHarness {
 
     @Test

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import standin.server.Store;
 
-/** Jobs 8 and 9: the government audits enterprises' risk control (menu 106) and hazard governance (menu 107). */
+/** The government audits enterprises' risk control (menu 106) and hazard governance (menu 107). */
 public class GovernmentAuditTest extends DualControlSteps {
 
     @Test

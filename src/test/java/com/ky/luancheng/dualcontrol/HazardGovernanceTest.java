@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import standin.server.Store;
 
-/** Job 4: hazard governance (menu 102): counts, tabs by rectification status, submit governance with photos. */
+/** Hazard governance (menu 102): counts, tabs by rectification status, submit governance with photos. */
 public class HazardGovernanceTest extends DualControlSteps {
 
     @Test

@@ -25,7 +25,7 @@ import standin.server.Store;
 
 import java.time.Duration;
 
-/** Job 3: hazard investigation (menu 101): plans by cycle → a plan's hazard records → add and edit a record. */
+/** Hazard investigation (menu 101): plans by cycle → a plan's hazard records → add and edit a record. */
 public class HazardInvestigationTest extends DualControlSteps {
 
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import standin.server.Store;
 
-/** Job 7: the government reviews inspection results (menu 105): rectification deadline and enforcement. */
+/** The government reviews inspection results (menu 105): rectification deadline and enforcement. */
 public class InspectionReviewTest extends DualControlSteps {
 
     @Test

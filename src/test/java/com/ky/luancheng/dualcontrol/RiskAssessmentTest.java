@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import standin.server.Store;
 
-/** Job 1: risk assessment by grade (menu 99): add a risk with a map-picked place, a responsible person and photos; edit; delete. */
+/** Risk assessment by grade (menu 99): add a risk with a map-picked place, a responsible person and photos; edit; delete. */
 public class RiskAssessmentTest extends DualControlSteps {
 
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import standin.server.Store;
 
-/** Job 2: risk control (menu 100): counts, tabs by control status, submit a control status. */
+/** Risk control (menu 100): counts, tabs by control status, submit a control status. */
 public class RiskControlTest extends DualControlSteps {
 
     @Test

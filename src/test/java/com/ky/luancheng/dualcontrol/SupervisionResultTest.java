@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import standin.server.Store;
 
-/** Job 5: the enterprise answers the supervision-inspection results about itself (menu 103). */
+/** The enterprise answers the supervision-inspection results about itself (menu 103). */
 public class SupervisionResultTest extends DualControlSteps {
 
     @Test

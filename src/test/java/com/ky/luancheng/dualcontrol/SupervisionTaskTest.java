@@ -33,7 +33,7 @@ import java.util.List;
 
 import standin.server.Store;
 
-/** Job 6: run a supervision task (menu 104): object class, inspection object, survey answers and a hazard per check item. */
+/** Run a supervision task (menu 104): object class, inspection object, survey answers and a hazard per check item. */
 public class SupervisionTaskTest extends DualControlSteps {
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.Store;
 
-/** Job P7-4: gas-alarm work orders (menu 80). */
+/** Gas-alarm work orders (menu 80). */
 public class AlarmWorkOrderTest extends EnterpriseSteps {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import standin.server.Store;
 
-/** Job P7-6: look a device up by scan and replace it (menu 85), with the replacement history. */
+/** Look a device up by scan and replace it (menu 85), with the replacement history. */
 public class DeviceReplacementTest extends EnterpriseSteps {
 
     @Test

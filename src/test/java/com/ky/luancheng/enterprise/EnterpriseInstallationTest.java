@@ -34,7 +34,7 @@ import java.util.List;
 
 import standin.server.Store;
 
-/** Jobs P7-1..3: enterprise station and valve-well installation, and the enterprise installation records. */
+/** Enterprise station and valve-well installation, and the enterprise installation records. */
 public class EnterpriseInstallationTest extends EnterpriseSteps {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import standin.server.Store;
 
-/** Job P7-5: my IoT devices (menu 37): list, bind by scan, status, remote commands, log. */
+/** My IoT devices (menu 37): list, bind by scan, status, remote commands, log. */
 public class IotDeviceTest extends EnterpriseSteps {
 
     @Test

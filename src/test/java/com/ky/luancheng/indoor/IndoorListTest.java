@@ -18,7 +18,7 @@ import java.util.List;
 
 import standin.server.Store;
 
-/** Job 1: the indoor check records by hazard-level tab, and filtered by a scanned QR plate. */
+/** The indoor check records by hazard-level tab, and filtered by a scanned QR plate. */
 public class IndoorListTest extends IndoorSteps {
 
     @Test

@@ -22,7 +22,7 @@ import java.util.List;
 
 import standin.server.Store;
 
-/** Job 6: the rectification list, a rectification recorded with photos and signature; one with a hazard left is refused. */
+/** The rectification list, a rectification recorded with photos and signature; one with a hazard left is refused. */
 public class IndoorMendTest extends IndoorSteps {
 
     private static Activity openRow(Activity list, String recordId) {

@@ -31,7 +31,7 @@ import java.util.List;
 
 import standin.server.Store;
 
-/** Jobs 4 and 5: an unfinished check continued to submission, and a finished record viewed. */
+/** An unfinished check continued to submission, and a finished record viewed. */
 public class IndoorRecordTest extends IndoorSteps {
 
     /** Opens the record's row on the list screen. */

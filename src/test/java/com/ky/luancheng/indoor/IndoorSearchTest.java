@@ -19,7 +19,7 @@ import java.util.List;
 
 import standin.server.Store;
 
-/** Jobs 2 and 7: the search screen over indoor check records and over rectifications. */
+/** The search screen over indoor check records and over rectifications. */
 public class IndoorSearchTest extends IndoorSteps {
 
     /** The list's search bar opens the search screen; the fields are filled and the results screen opened. */

@@ -27,7 +27,7 @@ import java.util.List;
 
 import standin.server.Store;
 
-/** Job 3: a new indoor safety check from a scanned QR plate to the customer's signature. */
+/** A new indoor safety check from a scanned QR plate to the customer's signature. */
 public class NewIndoorCheckTest extends IndoorSteps {
 
     @Test

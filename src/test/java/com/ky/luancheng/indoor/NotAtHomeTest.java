@@ -20,7 +20,7 @@ import java.util.List;
 
 import standin.server.Store;
 
-/** Job 8: a not-at-home visit (入户不遇) registered with a photo, listed by tab and opened. */
+/** A not-at-home visit (入户不遇) registered with a photo, listed by tab and opened. */
 public class NotAtHomeTest extends IndoorSteps {
 
     @Test

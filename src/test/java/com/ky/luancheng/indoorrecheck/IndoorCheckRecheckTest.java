@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.Store;
 
-/** Job P4-1: recheck an indoor safety-check record (menu 11). */
+/** Recheck an indoor safety-check record (menu 11). */
 public class IndoorCheckRecheckTest extends RecheckSteps {
 
     private static final String LEAK = "是否存在燃气泄漏（检测仪报警）";

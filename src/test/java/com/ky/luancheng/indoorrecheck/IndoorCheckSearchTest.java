@@ -16,7 +16,7 @@ import com.ky.luancheng.activity.indoor.indoorcheck.IndoorProjectItemInfoActivit
 
 import org.junit.Test;
 
-/** Job P4-2: find recheck records by the household's QR plate and by search (SousuoActivity type "1"): client, hazard level. */
+/** Find recheck records by the household's QR plate and by search (SousuoActivity type "1"): client, hazard level. */
 public class IndoorCheckSearchTest extends RecheckSteps {
 
     @Test

@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import standin.server.Store;
 
-/** Job P4-3: recheck a rectification (menu 17); the hose is still cracked, so the rectification fails. */
+/** Recheck a rectification (menu 17); the hose is still cracked, so the rectification fails. */
 public class IndoorMendRecheckTest extends RecheckSteps {
 
     private static final String HOSE = "燃气胶管是否老化、龟裂或超过2米";

@@ -22,7 +22,7 @@ import com.ky.luancheng.fragment.indoor.IndoorSpotCheckCunInfoListFragment;
 import org.junit.Test;
 
 /**
- * Job P4-5: the indoor spot check (menu 92) from plan to township, village and household lists per tab, and the
+ * The indoor spot check (menu 92) from plan to township, village and household lists per tab, and the
  * hand-off to the map app; a household counts as checked only by a safety check within the plan's period.
  */
 public class IndoorSpotCheckTest extends RecheckSteps {

@@ -31,7 +31,7 @@ import java.util.List;
 
 import standin.server.Store;
 
-/** Job P4-4: recheck not-at-home cases (menu 15): found at home and checked, or not at home again; and their search. */
+/** Recheck not-at-home cases (menu 15): found at home and checked, or not at home again; and their search. */
 public class UnseenRecheckTest extends RecheckSteps {
 
     @Test

@@ -26,7 +26,7 @@ import java.util.List;
 
 import standin.server.Store;
 
-/** Jobs 5 and 6, pipeline lines (menu 9) and CNG / LPG station lines (menus 20, 21) with their points, and the station type. */
+/** Pipeline lines (menu 9) and CNG / LPG station lines (menus 20, 21) with their points, and the station type. */
 public class OutdoorLineTest extends OutdoorSteps {
 
     @Test

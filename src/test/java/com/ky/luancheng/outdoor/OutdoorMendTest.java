@@ -11,7 +11,7 @@ import com.ky.luancheng.activity.outdoor.OutdoorMendListActivity;
 
 import org.junit.Test;
 
-/** Job 2, the rectification of outdoor points (menu 4). */
+/** The rectification of outdoor points (menu 4). */
 public class OutdoorMendTest extends OutdoorSteps {
 
     @Test

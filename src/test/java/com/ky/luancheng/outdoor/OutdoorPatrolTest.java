@@ -30,7 +30,7 @@ import java.util.List;
 
 import standin.server.Store;
 
-/** Job 1, the outdoor patrol check of a line (menu 3), and the rules it rests on. */
+/** The outdoor patrol check of a line (menu 3), and the rules it rests on. */
 public class OutdoorPatrolTest extends OutdoorSteps {
 
     @Test

@@ -18,7 +18,7 @@ import java.util.List;
 
 import standin.server.Store;
 
-/** Jobs 3 and 4, the rechecks of outdoor checks (menu 12) and of rectifications (menu 18). */
+/** The rechecks of outdoor checks (menu 12) and of rectifications (menu 18). */
 public class OutdoorRecheckTest extends OutdoorSteps {
 
     @Test

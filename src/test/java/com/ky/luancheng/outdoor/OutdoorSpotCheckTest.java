@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.server.Store;
 
-/** Job 7, the outdoor spot check (menu 93): plan counts, the points per tab, one point checked. */
+/** The outdoor spot check (menu 93): plan counts, the points per tab, one point checked. */
 public class OutdoorSpotCheckTest extends OutdoorSteps {
 
     @Test

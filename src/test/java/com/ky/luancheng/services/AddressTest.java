@@ -31,7 +31,7 @@ import java.util.List;
 
 import standin.server.Store;
 
-/** Job 5: my addresses (add, edit, delete) and the default-address rule the order form rests on. */
+/** My addresses (add, edit, delete) and the default-address rule the order form rests on. */
 public class AddressTest extends ServicesHarness {
 
     private Activity addresses() {

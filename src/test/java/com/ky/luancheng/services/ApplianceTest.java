@@ -16,7 +16,7 @@ import com.ky.luancheng.activity.my.myshebei.MyShebeiActivity;
 
 import org.junit.Test;
 
-/** Job 6: my gas appliances: add, edit, delete (refused while an unfinished order is about it). */
+/** My gas appliances: add, edit, delete (refused while an unfinished order is about it). */
 public class ApplianceTest extends ServicesHarness {
 
     private Activity myAppliances() {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: the bill screen of each menu, its preset amounts and its own input checks (it sends nothing). */
+/** The bill screen of each menu, its preset amounts and its own input checks (it sends nothing). */
 public class BillPaymentTest extends ServicesHarness {
 
     private static Activity bill(String appMenuId) {

@@ -26,7 +26,7 @@ import java.util.List;
 
 import standin.server.Store;
 
-/** Job 1: a resident orders a gas service from the catalogue and pays its fee through the QR code. */
+/** A resident orders a gas service from the catalogue and pays its fee through the QR code. */
 public class OrderServiceTest extends ServicesHarness {
 
     /** The service tab's dispatch for menu 27: RanqizaoActivity with the whole menu bean as "canshu". */

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import standin.server.Store;
 
-/** Job 4: the outlet manager dispatches a new order to one of the outlet's repair staff. */
+/** The outlet manager dispatches a new order to one of the outlet's repair staff. */
 public class OutletDispatchTest extends ServicesHarness {
 
     @Test

@@ -21,7 +21,7 @@ import java.util.List;
 
 import standin.server.Store;
 
-/** Job 12: my QR plates: scan a household's plate and bind it; its indoor checks then show among my service records. */
+/** My QR plates: scan a household's plate and bind it; its indoor checks then show among my service records. */
 public class QrPlateTest extends ServicesHarness {
 
     private static final String[] TYPES = {"", "农村天然气用户", "城镇天然气用户", "", "", "商业用户", "工业用户"};

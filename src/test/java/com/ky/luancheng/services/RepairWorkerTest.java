@@ -22,7 +22,7 @@ import org.junit.Test;
 import standin.server.Store;
 
 
-/** Job 3: the repair worker opens a dispatched order, completes the service with a photo and a part, and the customer pays by QR. */
+/** The repair worker opens a dispatched order, completes the service with a photo and a part, and the customer pays by QR. */
 public class RepairWorkerTest extends ServicesHarness {
 
     @Test

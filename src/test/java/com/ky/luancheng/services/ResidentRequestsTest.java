@@ -19,7 +19,7 @@ import java.util.List;
 
 import standin.server.Store;
 
-/** Jobs 7, 8, 9: report a repair, book an appointment (with its refused inputs), see the installation project's progress. */
+/** Report a repair, book an appointment (with its refused inputs), see the installation project's progress. */
 public class ResidentRequestsTest extends ServicesHarness {
 
     @Test

@@ -24,7 +24,7 @@ import com.ky.luancheng.activity.my.zhusuma.ZhuisumaActivity;
 
 import org.junit.Test;
 
-/** Job 2: a resident's service records per tab; cancelling an order not yet served, rating a paid one. */
+/** A resident's service records per tab; cancelling an order not yet served, rating a paid one. */
 public class ServiceRecordsTest extends ServicesHarness {
 
     @Test

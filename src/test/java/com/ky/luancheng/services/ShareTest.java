@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import standin.server.Store;
 
-/** Job 13: share the app to WeChat; the share card comes from the stand-in, and without the WeChat app the SDK says so. */
+/** Share the app to WeChat; the share card comes from the stand-in, and without the WeChat app the SDK says so. */
 public class ShareTest extends ServicesHarness {
 
     @Test

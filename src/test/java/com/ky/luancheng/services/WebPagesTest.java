@@ -25,7 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 11 and 14: the city-service pages on the web host, the query pages and the web shop reached by single sign-on. */
+/** The city-service pages on the web host, the query pages and the web shop reached by single sign-on. */
 public class WebPagesTest extends ServicesHarness {
 
     /** The page the web view was pointed at, fetched as the web view would. */

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Steps the P2 tests share: the start through the consent dialog, the main screen's tabs, rows of lists and grids,
+ * Steps the account tests share: the start through the consent dialog, the main screen's tabs, rows of lists and grids,
  * gesture drawing, results handed back, and what a new process of the app starts without.
  */
 public abstract class AccountSteps extends AppHarness {

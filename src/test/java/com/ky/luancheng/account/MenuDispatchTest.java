@@ -40,7 +40,7 @@ import java.util.function.IntFunction;
 import standin.server.Store;
 
 /**
- * The rule the service menus rest on: each appMenuId opens its screen with its extras (jobs.md §1), an id the
+ * The rule the service menus rest on: each appMenuId opens its screen with its extras, an id the
  * switch does not know opens the service centre, one not open ("openornot" ≠ 0) only says so. Checked in each
  * copy of the dispatch switch through the screen that holds it: service tab, home grid, menu manager, search,
  * and the service centre's own (ids 1-22).

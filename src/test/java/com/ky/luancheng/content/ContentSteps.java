@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Steps the P10 tests share: list rows, the web page's HTML, the date and region pickers, pager pages. */
+/** Steps the content tests share: list rows, the web page's HTML, the date and region pickers, pager pages. */
 public abstract class ContentSteps extends AppHarness {
 
     /** Lays a list out so its rows are bound. */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 
 
-/** Steps of the P7 screens on top of the harness: list dialogs, the map picker, list rows, screens opened for a result. */
+/** Steps of the enterprise screens on top of the harness: list dialogs, the map picker, list rows, screens opened for a result. */
 abstract class EnterpriseSteps extends AppHarness {
 
     /** A screen the given one opened for a result, and the request, so its result can be handed back. */

@@ -26,7 +26,7 @@ import java.util.List;
 
 import standin.server.Store;
 
-/** Steps the indoor tests share: the pick lists, the tab lists and the check-item rows of the P3 screens. */
+/** Steps the indoor tests share: the pick lists, the tab lists and the check-item rows of the indoor screens. */
 abstract class IndoorSteps extends AppHarness {
 
     /** The entries of the pick list showing last. */
@@ -54,7 +54,7 @@ abstract class IndoorSteps extends AppHarness {
         waitUntil("toast " + text + " (last: " + lastToast() + ")", () -> text.equals(lastToast()));
     }
 
-    /** The list of the pager page showing (the tab lists of the P3 list screens). */
+    /** The list of the pager page showing (the tab lists of the indoor list screens). */
     static RecyclerView pageList(Activity activity) {
         ViewPager pager = activity.findViewById(R.id.view_pager);
         View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 
 /**
- * Steps the P4 job tests share on top of AppHarness: opening the screen another one started (also for a result,
+ * Steps the recheck tests share on top of AppHarness: opening the screen another one started (also for a result,
  * and handing its result back), tapping a row of a list, and reading what a row shows.
  */
 abstract class RecheckSteps extends AppHarness {

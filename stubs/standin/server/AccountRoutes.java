@@ -1,4 +1,4 @@
-/* Stand-in server for the app's own backend (not reachable here): P2 endpoints (login, user, menus, messages, home). */
+/* Stand-in server for the app's own backend (not reachable here): Account endpoints (login, user, menus, messages, home). */
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Account, menus, messages and home-page endpoints (jobs.md P2), over the seed collections of
+ * Account, menus, messages and home-page endpoints, over the seed collections of
  * seed/account.json: users, licence, menuGroups, menus, notices, banners, news, appVersions, regions.
  */
 public final class AccountRoutes implements Routes {

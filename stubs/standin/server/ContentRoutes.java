@@ -18,7 +18,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Emergency records, coordination records, feedback and the statistics screens (jobs.md P10), over the collections of
+ * Emergency records, coordination records, feedback and the statistics screens, over the collections of
  * seed/content.json (the news rows there join the "news" collection AccountRoutes serves).
  * <ul>
  * <li>Emergency records, one collection per kind: what EmergencyPublishActivity posts is kept as sent, with its id,

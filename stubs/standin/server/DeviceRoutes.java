@@ -15,7 +15,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Household device installation, acceptance, verification and QR replacement endpoints (jobs.md P6), over the
+ * Household device installation, acceptance, verification and QR replacement endpoints, over the
  * seed collections of seed/devices.json: boilerBrands, meterAccounts (gas-meter accounts), householdBindings (an
  * installer's binding of a household's devices), installAcceptances (安检验收 of a binding), installSecurityIssues,
  * installVerifications (核查 of a binding) and qrReplacements; towns and villages go into the shared regions.

@@ -15,7 +15,7 @@ import java.util.Locale;
 import java.util.function.Predicate;
 
 /**
- * Dual-control risk management endpoints (jobs.md P9), over the collections of seed/dualcontrol.json:
+ * Dual-control risk management endpoints, over the collections of seed/dualcontrol.json:
  * dcPersons (the enterprise's responsible persons), risks (assessment + control + its audit), hazardPlans,
  * hazards (investigation + governance + its audit), supervisionTasks, objectClasses, inspectionObjects,
  * checkItems / surveyItems (the checklist of each object class), inspectionRecords with their surveyRecords

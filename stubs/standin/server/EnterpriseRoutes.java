@@ -1,4 +1,4 @@
-/* Stand-in server for the app's own backend (not reachable here): Enterprise installation, alarm work order, IoT device and device replacement endpoints (jobs.md P7). */
+/* Stand-in server for the app's own backend (not reachable here): Enterprise installation, alarm work order, IoT device and device replacement endpoints. */
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -17,7 +17,7 @@ import java.util.Map;
 
 /**
  * Enterprise (station / valve-well) installation records, gas-alarm work orders, IoT devices (list, bind, status,
- * remote commands, log) and device replacement (jobs.md P7), over the seed collections of seed/enterprise.json:
+ * remote commands, log) and device replacement, over the seed collections of seed/enterprise.json:
  * enterprises, enterpriseStations, enterpriseAcceptors, enterpriseDeviceTypes, eqInstallationRecords, iotDevices,
  * deviceLogs, alarmWorkOrders, deviceReplacements.
  * <p>

@@ -1,4 +1,4 @@
-/* Stand-in server for the app's own backend (not reachable here): Indoor recheck and indoor spot-check endpoints (jobs.md P4). */
+/* Stand-in server for the app's own backend (not reachable here): Indoor recheck and indoor spot-check endpoints. */
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 /**
- * Rechecks (核查) of the indoor records P3 keeps, and the indoor spot check (抽检), over seed/indoor-recheck.json.
+ * Rechecks (核查) of the indoor records IndoorRoutes keeps, and the indoor spot check (抽检), over seed/indoor-recheck.json.
  * <p>
  * Records rechecked (IndoorRoutes' collections, read and updated here): indoorRecords (finished safety checks, by
  * indoorId) with their indoorCheckItems, indoorMends (rectifications, by recordId) with their indoorMendItems,
@@ -617,7 +617,7 @@ public final class IndoorRecheckRoutes implements Routes {
         return !Store.str(check, "finishTime").isEmpty();
     }
 
-    /** The client fields of a record of P3's (safety check, rectification, not-at-home case). */
+    /** The client fields of an indoor record (safety check, rectification, not-at-home case). */
     private JsonObject clientOf(JsonObject record) {
         JsonObject o = new JsonObject();
         for (String f : CLIENT_FIELDS) {

@@ -14,10 +14,10 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Indoor safety check, rectification and not-at-home endpoints (jobs.md P3), and the customer look-ups they use
+ * Indoor safety check, rectification and not-at-home endpoints, and the customer look-ups they use
  * (QR plate binding, gas-meter accounts, distance, companies). Seed: seed/indoor.json.
  *
- * <p>Collections kept in the store (P4's rechecks read and update them; field names are those of the app's beans):
+ * <p>Collections kept in the store (the recheck routes read and update them; field names are those of the app's beans):
  * <ul>
  * <li>"customers" — gas customers, one per gas-meter account, keyed by gasMeterNoId (userId is the same number):
  *     the fields of SelectUserInfoBean.DataDTO (userName, userTel, userType "1" rural / "2" town / "5" commercial /
@@ -36,7 +36,7 @@ import java.util.Locale;
  *     projectName, level, isQuestion ("0" = 是, a hazard; "1" = 否), remark, docList.</li>
  * <li>"indoorMends" — rectifications, created when a check with hazards is submitted, keyed by recordId: indoorId,
  *     userId and the check's customer fields, initLevel (level found), hiddenDangerLevel (level still open), status
- *     ("1" to rectify, "2" rectified; P4's recheck sets "3" failed), createTime, finishTime, docList, signPic,
+ *     ("1" to rectify, "2" rectified; the recheck sets "3" failed), createTime, finishTime, docList, signPic,
  *     checkPersonId.</li>
  * <li>"indoorMendItems" — the hazard items of a rectification: reportedMendId, recordId, indoorId, projectId,
  *     projectName, level, isQuestion ("0" still a hazard, "1" rectified).</li>
@@ -47,7 +47,7 @@ import java.util.Locale;
  *     since been checked).</li>
  * <li>"depts" — gas companies: id, label, parentId ("0" for the root).</li>
  * </ul>
- * The lists answer whatever rows these collections hold, P4's seed rows included.
+ * The lists answer whatever rows these collections hold, the rows of seed/indoor-recheck.json included.
  */
 public final class IndoorRoutes implements Routes {
 

@@ -17,7 +17,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Outdoor patrol, rectification, rechecks, lines/points, stations and spot check (jobs.md P5), over the
+ * Outdoor patrol, rectification, rechecks, lines/points, stations and spot check, over the
  * collections of seed/outdoor.json:
  * <ul>
  * <li>outdoorProjects: check-item groups {projectId, projectName, isType (1 pipeline, 2 CNG station, 3 LPG

@@ -15,7 +15,7 @@ import java.util.Locale;
 import java.util.UUID;
 
 /**
- * Resident services (jobs.md P8) over the collections of seed/services.json: the service catalogue (gasServices),
+ * Resident services over the collections of seed/services.json: the service catalogue (gasServices),
  * service orders and their payments (serviceOrders, servicePayments), outlets and their repair staff (serviceOutlets,
  * users), parts (serviceParts), addresses (serviceAddresses), a resident's own appliances (appDevices, appDeviceTypes,
  * appDeviceRisks), reservations, installation progress (installHouseholds), the share card (shareInfo), the web shop

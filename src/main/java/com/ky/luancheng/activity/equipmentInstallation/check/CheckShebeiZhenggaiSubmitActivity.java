@@ -243,8 +243,8 @@ public class CheckShebeiZhenggaiSubmitActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int statusCode, Header[] headers, String throwable,
-                                  Throwable responseString) {
+            public void onFailure(int statusCode, Header[] headers, String responseString,
+                                  Throwable throwable) {
                 ToastUtils.show("获取详情失败，请稍后重试");
             }
         });

@@ -117,10 +117,10 @@ public class ShebeiCheckInfoActivity extends BaseActivity {
     /**
      * The parameter carries the device number and is sent as the deviceId query parameter.
      */
-    private void getinfor(String phone) {
+    private void getinfor(String deviceId) {
         ZyUtils.getInstance().showLoadingDialog(this, "请求中，请稍候");
         AsyncHttpUtils.getInstance().getwenhao(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/device/queryDeviceInformation",
-                "deviceId=" + phone, new TextHttpResponseHandler() {
+                "deviceId=" + deviceId, new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                         ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode
@@ -227,14 +227,14 @@ public class ShebeiCheckInfoActivity extends BaseActivity {
                         // A parse exception, a null result or an empty iMEI all show "设备码错误". Only
                         // a non-empty iMEI fills the input box, and the query is not sent
                         // automatically.
-                        TiaoxingmanBean tongjiInfo = (TiaoxingmanBean) ShingToJson.getJson(result);
-                        if (tongjiInfo == null) {
+                        TiaoxingmanBean tiaoxingmanBean = (TiaoxingmanBean) ShingToJson.getJson(result);
+                        if (tiaoxingmanBean == null) {
                             ToastUtils.show("设备码错误");
                             return;
                         }
-                        if (!TextUtils.isNullorEmpty(tongjiInfo.iMEI)) {
-                            tiaoxingma = tongjiInfo.iMEI;
-                            edNumberid.setText(tongjiInfo.iMEI);
+                        if (!TextUtils.isNullorEmpty(tiaoxingmanBean.iMEI)) {
+                            tiaoxingma = tiaoxingmanBean.iMEI;
+                            edNumberid.setText(tiaoxingmanBean.iMEI);
                         } else {
                             ToastUtils.show("设备码错误" + result);
 

@@ -595,8 +595,8 @@ public class EquipmentInstallationActivity extends BaseActivity {
         startActivityForResult(intent, 200);
     }
 
-    private void getaddress(String countrysideCode, String addressType) {
-        BusinessHttpReqUtils.getInstance().getaddress(countrysideCode, new TextHttpResponseHandler() {
+    private void getaddress(String parentCode, String addressType) {
+        BusinessHttpReqUtils.getInstance().getaddress(parentCode, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 ZyUtils.getInstance().hideLoadingDialog();

@@ -395,9 +395,9 @@ public class EquipmentInstallationChangeActivity extends BaseActivity {
 
     }
 
-    private void getaddress(String st, String cun) {
+    private void getaddress(String parentCode, String addressType) {
 
-        BusinessHttpReqUtils.getInstance().getaddress(st, new TextHttpResponseHandler() {
+        BusinessHttpReqUtils.getInstance().getaddress(parentCode, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().hideLoadingDialog();
@@ -424,7 +424,7 @@ public class EquipmentInstallationChangeActivity extends BaseActivity {
                     }
                     listData.addAll(list.data);
                     if (cunlist != null) {
-                        showdata(list, cun);
+                        showdata(list, addressType);
                     }
                 } else if (list.code == 401 || list.code == 502) {
                     BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);

@@ -516,10 +516,10 @@ public class EquipmentAnjianYanshouActivity extends BaseActivity implements Quer
     }
 
 
-    private static void RadioGroupenable(RadioGroup genderRadioGroup) {
-        int childCount = genderRadioGroup.getChildCount();
+    private static void RadioGroupenable(RadioGroup radioGroup) {
+        int childCount = radioGroup.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            View childAt = genderRadioGroup.getChildAt(i);
+            View childAt = radioGroup.getChildAt(i);
             if (childAt instanceof RadioButton) {
                 RadioButton childRadioButton = (RadioButton) childAt;
                 childRadioButton.setEnabled(false);
@@ -771,11 +771,11 @@ public class EquipmentAnjianYanshouActivity extends BaseActivity implements Quer
                             }
                         }
 
-                        setupGenderRadioButtons(rgbaojingqi);
-                        setupGenderRadioButtons(rgZibifa);
-                        setupGenderRadioButtons(rgRanqi);
-                        setupGenderRadioButtons(rgDiancifa);
-                        setupGenderRadioButtons(rgDierHuoyuan);
+                        setupRadioButtons(rgbaojingqi);
+                        setupRadioButtons(rgZibifa);
+                        setupRadioButtons(rgRanqi);
+                        setupRadioButtons(rgDiancifa);
+                        setupRadioButtons(rgDierHuoyuan);
                         queryEquipmentGasSecurityIssuesAdapter.setList(list.rows);
                         queryEquipmentGasSecurityIssuesAdapter.notifyDataSetChanged();
                     }
@@ -1622,8 +1622,8 @@ public class EquipmentAnjianYanshouActivity extends BaseActivity implements Quer
         });
     }
 
-    public void setupGenderRadioButtons(RadioGroup genderRadioGroup) {
-        genderRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+    public void setupRadioButtons(RadioGroup radioGroup) {
+        radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {

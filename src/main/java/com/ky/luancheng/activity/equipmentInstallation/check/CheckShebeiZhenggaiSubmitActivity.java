@@ -93,7 +93,7 @@ public class CheckShebeiZhenggaiSubmitActivity extends BaseActivity {
         no_rb = findView(R.id.no_rb);
         zhenggaiStateRg = findView(R.id.zhenggai_state_rg);
         ll_no_zhenggai = findView(R.id.ll_no_zhenggai);
-        setupGenderRadioButtons(zhenggaiStateRg);
+        setupRadioButtons(zhenggaiStateRg);
 
 
         infoTv = findView(R.id.info_tv, view -> {
@@ -289,7 +289,7 @@ public class CheckShebeiZhenggaiSubmitActivity extends BaseActivity {
     }
 
 
-    public void setupGenderRadioButtons(RadioGroup radioGroup) {
+    public void setupRadioButtons(RadioGroup radioGroup) {
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

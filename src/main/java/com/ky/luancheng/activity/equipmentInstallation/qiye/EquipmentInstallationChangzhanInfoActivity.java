@@ -709,10 +709,10 @@ public class EquipmentInstallationChangzhanInfoActivity extends BaseActivity {
         }
     }
 
-    private static void RadioGroupenable(RadioGroup genderRadioGroup) {
-        int childCount = genderRadioGroup.getChildCount();
+    private static void RadioGroupenable(RadioGroup radioGroup) {
+        int childCount = radioGroup.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            View childView = genderRadioGroup.getChildAt(i);
+            View childView = radioGroup.getChildAt(i);
             if (childView instanceof RadioButton) {
                 RadioButton radioButton = (RadioButton) childView;
                 radioButton.setEnabled(false);
@@ -791,7 +791,7 @@ public class EquipmentInstallationChangzhanInfoActivity extends BaseActivity {
         });
     }
 
-    public void setupGenderRadioButtons(RadioGroup radioGroup) {
+    public void setupRadioButtons(RadioGroup radioGroup) {
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

@@ -724,7 +724,7 @@ public class EquipmentInstallationfamenjingInfoActivity extends BaseActivity {
         });
     }
     //RadioGroup  单选
-    public void setupGenderRadioButtons(RadioGroup radioGroup) {
+    public void setupRadioButtons(RadioGroup radioGroup) {
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

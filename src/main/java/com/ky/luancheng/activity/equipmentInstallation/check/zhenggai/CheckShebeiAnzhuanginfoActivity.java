@@ -215,10 +215,10 @@ public class CheckShebeiAnzhuanginfoActivity extends BaseActivity implements Que
 
     }
 
-    private static void RadioGroupenable(RadioGroup grpaomen) {
-        int count = grpaomen.getChildCount();
+    private static void RadioGroupenable(RadioGroup radioGroup) {
+        int count = radioGroup.getChildCount();
         for (int i = 0; i < count; ++i) {
-            View view = grpaomen.getChildAt(i);
+            View view = radioGroup.getChildAt(i);
             if (view instanceof RadioButton) {
                 RadioButton rb = (RadioButton) view;
                 rb.setEnabled(false);
@@ -393,11 +393,11 @@ public class CheckShebeiAnzhuanginfoActivity extends BaseActivity implements Que
                 }
 
 
-                setupGenderRadioButtons(rgbaojingqi);
-                setupGenderRadioButtons(rgZibifa);
-                setupGenderRadioButtons(rgRanqi);
-                setupGenderRadioButtons(rgCizhuan);
-                setupGenderRadioButtons(rgDierHuoyuan);
+                setupRadioButtons(rgbaojingqi);
+                setupRadioButtons(rgZibifa);
+                setupRadioButtons(rgRanqi);
+                setupRadioButtons(rgCizhuan);
+                setupRadioButtons(rgDierHuoyuan);
 
                 QueryEquipmentGasSecurityIssuesAdapter reservationDeviceAdapter2 = queryEquipmentGasSecurityIssuesAdapter;
                 reservationDeviceAdapter2.setList(list.rows);
@@ -708,8 +708,8 @@ public class CheckShebeiAnzhuanginfoActivity extends BaseActivity implements Que
         });
     }
 
-    public void setupGenderRadioButtons(RadioGroup radioGroupGender) {
-        radioGroupGender.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+    public void setupRadioButtons(RadioGroup radioGroup) {
+        radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {

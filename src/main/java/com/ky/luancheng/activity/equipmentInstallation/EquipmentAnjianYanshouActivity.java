@@ -210,15 +210,15 @@ public class EquipmentAnjianYanshouActivity extends BaseActivity implements Quer
         try {
             BdLocationUtil.getInstance().requestLocation(new BdLocationUtil.MyLocationListener() {
                 @Override
-                public void myLocation(BDLocation pImpl) {
-                    if (pImpl == null) {
+                public void myLocation(BDLocation bdLocation) {
+                    if (bdLocation == null) {
                         return;
                     }
-                    if (pImpl.getLocType() != 61 &&
-                            pImpl.getLocType() != 161) {
+                    if (bdLocation.getLocType() != 61 &&
+                            bdLocation.getLocType() != 161) {
                         ToastUtils.show("定位失败，请到有网络地方或空旷的地方重新定位");
                     } else {
-                        getaddress(pImpl);
+                        getaddress(bdLocation);
                     }
                 }
             });
@@ -229,8 +229,8 @@ public class EquipmentAnjianYanshouActivity extends BaseActivity implements Quer
         }
     }
 
-    private void getaddress(BDLocation pImpl) {
-        BdLocationUtil.getGeoAddress(getCurActivity(), pImpl.getLatitude(), pImpl.getLongitude(), new BdLocationUtil.OnGeoCodeResultCallback() {
+    private void getaddress(BDLocation bdLocation) {
+        BdLocationUtil.getGeoAddress(getCurActivity(), bdLocation.getLatitude(), bdLocation.getLongitude(), new BdLocationUtil.OnGeoCodeResultCallback() {
             @Override
             public void onResult(String addressinfo) {
                 address = addressinfo;
@@ -249,14 +249,14 @@ public class EquipmentAnjianYanshouActivity extends BaseActivity implements Quer
         try {
             BdLocationUtil.getInstance().requestLocation(new BdLocationUtil.MyLocationListener() {
                 @Override
-                public void myLocation(BDLocation pImpl) {
-                    if (pImpl == null) {
+                public void myLocation(BDLocation bdLocation) {
+                    if (bdLocation == null) {
                         return;
                     }
-                    if (pImpl.getLocType() != 61 && pImpl.getLocType() != 161) {
+                    if (bdLocation.getLocType() != 61 && bdLocation.getLocType() != 161) {
                         ToastUtils.show("定位失败，请到有网络地方或空旷的地方重新定位");
                     } else {
-                        address = pImpl.getAddress().address;
+                        address = bdLocation.getAddress().address;
                     }
                 }
             });

@@ -243,19 +243,19 @@ public class ZhuisumahangeActivity extends BaseActivity {
             stoveQrCode = tvZaojvCode.getText().toString().trim();
             String stoveNfc = tvNfcNumbenZaojv.getText().toString().trim();//nfc
             wallBoilerQrCode = tvBigualuCode.getText().toString().trim();
-            String qianye = tvNfcNumbenBigualu.getText().toString().trim();//nfc
-            List nfcList = new ArrayList<String>();
+            String wallBoilerNfc = tvNfcNumbenBigualu.getText().toString().trim();//nfc
+            List qrCodeList = new ArrayList<String>();
             if (resp == null) {
                 ToastUtils.show("请先查询用户信息");
                 return;
             }
             if (!TextUtils.isNullorEmpty(stoveQrCode)) {//巡检
-                nfcList.add(stoveQrCode);
+                qrCodeList.add(stoveQrCode);
             }
             if (!TextUtils.isNullorEmpty(wallBoilerQrCode)) {//维保
-                nfcList.add(wallBoilerQrCode);
+                qrCodeList.add(wallBoilerQrCode);
             }
-            if (nfcList.size() == 0) {
+            if (qrCodeList.size() == 0) {
                 ToastUtils.show("至少绑定一个追溯码");
                 return;
             }
@@ -311,7 +311,7 @@ public class ZhuisumahangeActivity extends BaseActivity {
             replaceQRCodeBean.stoveQrCode = TextUtils.isNullorEmpty(stoveQrCode) ? "" : stoveQrCode;
             replaceQRCodeBean.wallBoilerQrCode = TextUtils.isNullorEmpty(wallBoilerQrCode) ? "" : wallBoilerQrCode;
             replaceQRCodeBean.stoveNfc = TextUtils.isNullorEmpty(stoveNfc) ? "" : stoveNfc;
-            replaceQRCodeBean.wallBoilerNfc = TextUtils.isNullorEmpty(qianye) ? "" : qianye;
+            replaceQRCodeBean.wallBoilerNfc = TextUtils.isNullorEmpty(wallBoilerNfc) ? "" : wallBoilerNfc;
             if (TextUtils.isNullorEmpty(resp.reviewState)) {
                 //说明不是验收后更换条码
                 if (!resp.isReplacedAfterReview.equals("0")) {//如果是0   不走验收
@@ -858,25 +858,25 @@ public class ZhuisumahangeActivity extends BaseActivity {
 
     //安装调试完整的照片集合
     private void shebeiduotu(QueryQrCodeReplacementRecordsInfoBean item) {
-        String[] rowKeyArray = new String[0];
+        String[] imgUrlArray = new String[0];
         if (!TextUtils.isNullorEmpty(item.equipmentReplacementPicAfter) ||
                 !TextUtils.isNullorEmpty(item.equipmentReplacementPicBefore)) {
             String imgUrlAll = TextUtils.isNullorEmpty(item.equipmentReplacementPicAfter) ?
                     item.equipmentReplacementPicBefore : item.equipmentReplacementPicAfter;
-            rowKeyArray = imgUrlAll.split(",");
+            imgUrlArray = imgUrlAll.split(",");
         }
-        List<String> pintujiduordoros = new ArrayList<>();
+        List<String> imgUrlList = new ArrayList<>();
         mLocalMediaList.clear();
         mLocalMediaList.add(new LocalMedia());
-        for (int i = 0; i < rowKeyArray.length; i++) {
-            pintujiduordoros.add(rowKeyArray[i]);
+        for (int i = 0; i < imgUrlArray.length; i++) {
+            imgUrlList.add(imgUrlArray[i]);
             LocalMedia localMedia = new LocalMedia();
-            localMedia.setRealPath(rowKeyArray[i]);
-            localMedia.setPath(rowKeyArray[i]);
-            localMedia.setCompressPath(rowKeyArray[i]);
-            localMedia.setFileName(rowKeyArray[i]);
+            localMedia.setRealPath(imgUrlArray[i]);
+            localMedia.setPath(imgUrlArray[i]);
+            localMedia.setCompressPath(imgUrlArray[i]);
+            localMedia.setFileName(imgUrlArray[i]);
             mLocalMediaList.add(localMedia);
-            Log.e("initPicListView: ", pintujiduordoros.get(i));
+            Log.e("initPicListView: ", imgUrlList.get(i));
         }
         if ("2".equals(item.reviewState)) {
             //被驳回时可继续拍照追加
@@ -902,14 +902,14 @@ public class ZhuisumahangeActivity extends BaseActivity {
             picAddAdapter.notifyDataSetChanged();
         } else {
             //只读显示原图
-            PicShowStringAdapter picShowAdapter = new PicShowStringAdapter(R.layout.layout_pic_show_item, pintujiduordoros);
+            PicShowStringAdapter picShowAdapter = new PicShowStringAdapter(R.layout.layout_pic_show_item, imgUrlList);
             picListRecyclerView.setAdapter(picShowAdapter);
             picShowAdapter.notifyDataSetChanged();
             picShowAdapter.setOnItemClickListener((adapter, view, position) -> {
                 //点击放大查看图片
                 String s = picShowAdapter.getItem(position);
                 Intent intent = new Intent(getCurActivity(), ImageZoomActivity.class);
-                intent.putExtra("dataBean", (Serializable) pintujiduordoros);
+                intent.putExtra("dataBean", (Serializable) imgUrlList);
                 intent.putExtra("currentPosition", position);
                 startActivity(intent);
             });

@@ -561,7 +561,7 @@ public class EquipmentInstallationfamenjingInfoActivity extends BaseActivity {
             }
         }
     }
-    private void phontfanhui(Intent data, List<LocalMedia> images,int path) {
+    private void phontfanhui(Intent data, List<LocalMedia> images,int requestCode) {
         String photopath = getString(data);
         this.path = photopath;
         if (photopath == null) {
@@ -573,12 +573,12 @@ public class EquipmentInstallationfamenjingInfoActivity extends BaseActivity {
         s = ImageWaterUtil.drawTextToLeftBottom(this, address, "", images.get(0), null);
         getnewpath(s,images);
         Log.e("onActivityResult2: ", media.getCompressPath());
-        uploadLoadImg(media.getCompressPath(),path);
+        uploadLoadImg(media.getCompressPath(),requestCode);
     }
     private static void getnewpath(String s,List<LocalMedia> images){
         try {
-            String test =  FileRenamer.renameFile(s, s.replace("IMG_CMP_", "IMG_CMP_"+System.currentTimeMillis()+"_"));
-            images.get(0).setCompressPath(test);
+            String newPath =  FileRenamer.renameFile(s, s.replace("IMG_CMP_", "IMG_CMP_"+System.currentTimeMillis()+"_"));
+            images.get(0).setCompressPath(newPath);
         } catch (IOException e) {
         }
     }

@@ -197,8 +197,8 @@ public class CheckShebeiInfoActivity extends BaseActivity {
      * Loads the verification record detail for a QR code and fills the views. A failed request
      * leaves every field empty.
      */
-    private void getdata(String stoveQrCode) {
-        BusinessHttpReqUtils.getInstance().requestverificationRecordDetails(stoveQrCode, new TextHttpResponseHandler() {
+    private void getdata(String qrCode) {
+        BusinessHttpReqUtils.getInstance().requestverificationRecordDetails(qrCode, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseStringz, Throwable throwable) {
                 ToastUtils.show("获取详情失败，请稍后重试");

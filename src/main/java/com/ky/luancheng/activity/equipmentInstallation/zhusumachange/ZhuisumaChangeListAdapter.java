@@ -43,15 +43,15 @@ public class ZhuisumaChangeListAdapter extends BaseQuickAdapter<QueryTheListOfRe
         tv_phone.setText(item.phoneNumber);
         tv_time.setText(item.createdAt);
 
-        String stoveQrCode;
+        String qrCode;
         if (!TextUtils.isNullorEmpty(item.stoveQrCode)) {
-            stoveQrCode = item.stoveQrCode;
+            qrCode = item.stoveQrCode;
         } else {
-            stoveQrCode = item.wallBoilerQrCode;
+            qrCode = item.wallBoilerQrCode;
         }
 
         try {
-            Bitmap qrCodeBitmap = QRCodeUtil.generateQRCode(stoveQrCode, 100, 100);
+            Bitmap qrCodeBitmap = QRCodeUtil.generateQRCode(qrCode, 100, 100);
             img_shebei.setImageBitmap(qrCodeBitmap);
         } catch (WriterException e) {
             throw new RuntimeException(e);

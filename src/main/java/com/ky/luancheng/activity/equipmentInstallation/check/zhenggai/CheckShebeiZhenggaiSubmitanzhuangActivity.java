@@ -299,13 +299,13 @@ public class CheckShebeiZhenggaiSubmitanzhuangActivity extends BaseActivity {
     }
 
     private void getdata() {
-        String qrcIdCard = "";
+        String qrCode = "";
         if (!TextUtils.isNullorEmpty(resp.data.stoveQrCode)) {
-            qrcIdCard = resp.data.stoveQrCode;
+            qrCode = resp.data.stoveQrCode;
         } else {
-            qrcIdCard = resp.data.wallBoilerQrCode;
+            qrCode = resp.data.wallBoilerQrCode;
         }
-        BusinessHttpReqUtils.getInstance().requestverificationRecordDetails(qrcIdCard, new TextHttpResponseHandler() {
+        BusinessHttpReqUtils.getInstance().requestverificationRecordDetails(qrCode, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 

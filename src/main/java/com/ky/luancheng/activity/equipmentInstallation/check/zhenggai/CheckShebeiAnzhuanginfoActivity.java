@@ -399,9 +399,9 @@ public class CheckShebeiAnzhuanginfoActivity extends BaseActivity implements Que
                 setupRadioButtons(rgCizhuan);
                 setupRadioButtons(rgDierHuoyuan);
 
-                QueryEquipmentGasSecurityIssuesAdapter reservationDeviceAdapter2 = queryEquipmentGasSecurityIssuesAdapter;
-                reservationDeviceAdapter2.setList(list.rows);
-                reservationDeviceAdapter2.notifyDataSetChanged();
+                QueryEquipmentGasSecurityIssuesAdapter issuesAdapter = queryEquipmentGasSecurityIssuesAdapter;
+                issuesAdapter.setList(list.rows);
+                issuesAdapter.notifyDataSetChanged();
 
             }
         });

@@ -87,20 +87,20 @@ public class EquipmentInstallChildQiyeAdapter extends BaseAdapter {
         } else {
             viewHodler = (ViewHodler) convertView.getTag();
         }
-        EmployeeQueryQiyeRecordBean.RowsDTO.RowsDTO1 Left = menuList.get(position);
-        ImageLoaderUtils.loadImage(context,Left.devicePicture, viewHodler.imgShebei);
+        EmployeeQueryQiyeRecordBean.RowsDTO.RowsDTO1 record = menuList.get(position);
+        ImageLoaderUtils.loadImage(context,record.devicePicture, viewHodler.imgShebei);
         // With deviceCategory "A" and workOrderId 42 this shows "A_42". With an empty or null
         // category it shows only "42".
-        viewHodler.tvName.setText((TextUtils.isNullorEmpty(Left.deviceCategory)?"":Left.deviceCategory+"_")+Left.workOrderId);
-        viewHodler.tvQiye.setText(Left.companyName);
-        viewHodler.Address.setText(Left.region);
-        viewHodler.tvGongdan.setText("工单号："+Left.workOrderId);
+        viewHodler.tvName.setText((TextUtils.isNullorEmpty(record.deviceCategory)?"":record.deviceCategory+"_")+record.workOrderId);
+        viewHodler.tvQiye.setText(record.companyName);
+        viewHodler.Address.setText(record.region);
+        viewHodler.tvGongdan.setText("工单号："+record.workOrderId);
 
         // 要转换的时间格式
         SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
 
-            String s = DateUtils.getTimenew(sdf1.parse(Left.createdAt));
+            String s = DateUtils.getTimenew(sdf1.parse(record.createdAt));
             Log.e("getView: ", s);
             viewHodler.tvTime.setText(s);
 

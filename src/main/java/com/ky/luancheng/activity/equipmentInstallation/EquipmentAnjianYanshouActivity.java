@@ -214,8 +214,8 @@ public class EquipmentAnjianYanshouActivity extends BaseActivity implements Quer
                     if (bdLocation == null) {
                         return;
                     }
-                    if (bdLocation.getLocType() != 61 &&
-                            bdLocation.getLocType() != 161) {
+                    if (bdLocation.getLocType() != BDLocation.TypeGpsLocation &&
+                            bdLocation.getLocType() != BDLocation.TypeNetWorkLocation) {
                         ToastUtils.show("定位失败，请到有网络地方或空旷的地方重新定位");
                     } else {
                         getaddress(bdLocation);
@@ -253,7 +253,7 @@ public class EquipmentAnjianYanshouActivity extends BaseActivity implements Quer
                     if (bdLocation == null) {
                         return;
                     }
-                    if (bdLocation.getLocType() != 61 && bdLocation.getLocType() != 161) {
+                    if (bdLocation.getLocType() != BDLocation.TypeGpsLocation && bdLocation.getLocType() != BDLocation.TypeNetWorkLocation) {
                         ToastUtils.show("定位失败，请到有网络地方或空旷的地方重新定位");
                     } else {
                         address = bdLocation.getAddress().address;

@@ -84,7 +84,7 @@ public class CheckShebeiZhenggaiSubmitanzhuangActivity extends BaseActivity {
                     if (location == null) {
                         return;
                     }
-                    if (location.getLocType() == 61 || location.getLocType() == 161) {
+                    if (location.getLocType() == BDLocation.TypeGpsLocation || location.getLocType() == BDLocation.TypeNetWorkLocation) {
                         Log.e("myLocation: ", location.getLocationID() + "");
                         //获取地址信息
                         getaddress(location);

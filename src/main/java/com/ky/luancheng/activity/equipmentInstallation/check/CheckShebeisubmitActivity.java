@@ -350,7 +350,7 @@ public class CheckShebeisubmitActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 0) { // 用户取消
+        if (resultCode == Activity.RESULT_CANCELED) { // 用户取消
             return;
         }
 

@@ -503,7 +503,7 @@ public class EquipmentInstallationChangzhanActivity extends BaseActivity {
                     }
                     break;
                 case 1001:
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                     break;
                 case 1002:

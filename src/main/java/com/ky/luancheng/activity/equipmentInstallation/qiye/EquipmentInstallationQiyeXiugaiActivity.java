@@ -44,6 +44,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -661,7 +662,7 @@ public class EquipmentInstallationQiyeXiugaiActivity extends BaseActivity {
                         if (bundle == null) {
                             return;
                         }
-                        if (bundle.getInt("result_type") == 1) {
+                        if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                             String result = bundle.getString("result_string");
                             Log.e("onActivityResult: ", result);
                             edShebeiCode.setText(result);

@@ -25,6 +25,7 @@ import com.ky.luancheng.utils.http.AsyncHttpUtils;
 import com.ky.luancheng.utils.http.BusinessHttpReqUtils;
 import com.ky.luancheng.utils.https.TextHttpResponseHandler;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -218,7 +219,7 @@ public class ShebeiCheckInfoActivity extends BaseActivity {
                     return;
                 }
                 // 扫码结果：result_type 为 1 表示扫码成功
-                if (bundle.getInt("result_type") == 1) {
+                if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                     // result_string holds the raw scanned text, which is parsed into a
                     // TiaoxingmanBean.
                     String result = bundle.getString("result_string");

@@ -40,6 +40,7 @@ import com.ky.luancheng.utils.https.TextHttpResponseHandler;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -264,7 +265,7 @@ public class CheckShebeiZhenggaiSubmitanzhuangActivity extends BaseActivity {
                 Bundle extras = data.getExtras();
                 if (extras == null) return;
                 int resultType = extras.getInt("result_type");
-                if (resultType == 1) {
+                if (resultType == CodeUtils.RESULT_SUCCESS) {
                     String result = extras.getString("result_string");
                     Log.e("onActivityResult: ", result);
                 }

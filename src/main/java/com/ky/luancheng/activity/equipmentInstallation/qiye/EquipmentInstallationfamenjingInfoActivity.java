@@ -41,6 +41,7 @@ import com.ky.luancheng.utils.http.AsyncHttpUtils;
 import com.ky.luancheng.utils.http.BusinessHttpReqUtils;
 import com.ky.luancheng.utils.https.TextHttpResponseHandler;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -620,7 +621,7 @@ public class EquipmentInstallationfamenjingInfoActivity extends BaseActivity {
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.createGlideEngine())
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .videoQuality(1)
                         .isCompress(true)
                         .forResult(i);

@@ -1386,12 +1386,12 @@ public class EquipmentAnjianYanshouActivity extends BaseActivity implements Quer
         if (datawentinew != null && datawentinew.size() > 0) {
             Iterator<EueryEquipmentGasSecurityIssuesBean.RowsDTO> iterator = datawentinew.iterator();
             while (iterator.hasNext()) {
-                EueryEquipmentGasSecurityIssuesBean.RowsDTO str = iterator.next();
+                EueryEquipmentGasSecurityIssuesBean.RowsDTO issue = iterator.next();
                 // 进行删除操作
-                Log.e("addDelnew: ", str.equipmentProjectId + "");
+                Log.e("addDelnew: ", issue.equipmentProjectId + "");
                 Log.e("addDelnew: ", obj.equipmentProjectId + "");
-                if (str.equipmentProjectId.equals(obj.equipmentProjectId)) {
-                    Log.e("addDel: ", str.equipmentProjectId + ",,," + obj.equipmentProject);
+                if (issue.equipmentProjectId.equals(obj.equipmentProjectId)) {
+                    Log.e("addDel: ", issue.equipmentProjectId + ",,," + obj.equipmentProject);
                     iterator.remove();
                 }
             }

@@ -236,8 +236,8 @@ public class EquipmentCheckActivity extends BaseActivity implements EquipmentChe
 
             Iterator<QueryQrCodeReplacementRecordsInfoBean> iterator = SelectUserGasListNew.iterator();
             while (iterator.hasNext()) {
-                QueryQrCodeReplacementRecordsInfoBean set2 = iterator.next();
-                if (set2.gasMeterNoId == (obj.gasMeterNoId)) {
+                QueryQrCodeReplacementRecordsInfoBean selected = iterator.next();
+                if (selected.gasMeterNoId == (obj.gasMeterNoId)) {
                     iterator.remove();
                     this.dataDTO = null;
                 }

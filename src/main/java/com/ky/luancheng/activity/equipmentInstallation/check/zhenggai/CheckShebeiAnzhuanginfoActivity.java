@@ -469,11 +469,11 @@ public class CheckShebeiAnzhuanginfoActivity extends BaseActivity implements Que
     public void addDel(EueryEquipmentGasSecurityIssuesBean.RowsDTO obj) {
         if (datawentinew != null && datawentinew.size() > 0) {
             for (Iterator<EueryEquipmentGasSecurityIssuesBean.RowsDTO> it = datawentinew.iterator(); it.hasNext(); ) {
-                EueryEquipmentGasSecurityIssuesBean.RowsDTO stu = it.next();
-                Log.e("addDelnew: ", "" + stu.equipmentProjectId);
+                EueryEquipmentGasSecurityIssuesBean.RowsDTO issue = it.next();
+                Log.e("addDelnew: ", "" + issue.equipmentProjectId);
                 Log.e("addDelnew: ", "" + obj.equipmentProjectId);
-                if ((stu.equipmentProjectId.equals(obj.equipmentProjectId))) {
-                    Log.e("addDel: ", stu.equipmentProjectId + ",,," + obj.equipmentProject);
+                if ((issue.equipmentProjectId.equals(obj.equipmentProjectId))) {
+                    Log.e("addDel: ", issue.equipmentProjectId + ",,," + obj.equipmentProject);
                     it.remove();
                 }
             }

@@ -1468,9 +1468,9 @@ public class EquipmentAnjianYanshouActivity extends BaseActivity implements Quer
     }
 
     private void shebeiduotu(QuerySecurityInspectionAndAcceptanceBean databean) {
-        String length1 = TextUtils.isNullorEmpty(databean.data.rectificationPhotos) ?
+        String photos = TextUtils.isNullorEmpty(databean.data.rectificationPhotos) ?
                 databean.data.installationAndDebuggingPhotos : databean.data.rectificationPhotos;
-        String[] parts = length1.split(",");
+        String[] parts = photos.split(",");
         List<String> list = new ArrayList<>();
         mLocalMediaList.clear();
         mLocalMediaList.add(new LocalMedia());

@@ -90,7 +90,7 @@ public class YinhuanZhiliJianduFragment extends BaseFragment {
         mYinhuanZhilijianduItemAdapter = new YinhuanZhilijianduItemAdapter(mContext, R.layout.item_fengxian_guankong_jiandu_adapter, new ArrayList<>(),tagId);
 
         mYinhuanZhilijianduItemAdapter.setOnItemClickListener((BaseQuickAdapter<?, ?> adapter, View view, int position) -> {
-            LstOfHiddenDangerManagementBean.RowsDTO fengxianItemBean = (LstOfHiddenDangerManagementBean.RowsDTO) mYinhuanZhilijianduItemAdapter.getItem(position);
+            LstOfHiddenDangerManagementBean.RowsDTO fengxianItemBean = mYinhuanZhilijianduItemAdapter.getItem(position);
             Intent intent = new Intent(mContext, YinhuanzhiliJianduInfoActivity.class);
             intent.putExtra("hiddenId", fengxianItemBean.hiddenId);
             startActivityForResult(intent,100);

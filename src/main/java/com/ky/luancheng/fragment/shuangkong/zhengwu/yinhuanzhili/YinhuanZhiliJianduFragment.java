@@ -90,9 +90,9 @@ public class YinhuanZhiliJianduFragment extends BaseFragment {
         mYinhuanZhilijianduItemAdapter = new YinhuanZhilijianduItemAdapter(mContext, R.layout.item_fengxian_guankong_jiandu_adapter, new ArrayList<>(),tagId);
 
         mYinhuanZhilijianduItemAdapter.setOnItemClickListener((BaseQuickAdapter<?, ?> adapter, View view, int position) -> {
-            LstOfHiddenDangerManagementBean.RowsDTO fengxianItemBean = mYinhuanZhilijianduItemAdapter.getItem(position);
+            LstOfHiddenDangerManagementBean.RowsDTO hiddenDangerItem = mYinhuanZhilijianduItemAdapter.getItem(position);
             Intent intent = new Intent(mContext, YinhuanzhiliJianduInfoActivity.class);
-            intent.putExtra("hiddenId", fengxianItemBean.hiddenId);
+            intent.putExtra("hiddenId", hiddenDangerItem.hiddenId);
             startActivityForResult(intent,100);
         });
         recyclerView.setAdapter(mYinhuanZhilijianduItemAdapter);

@@ -47,8 +47,8 @@ public class FengxianGuanliItemAdapter extends BaseQuickAdapter<RiskControlListB
         tv_qiye_name.setText(item.belongingCompany);
         tv_fengxianweizhi.setText(item.location);
 
-        String hazardStatus =Fuzhi.getriskLevel(item.riskLevel);
-        tv_fengxiandian_dengji.setText(hazardStatus);
+        String riskLevel =Fuzhi.getriskLevel(item.riskLevel);
+        tv_fengxiandian_dengji.setText(riskLevel);
 
         // Text and background are both keyed on supervisionStatus. Change them together so the
         // label and badge stay in step.

@@ -21,12 +21,12 @@ public class YinhuanpaichaPagerAdapter extends BaseFragmentAdapter<String> {
      */
     @Override
     protected Fragment getFragment(int position) {
-        YinhuanpaichaFragment bottomFangangFragment = new YinhuanpaichaFragment();
+        YinhuanpaichaFragment fragment = new YinhuanpaichaFragment();
         Bundle bundle = new Bundle();
         bundle.putString("name", mDatas.get(position));
         bundle.putString("id", (position+1)+"");
-        bottomFangangFragment.setArguments(bundle);
-        return bottomFangangFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -21,12 +21,12 @@ public class YinhuanzhiliAdapter extends BaseFragmentAdapter<String> {
      */
     @Override
     protected Fragment getFragment(int position) {
-        YinhuanzhiliFragment bottomFangangFragment = new YinhuanzhiliFragment();
+        YinhuanzhiliFragment fragment = new YinhuanzhiliFragment();
         Bundle bundle = new Bundle();
         bundle.putString("name", mDatas.get(position));
         bundle.putString("id", position+"");
-        bottomFangangFragment.setArguments(bundle);
-        return bottomFangangFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

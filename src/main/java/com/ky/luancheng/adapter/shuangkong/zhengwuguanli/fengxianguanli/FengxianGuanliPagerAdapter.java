@@ -21,12 +21,12 @@ public class FengxianGuanliPagerAdapter extends BaseFragmentAdapter<String> {
      */
     @Override
     protected Fragment getFragment(int position) {
-        FengxianGuankongJianduFragment bottomFangangFragment = new FengxianGuankongJianduFragment();
+        FengxianGuankongJianduFragment fragment = new FengxianGuankongJianduFragment();
         Bundle bundle = new Bundle();
         bundle.putString("name", mDatas.get(position));
         bundle.putString("id", position+"");
-        bottomFangangFragment.setArguments(bundle);
-        return bottomFangangFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -35,8 +35,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * rectification status.
  */
 public class YinhuanzhiliActivity extends BaseActivity {
-    private TextView tvweiguankong;
-    private TextView tvyiguankong;
+    private TextView tvweizhenggai;
+    private TextView tvyizhenggai;
     private ViewPager viewPager;
     private TabLayout titleTabLayout;
     /**
@@ -58,8 +58,8 @@ public class YinhuanzhiliActivity extends BaseActivity {
         nameList.add("已整改");
         ((TextView) findView(R.id.tv_wei)).setText("未整改");
         ((TextView) findView(R.id.tv_yi)).setText("已整改");
-        tvweiguankong = (TextView) findView(R.id.tv_weiguankong);
-        tvyiguankong = (TextView) findView(R.id.tv_yiguankong);
+        tvweizhenggai = (TextView) findView(R.id.tv_weiguankong);
+        tvyizhenggai = (TextView) findView(R.id.tv_yiguankong);
         viewPager = (ViewPager) findView(R.id.view_pager);
         titleTabLayout = (TabLayout) findView(R.id.title_tab_layout);
     }
@@ -98,8 +98,8 @@ public class YinhuanzhiliActivity extends BaseActivity {
                     // Only code 200 updates the counters. 401 or 502 triggers automatic re-login;
                     // any other code, or a body that parses to null, changes nothing.
                     if (code == 200) {
-                        tvweiguankong.setText(bean.data.numberOfUnresolvedIssues);
-                        tvyiguankong.setText(bean.data.numberOfRectifiedItems);
+                        tvweizhenggai.setText(bean.data.numberOfUnresolvedIssues);
+                        tvyizhenggai.setText(bean.data.numberOfRectifiedItems);
                     } else if (code == 401 || code == 502) {
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(getCurActivity());
                     }

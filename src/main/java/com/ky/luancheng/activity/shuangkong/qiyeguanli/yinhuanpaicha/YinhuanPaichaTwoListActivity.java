@@ -33,7 +33,7 @@ import java.util.List;
 public class YinhuanPaichaTwoListActivity extends BaseActivity {
     private RefreshLayout refreshLayout;
     private RecyclerView recyclerView;
-    private YinhuanpaichaTwoItemAdapter mYinhuanpaichaItemAdapter;
+    private YinhuanpaichaTwoItemAdapter mYinhuanpaichaTwoItemAdapter;
     private int mCurPageIndex=1;
     private int mCurListCnt;
     private boolean mIsReqListData = false;
@@ -60,9 +60,9 @@ public class YinhuanPaichaTwoListActivity extends BaseActivity {
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         List<HazardInvestigationListBean.RowsDTO> lstNotice=new ArrayList<>();
-        mYinhuanpaichaItemAdapter = new YinhuanpaichaTwoItemAdapter(getCurActivity(),
+        mYinhuanpaichaTwoItemAdapter = new YinhuanpaichaTwoItemAdapter(getCurActivity(),
                 R.layout.item_fengxian_pinggu_adapter,lstNotice);
-        mYinhuanpaichaItemAdapter.setOnItemClickListener((adapter, view, position) -> {
+        mYinhuanpaichaTwoItemAdapter.setOnItemClickListener((adapter, view, position) -> {
             HazardInvestigationListBean.RowsDTO dto = (HazardInvestigationListBean.RowsDTO) adapter.getItem(position);
             Intent intent = new Intent(getCurActivity(), AddYinhuanPaichaActivity.class);
             intent.putExtra("hazardInspectionPlanId", "");
@@ -70,8 +70,8 @@ public class YinhuanPaichaTwoListActivity extends BaseActivity {
             intent.putExtra("riskId", "");
             startActivityForResult(intent,100);
         });
-        recyclerView.setAdapter(mYinhuanpaichaItemAdapter);
-        mYinhuanpaichaItemAdapter.notifyDataSetChanged();
+        recyclerView.setAdapter(mYinhuanpaichaTwoItemAdapter);
+        mYinhuanpaichaTwoItemAdapter.notifyDataSetChanged();
 
         refreshLayout = (RefreshLayout)findView(R.id.refreshLayout);
         refreshLayout.setRefreshHeader(new ClassicsHeader(getCurActivity()));
@@ -154,7 +154,7 @@ public class YinhuanPaichaTwoListActivity extends BaseActivity {
                             cnt = jsonBean.rows.size();
                         Log.e("mShebeiItemAdapter: ",cnt+"");
                         if(mCurPageIndex == 1){
-                            mYinhuanpaichaItemAdapter.setList(cnt == 0 ? new ArrayList<>() : jsonBean.rows);
+                            mYinhuanpaichaTwoItemAdapter.setList(cnt == 0 ? new ArrayList<>() : jsonBean.rows);
                             mCurListCnt = cnt;
                             if(mCurListCnt == 0 || mCurListCnt >= jsonBean.total) {
                                 refreshLayout.finishRefreshWithNoMoreData();
@@ -170,7 +170,7 @@ public class YinhuanPaichaTwoListActivity extends BaseActivity {
                         }
                         else{
                             if(cnt > 0) {
-                                mYinhuanpaichaItemAdapter.addData(jsonBean.rows);
+                                mYinhuanpaichaTwoItemAdapter.addData(jsonBean.rows);
                             }
                             mCurListCnt += cnt;
                             if(cnt == 0 || mCurListCnt >= jsonBean.total) {
@@ -189,11 +189,11 @@ public class YinhuanPaichaTwoListActivity extends BaseActivity {
     }
 
     private void showEmptyView() {
-        mYinhuanpaichaItemAdapter.getData().clear();
+        mYinhuanpaichaTwoItemAdapter.getData().clear();
         View view = LayoutInflater.from(getCurActivity()).inflate(R.layout.layout_empty_data,
                 null, false);
-        mYinhuanpaichaItemAdapter.setEmptyView(view);
-        mYinhuanpaichaItemAdapter.notifyDataSetChanged();
+        mYinhuanpaichaTwoItemAdapter.setEmptyView(view);
+        mYinhuanpaichaTwoItemAdapter.notifyDataSetChanged();
     }
 
     @Override

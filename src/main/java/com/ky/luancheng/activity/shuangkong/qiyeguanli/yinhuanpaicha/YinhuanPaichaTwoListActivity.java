@@ -59,9 +59,9 @@ public class YinhuanPaichaTwoListActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        List<HazardInvestigationListBean.RowsDTO> lstNotice=new ArrayList<>();
+        List<HazardInvestigationListBean.RowsDTO> hazardList=new ArrayList<>();
         mYinhuanpaichaTwoItemAdapter = new YinhuanpaichaTwoItemAdapter(getCurActivity(),
-                R.layout.item_fengxian_pinggu_adapter,lstNotice);
+                R.layout.item_fengxian_pinggu_adapter,hazardList);
         mYinhuanpaichaTwoItemAdapter.setOnItemClickListener((adapter, view, position) -> {
             HazardInvestigationListBean.RowsDTO dto = (HazardInvestigationListBean.RowsDTO) adapter.getItem(position);
             Intent intent = new Intent(getCurActivity(), AddYinhuanPaichaActivity.class);

@@ -501,12 +501,12 @@ public class AddFengxianActivity extends BaseActivity {
         tvGuankongTime.setText(databean.data.controlDate);
     }
 
-    private void shebeiduotu(RiskAssessmentDetailsBean mSecurityInspectionAn) {
+    private void shebeiduotu(RiskAssessmentDetailsBean databean) {
         String[] split;
-        if (TextUtils.isNullorEmpty(mSecurityInspectionAn.data.image)) {
+        if (TextUtils.isNullorEmpty(databean.data.image)) {
             split = new String[]{};
         } else {
-            split = mSecurityInspectionAn.data.image.split(",");
+            split = databean.data.image.split(",");
         }
         List<String> stringList = new ArrayList<>();
         mLocalMediaList.clear();

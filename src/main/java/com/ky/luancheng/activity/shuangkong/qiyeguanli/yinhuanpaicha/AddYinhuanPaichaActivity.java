@@ -153,10 +153,10 @@ public class AddYinhuanPaichaActivity extends BaseActivity {
         etRemark = findView(R.id.remark_et);
         if(TextUtils.isNullorEmpty(riskId)){
             chuci = false;
-            getRiskassessmentdetails();
+            getdetailsOfHazardInvestigation();
         }else{
             chuci = true;
-            getdetailsOfHazardInvestigation();
+            getRiskassessmentdetails();
         }
         llYouwuyinhuan = findView(R.id.ll_youwuyinhuan);
         tvZerenren = findView(R.id.tv_zerenren, v -> {
@@ -354,7 +354,7 @@ public class AddYinhuanPaichaActivity extends BaseActivity {
         }
     };
 
-    private void getdetailsOfHazardInvestigation() {
+    private void getRiskassessmentdetails() {
         AsyncHttpUtils.getInstance().getwenhao(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/riskAssessment/riskAssessmentDetails", "riskAssessmentId=" + riskId, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, String s) {
@@ -698,7 +698,7 @@ public class AddYinhuanPaichaActivity extends BaseActivity {
             }
         });
     }
-    private void getRiskassessmentdetails() {
+    private void getdetailsOfHazardInvestigation() {
         AsyncHttpUtils.getInstance().getwenhao(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/hazardInspectionPlan/detailsOfHazardInvestigation", "hiddenId=" + hiddenId, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, String s) {

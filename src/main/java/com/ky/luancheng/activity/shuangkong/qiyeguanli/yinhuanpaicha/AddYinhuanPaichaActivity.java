@@ -359,14 +359,14 @@ public class AddYinhuanPaichaActivity extends BaseActivity {
             @Override
             public void onSuccess(int i, Header[] headers, String s) {
                 Log.d("lhm", "getCheckLine onSuccess = " + s);
-                RiskAssessmentDetailsBean rallyItemBeans = new Gson().fromJson(s, RiskAssessmentDetailsBean.class);
-                if (rallyItemBeans == null) {
+                RiskAssessmentDetailsBean riskAssessmentDetails = new Gson().fromJson(s, RiskAssessmentDetailsBean.class);
+                if (riskAssessmentDetails == null) {
                     return;
                 }
-                if (rallyItemBeans.code == 200) {
-                    setdatanew(rallyItemBeans);
+                if (riskAssessmentDetails.code == 200) {
+                    setdatanew(riskAssessmentDetails);
                 } else {
-                    if (rallyItemBeans.code == 401 || rallyItemBeans.code == 502) {
+                    if (riskAssessmentDetails.code == 401 || riskAssessmentDetails.code == 502) {
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
                     }
                 }
@@ -379,11 +379,11 @@ public class AddYinhuanPaichaActivity extends BaseActivity {
         });
     }
 
-    private void setdatanew(RiskAssessmentDetailsBean rallyItemBeans) {
-        tvAddress.setText(rallyItemBeans.data.location);
-        responsiblePerson = rallyItemBeans.data.responsiblePerson;
-        edTitle.setText(rallyItemBeans.data.riskName);
-        switch (rallyItemBeans.data.riskLevel) { //风险等级
+    private void setdatanew(RiskAssessmentDetailsBean riskAssessmentDetails) {
+        tvAddress.setText(riskAssessmentDetails.data.location);
+        responsiblePerson = riskAssessmentDetails.data.responsiblePerson;
+        edTitle.setText(riskAssessmentDetails.data.riskName);
+        switch (riskAssessmentDetails.data.riskLevel) { //风险等级
             case "4":
                 tvDengji.setText("重大风险");
                 break;

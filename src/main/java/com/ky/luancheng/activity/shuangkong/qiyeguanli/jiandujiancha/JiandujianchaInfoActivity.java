@@ -922,7 +922,7 @@ public class JiandujianchaInfoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Cancelled or empty selections leave the current photos
         // untouched.
-        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == -1) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             List<LocalMedia> pictureResultList = PictureSelector.obtainMultipleResult(data);
             if (pictureResultList == null || pictureResultList.size() == 0) {
                 return;

@@ -1,6 +1,7 @@
 package com.ky.luancheng.activity.shuangkong.qiyeguanli.yinhuanpaicha;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -42,6 +43,7 @@ import com.ky.luancheng.utils.http.BusinessHttpReqUtils;
 import com.ky.luancheng.utils.https.TextHttpResponseHandler;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -335,9 +337,9 @@ public class AddYinhuanPaichaActivity extends BaseActivity {
                     .isReturnEmpty(false)
                     .closeAndroidQChangeWH(true)
                     .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
-                    .setRequestedOrientation(-1)
+                    .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                     .isOriginalImageControl(false)
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .isSingleDirectReturn(false)
                     .isPreviewImage(true)
                     .isPreviewVideo(true)

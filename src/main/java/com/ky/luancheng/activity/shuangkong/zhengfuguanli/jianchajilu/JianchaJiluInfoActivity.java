@@ -3,6 +3,7 @@ package com.ky.luancheng.activity.shuangkong.zhengfuguanli.jianchajilu;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -50,6 +51,7 @@ import com.ky.luancheng.utils.pictureselector.PreviewLocalMediaList;
 import com.ky.luancheng.utils.put.PutJSONArray;
 import com.loopj.android.http.RequestParams;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -133,9 +135,9 @@ public class JianchaJiluInfoActivity extends BaseActivity {
                     .isReturnEmpty(false)
                     .closeAndroidQChangeWH(true)
                     .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
-                    .setRequestedOrientation(-1)
+                    .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                     .isOriginalImageControl(false)
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .isSingleDirectReturn(false)
                     .isPreviewImage(true)
                     .isCamera(true)

@@ -2,6 +2,7 @@ package com.ky.luancheng.activity.shuangkong.zhengfuguanli.jianchajilu;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -37,6 +38,7 @@ import com.ky.luancheng.utils.http.BusinessHttpReqUtils;
 import com.ky.luancheng.utils.https.TextHttpResponseHandler;
 import com.ky.luancheng.utils.pictureselector.PreviewLocalMediaList;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -354,9 +356,9 @@ public class JianchaxiangYinhuanActivity extends BaseActivity {
                 .isReturnEmpty(false)
                 .closeAndroidQChangeWH(true)
                 .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
-                .setRequestedOrientation(-1)
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .isOriginalImageControl(false)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .isSingleDirectReturn(false)
                 .isPreviewImage(true).isCamera(true).isZoomAnim(true)
                 .isCompress(true).synOrAsy(false)

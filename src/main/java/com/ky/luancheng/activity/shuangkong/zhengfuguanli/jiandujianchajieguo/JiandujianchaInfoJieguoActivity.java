@@ -1,6 +1,7 @@
 package com.ky.luancheng.activity.shuangkong.zhengfuguanli.jiandujianchajieguo;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.text.InputFilter;
 import android.util.Log;
 import android.view.View;
@@ -36,6 +37,7 @@ import com.ky.luancheng.utils.http.AsyncHttpUtils;
 import com.ky.luancheng.utils.http.BusinessHttpReqUtils;
 import com.ky.luancheng.utils.https.TextHttpResponseHandler;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -480,9 +482,9 @@ public class JiandujianchaInfoJieguoActivity extends BaseActivity {
                     .isReturnEmpty(false)
                     .closeAndroidQChangeWH(true)
                     .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
-                    .setRequestedOrientation(-1)
+                    .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                     .isOriginalImageControl(false)
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .isSingleDirectReturn(false)
                     .isPreviewImage(true)
                     .isPreviewVideo(true)

@@ -610,7 +610,7 @@ public class AddFengxianActivity extends BaseActivity {
                     .selectionData(mAdapter.getData())// 传入已选图片
                     .cutOutQuality(90)// 裁剪输出质量
                     .minimumCompressSize(100)// 小于100kb的图片不压缩
-                    .forResult(188);//结果回调 onActivityResult requestCode
+                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调 onActivityResult requestCode
         }
     };
 
@@ -639,7 +639,7 @@ public class AddFengxianActivity extends BaseActivity {
                 getaddress(markerLatitude, markerLongitude);
             }
 
-        } else if (requestCode == 188) {
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (resultCode == RESULT_OK) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList == null || selectList.size() == 0) {

@@ -693,7 +693,7 @@ public class YinhuanZhiliInfoActivity extends BaseActivity {
                     .selectionData(mAdapter.getData())// 传入已选图片
                     .cutOutQuality(90)// 裁剪输出质量
                     .minimumCompressSize(100)// 小于多少kb的图片不压缩
-                    .forResult(188);//结果回调onActivityResult code
+                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
         }
     };
 
@@ -764,7 +764,7 @@ public class YinhuanZhiliInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList == null || selectList.size() == 0) {
                 return;

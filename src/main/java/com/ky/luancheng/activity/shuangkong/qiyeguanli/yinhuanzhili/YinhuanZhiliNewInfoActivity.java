@@ -848,7 +848,7 @@ public class YinhuanZhiliNewInfoActivity extends BaseActivity {
                     .selectionData(mAdapter.getData())// 传入已选图片
                     .cutOutQuality(90)// 裁剪输出质量
                     .minimumCompressSize(100)// 小于100kb的图片不压缩
-                    .forResult(188);//结果回调onActivityResult code
+                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
 
         }
     };
@@ -858,7 +858,7 @@ public class YinhuanZhiliNewInfoActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     //图片选择结果回调
                     List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                     if (result == null || result.size() == 0) {

@@ -147,7 +147,7 @@ public class JianchaJiluInfoActivity extends BaseActivity {
                     .selectionData(mAdapter.getData())
                     .cutOutQuality(90)
                     .minimumCompressSize(100)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
 
@@ -894,7 +894,7 @@ public class JianchaJiluInfoActivity extends BaseActivity {
             case 100:
             case 101:
                 break;
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (resultCode == RESULT_OK) {
                     // onResult Callback
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

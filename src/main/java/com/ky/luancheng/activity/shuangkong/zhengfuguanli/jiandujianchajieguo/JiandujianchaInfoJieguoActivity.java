@@ -496,7 +496,7 @@ public class JiandujianchaInfoJieguoActivity extends BaseActivity {
                     .selectionData(mAdapter.getData())
                     .cutOutQuality(90)
                     .minimumCompressSize(100)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
 
@@ -509,7 +509,7 @@ public class JiandujianchaInfoJieguoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (resultCode == RESULT_OK) {
                 List<LocalMedia> selectImgList = PictureSelector.obtainMultipleResult(data);
                 if (selectImgList == null || selectImgList.size() == 0) {

@@ -144,7 +144,7 @@ public class JiandujianchaInfoActivity extends BaseActivity {
         }
 
         // Details are loaded whether or not location permission is granted.
-        getRiskassessmentdetails();
+        getenterpriseSupervisionDetails();
 
 
         findView(R.id.back_iv, v -> finish());
@@ -479,7 +479,7 @@ public class JiandujianchaInfoActivity extends BaseActivity {
     private String rectificationOrControlMeasuresold = "";
 
     //查询监督检查隐患详情
-    private void getRiskassessmentdetails() {
+    private void getenterpriseSupervisionDetails() {
         AsyncHttpUtils.getInstance().getwenhao(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/SupervisionAPPController/enterpriseSupervisionDetails", "jdInspectionItemsRecordId="+jdInspectionItemsRecordId, new TextHttpResponseHandler() {
 
 

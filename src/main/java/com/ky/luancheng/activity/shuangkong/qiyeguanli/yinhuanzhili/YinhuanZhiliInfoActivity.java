@@ -142,7 +142,7 @@ public class YinhuanZhiliInfoActivity extends BaseActivity {
             ToastUtils.show("请打开定位权限");
             XXPermissions.startPermissionActivity(getCurActivity(),AndPermissionUtils.LOCATION);
         }
-        getRiskassessmentdetails();
+        getdetailsOfHiddenDangerManagement();
         findView(R.id.back_iv, v -> finish());
         ly1 = (LinearLayout) findView(R.id.ly1);
         fengxiandengjiList = Arrays.asList(getResources().getStringArray(R.array.fengxiandengji));
@@ -375,7 +375,7 @@ public class YinhuanZhiliInfoActivity extends BaseActivity {
 
     }
 
-    private void getRiskassessmentdetails() {
+    private void getdetailsOfHiddenDangerManagement() {
         AsyncHttpUtils.getInstance().getwenhao(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/hazardInspectionPlan/detailsOfHiddenDangerManagement", "hiddenId=" + hiddenId, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, String s) {

@@ -142,7 +142,7 @@ public class YinhuanZhiliNewInfoActivity extends BaseActivity {
             ToastUtils.show("请打开定位权限");
             XXPermissions.startPermissionActivity(getCurActivity(), AndPermissionUtils.LOCATION);
         }
-        getRiskassessmentdetails();
+        getdetailsOfHiddenDangerManagement();
         findView(R.id.back_iv, new View.OnClickListener() {
 
             @Override
@@ -448,7 +448,7 @@ public class YinhuanZhiliNewInfoActivity extends BaseActivity {
 
     }
 
-    private void getRiskassessmentdetails() {
+    private void getdetailsOfHiddenDangerManagement() {
         AsyncHttpUtils.getInstance().getwenhao(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/hazardInspectionPlan/detailsOfHiddenDangerManagement", "hiddenId=" + hiddenId, new TextHttpResponseHandler() {
 
             @Override

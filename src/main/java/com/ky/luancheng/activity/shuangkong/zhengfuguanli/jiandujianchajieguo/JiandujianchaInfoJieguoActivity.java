@@ -99,7 +99,7 @@ public class JiandujianchaInfoJieguoActivity extends BaseActivity {
         jdInspectionItemsRecordId = getIntent().getStringExtra("jdInspectionItemsRecordId");
         enforcementTypes = Arrays.asList(getResources().getStringArray(R.array.enforcementType));
         yesno = Arrays.asList(getResources().getStringArray(R.array.yesno));
-        getRiskassessmentdetails();
+        getdetailsOfSupervisionAndInspectionResults();
 
         findView(R.id.back_iv, v -> finish());
         ly1 = findView(R.id.ly1);
@@ -237,7 +237,7 @@ public class JiandujianchaInfoJieguoActivity extends BaseActivity {
             }
         });
     }
-    private void getRiskassessmentdetails() {
+    private void getdetailsOfSupervisionAndInspectionResults() {
 
 
         AsyncHttpUtils.getInstance().getwenhao(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/SupervisionAPPController/detailsOfSupervisionAndInspectionResults", "jdInspectionItemsRecordId="+

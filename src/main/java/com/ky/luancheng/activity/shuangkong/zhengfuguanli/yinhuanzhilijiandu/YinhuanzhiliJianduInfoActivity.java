@@ -84,7 +84,7 @@ public class YinhuanzhiliJianduInfoActivity extends BaseActivity {
     protected void initView() {
         hiddenId = getIntent().getStringExtra("hiddenId");
         hegeorno = Arrays.asList(getResources().getStringArray(R.array.hegeorno));
-        getRiskassessmentdetails();
+        getdetailsOfHiddenDangerManagement();
         findView(R.id.back_iv, v -> finish());
         ly1 = (LinearLayout) findView(R.id.ly1);
         findTextView(R.id.page_title_tv, "隐患治理");
@@ -155,7 +155,7 @@ public class YinhuanzhiliJianduInfoActivity extends BaseActivity {
     protected void initData() {
 
     }
-    private void getRiskassessmentdetails() {
+    private void getdetailsOfHiddenDangerManagement() {
         AsyncHttpUtils.getInstance().getwenhao(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/hazardInspectionPlan/detailsOfHiddenDangerManagementzhengwu", "hiddenId=" + hiddenId, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int i, Header[] headers, String s) {

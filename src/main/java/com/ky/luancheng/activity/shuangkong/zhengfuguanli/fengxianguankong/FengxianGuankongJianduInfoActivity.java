@@ -96,10 +96,10 @@ public class FengxianGuankongJianduInfoActivity extends BaseActivity {
             list.add("驳回");
             AddressRegionSelectUtils.getInstance().showCheckSelect(this, list, new AddressRegionSelectUtils.OnRegionSelect() {
                 @Override
-                public void onSelect(int f, String project) {
-                    tvJianduzhuangtai.setText(project);
+                public void onSelect(int options1, String result) {
+                    tvJianduzhuangtai.setText(result);
 
-                    if (project.equals("通过")) {
+                    if (result.equals("通过")) {
                         supervisionStatus = "1";
                         jianduEt.setVisibility(View.GONE);
                     } else {

@@ -246,7 +246,7 @@ public class FengxianGuankongJianduInfoActivity extends BaseActivity {
         picShowAdapter.notifyDataSetChanged();
         //item点击事件
         picShowAdapter.setOnItemClickListener((adapter, view, position) -> {
-            String datamlist = picShowAdapter.getItem(position);
+            String item = picShowAdapter.getItem(position);
             Intent intent = new Intent(getCurActivity(), ImageZoomActivity.class);
             intent.putExtra("dataBean", (Serializable) urllist);
             intent.putExtra("currentPosition", position);

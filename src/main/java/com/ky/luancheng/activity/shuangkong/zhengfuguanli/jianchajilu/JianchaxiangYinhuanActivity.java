@@ -143,7 +143,7 @@ public class JianchaxiangYinhuanActivity extends BaseActivity {
             yinhuanYes.setChecked(false);
             yinhuanNo.setChecked(true);
         }
-        setupGenderRadioButtons(rgShifouyinhuan);
+        setupExistsHazardRadioButtons(rgShifouyinhuan);
         // 图片
         picListRecyclerView = (RecyclerView) findView(R.id.pic_list_view);
         // Four columns with 4dp spacing, matching imageSpanCount(4) in the picker.
@@ -313,7 +313,7 @@ public class JianchaxiangYinhuanActivity extends BaseActivity {
 
     }
 
-    private void setupGenderRadioButtons(RadioGroup radioGroup) {
+    private void setupExistsHazardRadioButtons(RadioGroup radioGroup) {
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {

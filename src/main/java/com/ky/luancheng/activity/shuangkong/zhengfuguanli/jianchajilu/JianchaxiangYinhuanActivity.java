@@ -204,12 +204,12 @@ public class JianchaxiangYinhuanActivity extends BaseActivity {
                 if (mNeedUploadImgList.isEmpty()) {
                     // With no images the item is returned at once with an empty hazardPhoto. The
                     // receiver tells this result apart by code 1001.
-                    CheckObjectClassificationToObtainEvent getTheInspection = new CheckObjectClassificationToObtainEvent();
+                    CheckObjectClassificationToObtainEvent jianchanyinhuanEvent = new CheckObjectClassificationToObtainEvent();
                     checkItemInfo.hazardPhoto = "";
                     checkItemInfo.existsHazard = existsHazard;
-                    getTheInspection.code = 1001;
-                    getTheInspection.listData = checkItemInfo;
-                    EventBus.getDefault().post(getTheInspection);
+                    jianchanyinhuanEvent.code = 1001;
+                    jianchanyinhuanEvent.listData = checkItemInfo;
+                    EventBus.getDefault().post(jianchanyinhuanEvent);
                     finish();
                 } else {
                     uploadLoadImg(() -> {

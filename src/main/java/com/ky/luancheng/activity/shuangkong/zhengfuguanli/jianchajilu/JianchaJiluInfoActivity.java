@@ -941,7 +941,7 @@ public class JianchaJiluInfoActivity extends BaseActivity {
                     if (location == null) {
                         return;
                     }
-                    if (location.getLocType() != 61 && location.getLocType() != 161) {
+                    if (location.getLocType() != BDLocation.TypeGpsLocation && location.getLocType() != BDLocation.TypeNetWorkLocation) {
                         ToastUtils.show("请打开定位功能");
                     } else {
                         getaddress(location);

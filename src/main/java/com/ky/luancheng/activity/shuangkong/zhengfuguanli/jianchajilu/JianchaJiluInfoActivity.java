@@ -732,15 +732,15 @@ public class JianchaJiluInfoActivity extends BaseActivity {
             int finalI = i;
             checkItemView.setOnClickListener(v -> {
                 JdSurveyItemsocVODTOid = finalI;
-                CheckObjectClassificationToObtainBean.DataDTO.JdSurveyItemsocVODTO jdInspectionItemsAPPocVODTO
+                CheckObjectClassificationToObtainBean.DataDTO.JdSurveyItemsocVODTO jdSurveyItemsocVODTO
                         = checkRecordList.get(finalI);
                 mShuangkongZhengfuinfoCheckItemView = checkItemView;
-                if ("1".equals(jdInspectionItemsAPPocVODTO.fillType)) {
-                    danxuan(jdInspectionItemsAPPocVODTO, checkItemView);
-                } else if ("2".equals(jdInspectionItemsAPPocVODTO.fillType)) {
-                    duoxuan(jdInspectionItemsAPPocVODTO, checkItemView);
-                } else if ("3".equals(jdInspectionItemsAPPocVODTO.fillType)) {
-                    shurukuang(jdInspectionItemsAPPocVODTO, checkItemView);
+                if ("1".equals(jdSurveyItemsocVODTO.fillType)) {
+                    danxuan(jdSurveyItemsocVODTO, checkItemView);
+                } else if ("2".equals(jdSurveyItemsocVODTO.fillType)) {
+                    duoxuan(jdSurveyItemsocVODTO, checkItemView);
+                } else if ("3".equals(jdSurveyItemsocVODTO.fillType)) {
+                    shurukuang(jdSurveyItemsocVODTO, checkItemView);
                 }
             });
             LlcheckListInfo.addView(checkItemView);

@@ -222,11 +222,11 @@ public class JianchaJiluInfoActivity extends BaseActivity {
             if (getTheInspectionObjectBean == null) {
                 return;
             }
-            List<String> cityPickerViewList = new ArrayList<>();
+            List<String> inspectorNameList = new ArrayList<>();
             for (int i = 0; i < getTheInspectionObjectBean.rows.size(); i++) {
-                cityPickerViewList.add(getTheInspectionObjectBean.rows.get(i).inspectorName);
+                inspectorNameList.add(getTheInspectionObjectBean.rows.get(i).inspectorName);
             }
-            AddressRegionSelectUtils.getInstance().showCheckSelect(this, cityPickerViewList, new AddressRegionSelectUtils.OnRegionSelect() {
+            AddressRegionSelectUtils.getInstance().showCheckSelect(this, inspectorNameList, new AddressRegionSelectUtils.OnRegionSelect() {
                 @Override
                 public void onSelect(int options1, String value) {
                     inspectorId = getTheInspectionObjectBean.rows.get(options1).inspectorId;

@@ -493,7 +493,7 @@ public class YinhuanZhiliInfoActivity extends BaseActivity {
                 if (baseBean != null) {
                     ToastUtils.show(baseBean.msg);
                     if (baseBean.code == 200) {
-                        setResult(-1);
+                        setResult(RESULT_OK);
                         finish();
                     } else if (baseBean.code == 401 || baseBean.code == 502) {
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(getApplicationContext());
@@ -798,7 +798,7 @@ public class YinhuanZhiliInfoActivity extends BaseActivity {
                         return;
                     }
                     // 61: GPS定位结果；161: 网络定位结果
-                    if ((bdLocation.getLocType()) != 61 && (bdLocation.getLocType()) != 161) {
+                    if ((bdLocation.getLocType()) != BDLocation.TypeGpsLocation && (bdLocation.getLocType()) != BDLocation.TypeNetWorkLocation) {
                         com.ky.luancheng.utils.ToastUtils.showToast("定位失败，请到有网络地方或空旷的地方重新定位");
                     } else {
                         Log.e("myLocation: ", bdLocation.getLocationID() + "");

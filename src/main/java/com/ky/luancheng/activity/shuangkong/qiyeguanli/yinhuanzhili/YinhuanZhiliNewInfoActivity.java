@@ -478,15 +478,15 @@ public class YinhuanZhiliNewInfoActivity extends BaseActivity {
 
     private void submit() {
 
-        JSONObject just = new JSONObject();
+        JSONObject jsonObj = new JSONObject();
         StringBuilder imagestr = new StringBuilder();
         if (shouci) {
             if (isDelayed.equals("1")) {
                 try {
-                    just.put("isDelayed", isDelayed);
-                    just.put("rectificationStatus", rectificationStatus);
-                    just.put("hiddenId", hiddenId);
-                    just.put("delayDate", tvYanqiTime.getText().toString().trim());
+                    jsonObj.put("isDelayed", isDelayed);
+                    jsonObj.put("rectificationStatus", rectificationStatus);
+                    jsonObj.put("hiddenId", hiddenId);
+                    jsonObj.put("delayDate", tvYanqiTime.getText().toString().trim());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -500,14 +500,14 @@ public class YinhuanZhiliNewInfoActivity extends BaseActivity {
                 }
                 image = imagestr.toString();
                 try {
-                    just.put("hiddenId", hiddenId);
-                    just.put("isDelayed", isDelayed);
-                    just.put("rectificationMeasures", TextUtils.isNullorEmpty(cuosiEt.getText().toString().trim()) ? "" : cuosiEt.getText().toString().trim());
-                    just.put("rectificationStatus", rectificationStatus);
+                    jsonObj.put("hiddenId", hiddenId);
+                    jsonObj.put("isDelayed", isDelayed);
+                    jsonObj.put("rectificationMeasures", TextUtils.isNullorEmpty(cuosiEt.getText().toString().trim()) ? "" : cuosiEt.getText().toString().trim());
+                    jsonObj.put("rectificationStatus", rectificationStatus);
                     if (",".equals(image.charAt(0) + "")) {
-                        just.put("rectificationImage", image.substring(1));
+                        jsonObj.put("rectificationImage", image.substring(1));
                     } else {
-                        just.put("rectificationImage", image);
+                        jsonObj.put("rectificationImage", image);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -517,10 +517,10 @@ public class YinhuanZhiliNewInfoActivity extends BaseActivity {
         } else if (!shouci) {
             if (rectificationStatus.equals("1")) {
                 try {
-                    just.put("isDelayed", isDelayed);
-                    just.put("rectificationStatus", rectificationStatus);
-                    just.put("hiddenId", hiddenId);
-                    just.put("delayDate", tvYanqiTime.getText().toString().trim());
+                    jsonObj.put("isDelayed", isDelayed);
+                    jsonObj.put("rectificationStatus", rectificationStatus);
+                    jsonObj.put("hiddenId", hiddenId);
+                    jsonObj.put("delayDate", tvYanqiTime.getText().toString().trim());
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -533,14 +533,14 @@ public class YinhuanZhiliNewInfoActivity extends BaseActivity {
                 }
                 image = imagestr.toString();
                 try {
-                    just.put("hiddenId", hiddenId);
-                    just.put("isDelayed", isDelayed);
-                    just.put("rectificationMeasures", TextUtils.isNullorEmpty(cuosiEt.getText().toString().trim()) ? "" : cuosiEt.getText().toString().trim());
-                    just.put("rectificationStatus", rectificationStatus);
+                    jsonObj.put("hiddenId", hiddenId);
+                    jsonObj.put("isDelayed", isDelayed);
+                    jsonObj.put("rectificationMeasures", TextUtils.isNullorEmpty(cuosiEt.getText().toString().trim()) ? "" : cuosiEt.getText().toString().trim());
+                    jsonObj.put("rectificationStatus", rectificationStatus);
                     if (",".equals(image.charAt(0) + "")) {
-                        just.put("rectificationImage", image.substring(1));
+                        jsonObj.put("rectificationImage", image.substring(1));
                     } else {
-                        just.put("rectificationImage", image);
+                        jsonObj.put("rectificationImage", image);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -549,9 +549,9 @@ public class YinhuanZhiliNewInfoActivity extends BaseActivity {
             }
         }
 
-        Log.e("SUBMITHAZARDMANAGEMENT", "SECURITYINSPECTIONAN = " + just.toString());
+        Log.e("SUBMITHAZARDMANAGEMENT", "SECURITYINSPECTIONAN = " + jsonObj.toString());
 
-        AsyncHttpUtils.getInstance().postJson(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/hazardInspectionPlan/submitHazardManagement", just, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().postJson(this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/hazardInspectionPlan/submitHazardManagement", jsonObj, new TextHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {

@@ -341,12 +341,12 @@ public class YinhuanZhiliNewInfoActivity extends BaseActivity {
                         ToastUtils.show("请填写整改措施");
                         return;
                     }
-                    List<LocalMedia> path = mAdapter.getData();
+                    List<LocalMedia> mediaList = mAdapter.getData();
                     image = "";
                     mNeedUploadZhenggaiImgList.clear();
-                    mNeedUploadZhenggaiImgList.addAll(path);
+                    mNeedUploadZhenggaiImgList.addAll(mediaList);
                     mCurUploadImgIndex = 0;
-                    if (path.isEmpty()) {
+                    if (mediaList.isEmpty()) {
                         ToastUtils.show("请上传整改照片");
                         return;
                     }
@@ -364,16 +364,16 @@ public class YinhuanZhiliNewInfoActivity extends BaseActivity {
                         ToastUtils.show("请填写整改措施");
                         return;
                     }
-                    List<LocalMedia> path = mAdapter.getData();
-                    if (path.isEmpty()) {
+                    List<LocalMedia> mediaList = mAdapter.getData();
+                    if (mediaList.isEmpty()) {
                         ToastUtils.show("请上传整改照片");
                         return;
                     }
                     ispic = "";
                     StringBuilder imagestr = new StringBuilder();
-                    for (int i = 0; i < path.size(); i++) {
-                        imagestr.append(path.get(i).getCompressPath());
-                        if (i < path.size() - 1) {
+                    for (int i = 0; i < mediaList.size(); i++) {
+                        imagestr.append(mediaList.get(i).getCompressPath());
+                        if (i < mediaList.size() - 1) {
                             imagestr.append(",");
                         }
                     }
@@ -384,7 +384,7 @@ public class YinhuanZhiliNewInfoActivity extends BaseActivity {
                     }
                     image = "";
                     mNeedUploadZhenggaiImgList.clear();
-                    mNeedUploadZhenggaiImgList.addAll(path);
+                    mNeedUploadZhenggaiImgList.addAll(mediaList);
                     mCurUploadImgIndex = 0;
 
                     if (ZyUtils.getInstance().isNetConnected()) {
@@ -411,16 +411,16 @@ public class YinhuanZhiliNewInfoActivity extends BaseActivity {
                             ToastUtils.show("请填写整改措施");
                             return;
                         }
-                        List<LocalMedia> path = mAdapter.getData();
-                        if (path.isEmpty()) {
+                        List<LocalMedia> mediaList = mAdapter.getData();
+                        if (mediaList.isEmpty()) {
                             ToastUtils.show("请上传整改照片");
                             return;
                         }
                         ispic = "";
                         StringBuilder imagestr = new StringBuilder();
-                        for (int i = 0; i < path.size(); i++) {
-                            imagestr.append(path.get(i).getCompressPath());
-                            if (i < path.size() - 1) {
+                        for (int i = 0; i < mediaList.size(); i++) {
+                            imagestr.append(mediaList.get(i).getCompressPath());
+                            if (i < mediaList.size() - 1) {
                                 imagestr.append(",");
                             }
                         }
@@ -431,7 +431,7 @@ public class YinhuanZhiliNewInfoActivity extends BaseActivity {
                         }
                         image = "";
                         mNeedUploadZhenggaiImgList.clear();
-                        mNeedUploadZhenggaiImgList.addAll(path);
+                        mNeedUploadZhenggaiImgList.addAll(mediaList);
                         mCurUploadImgIndex = 0;
 
                         if (ZyUtils.getInstance().isNetConnected()) {

@@ -232,21 +232,21 @@ public class YinhuanZhiliNewInfoActivity extends BaseActivity {
             AddressRegionSelectUtils.getInstance().showCheckSelect(this, data, new AddressRegionSelectUtils.OnRegionSelect() {
 
                 @Override
-                public void onSelect(int option1, String options1Items) {
-                    tvGuankongzhuangtai.setText(options1Items);
+                public void onSelect(int option1, String result) {
+                    tvGuankongzhuangtai.setText(result);
 
 
-                    if (options1Items.equals("部分整改")) {
+                    if (result.equals("部分整改")) {
                         llShifouyanqiTime.setVisibility(View.GONE);
                         llZhenggaiType.setVisibility(View.VISIBLE);
                         llGuankongtype.setVisibility(View.VISIBLE);
                         rectificationStatus = "2";
-                    } else if (options1Items.equals("已整改")) {
+                    } else if (result.equals("已整改")) {
                         llShifouyanqiTime.setVisibility(View.GONE);
                         llZhenggaiType.setVisibility(View.VISIBLE);
                         llGuankongtype.setVisibility(View.VISIBLE);
                         rectificationStatus = "3";
-                    } else if (options1Items.equals("未整改")) {
+                    } else if (result.equals("未整改")) {
                         llShifouyanqiTime.setVisibility(View.VISIBLE);
                         llZhenggaiType.setVisibility(View.VISIBLE);
                         llGuankongtype.setVisibility(View.GONE);
@@ -270,10 +270,10 @@ public class YinhuanZhiliNewInfoActivity extends BaseActivity {
             AddressRegionSelectUtils.getInstance().showCheckSelect(this, data, new AddressRegionSelectUtils.OnRegionSelect() {
 
                 @Override
-                public void onSelect(int option1, String options1Items) {
-                    tvYanqi.setText(options1Items);
+                public void onSelect(int option1, String result) {
+                    tvYanqi.setText(result);
 
-                    if (options1Items.equals("否")) {
+                    if (result.equals("否")) {
                         isDelayed = "0";
                         llGuankongtype.setVisibility(View.VISIBLE);
                         llZhenggaiType.setVisibility(View.VISIBLE);

@@ -170,11 +170,11 @@ public class YinhuanZhiliNewInfoActivity extends BaseActivity {
         mAdapter.setOnItemClickListener(new GridImageAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                PictureSelectionModel as = PictureSelector.create(getCurActivity())
+                PictureSelectionModel selectionModel = PictureSelector.create(getCurActivity())
                         .themeStyle(R.style.picture_default_style)
                         .isNotPreviewDownload(true)
                         .imageEngine(GlideEngine.createGlideEngine());
-                as.openExternalPreview(position, getPreviewMediaList(mAdapter.getData()));
+                selectionModel.openExternalPreview(position, getPreviewMediaList(mAdapter.getData()));
 
             }
 

@@ -97,7 +97,7 @@ public class HomeFuwuMyAdapter extends BaseAdapter {
 					.findViewById(R.id.delete_img);
 			holder.iconImg = (ImageView) convertView.findViewById(R.id.icon_img);
 			holder.nameTv = (TextView) convertView.findViewById(R.id.name_tv);
-			holder.container = (View) convertView.findViewById(R.id.item_container);
+			holder.container = convertView.findViewById(R.id.item_container);
 			convertView.setTag(holder);
 		} else {
 			holder = (Holder) convertView.getTag();

@@ -283,7 +283,7 @@ public abstract class BaseActivity extends FragmentActivity {
                                 // The view callback can arrive after the activity started
                                 // finishing; in that case nothing is wired up.
                                 if(reference==null || reference.get()==null
-                                        || ((Activity)reference.get()).isFinishing()){
+                                        || reference.get().isFinishing()){
                                     return;
                                 }
                                 //初始化报警动画：

@@ -320,7 +320,7 @@ public class DataStatisticsFragment extends BaseFragment {
                 //建立新的sheet对象（excel的表单）
                 Sheet sheet = wb.createSheet("Sheet1");
                 //在sheet中添加表头第0行
-                Row row = sheet.createRow((int) 0);
+                Row row = sheet.createRow(0);
                 //创建单元格（左上端）
                 Cell cell = row.createCell((short) 0);
                 //在单元格中输入一些内容
@@ -335,7 +335,7 @@ public class DataStatisticsFragment extends BaseFragment {
                 // Row 0 is the header, so data entry i-1 goes to sheet row i. The last row written
                 // is the appended "合计" entry, which has an empty name.
                 for (int i = 1; i <= constructionTeamStatisticsBean.data.dataStatisticsVos.size(); i++) {
-                    Row row1 = sheet.createRow((int) i);
+                    Row row1 = sheet.createRow(i);
                     Cell cell1 = row1.createCell((short) 0);
                     cell1.setCellValue(constructionTeamStatisticsBean.data.dataStatisticsVos.get(i-1).displayDate + "");
                     Cell cell2 = row1.createCell((short) 1);

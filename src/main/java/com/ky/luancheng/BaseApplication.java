@@ -284,8 +284,7 @@ public class BaseApplication extends Application implements Serializable {
      */
     public static LoginUserInfo getLoginUserInfo() {
         // Read from MMKV on every call without caching; null when nothing is stored.
-        LoginUserInfo loginUserInfo = MMKVUtil.getInstance().readObjectFromMMKV("userInfo", LoginUserInfo.class);
-        return loginUserInfo;
+        return MMKVUtil.getInstance().readObjectFromMMKV("userInfo", LoginUserInfo.class);
     }
 
 

@@ -460,8 +460,7 @@ public class DataStatisticsFragment extends BaseFragment {
         // (MONTH 0) with multiple -1, this gives 2023年12月01日.
         c.set(year, mouth + multiple, 1);
         Date time = c.getTime();
-        String format = mDateFormat.format(time);
-        return format;
+        return mDateFormat.format(time);
     }
     //当前月偏移multiple个月后的最后一天
     private String nowMonthEndTime(int multiple){
@@ -476,8 +475,7 @@ public class DataStatisticsFragment extends BaseFragment {
         // 2024年02月29日. add(DATE, -1) would give the previous month's last day instead.
         c.roll(Calendar.DATE,-1);
         Date time = c.getTime();
-        String format = mDateFormat.format(time);
-        return format;
+        return mDateFormat.format(time);
     }
     //获取某年第一天的函数
     private String getYearFirst(int year){
@@ -486,7 +484,6 @@ public class DataStatisticsFragment extends BaseFragment {
         calendar.clear();
         calendar.set(Calendar.YEAR, year);
         Date time = calendar.getTime();
-        String format = mYearFormat.format(time);
-        return format;
+        return mYearFormat.format(time);
     }
 }

@@ -491,8 +491,7 @@ public class DataStatisticsWanddianGerenFragment extends BaseFragment {
         // year, and month 0 minus 1 is December of the year before.
         calendar.set(last, lastMonth + x, 1);
         Date monthLastDay = calendar.getTime();
-        String time = mDateFormat.format(monthLastDay);
-        return time;
+        return mDateFormat.format(monthLastDay);
 
     }
 
@@ -513,8 +512,7 @@ public class DataStatisticsWanddianGerenFragment extends BaseFragment {
         // moving into the previous month.
         calendar.roll(Calendar.DAY_OF_MONTH, -1);
         Date monthLastDay = calendar.getTime();
-        String time = mDateFormat.format(monthLastDay);
-        return time;
+        return mDateFormat.format(monthLastDay);
     }
 
 

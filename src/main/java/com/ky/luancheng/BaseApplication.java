@@ -103,7 +103,7 @@ public class BaseApplication extends Application implements Serializable {
         JCoreInterface.init(BaseApplication.getContext(), true);
         // API 33 added the runtime notification permission, so the request is only made there and
         // above.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             JPushInterface.requestPermission(BaseApplication.getContext());
         }
     }

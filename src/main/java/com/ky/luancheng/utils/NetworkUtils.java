@@ -38,7 +38,7 @@ public class NetworkUtils extends ConnectivityManager.NetworkCallback {
     public void openWirelessSettings() {
         // SDK 10 and below open the general settings screen instead. NEW_TASK lets the screen
         // start from a context that is not an Activity.
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             OverallData.app.startActivity(
                     new Intent(Settings.ACTION_WIRELESS_SETTINGS)
                             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

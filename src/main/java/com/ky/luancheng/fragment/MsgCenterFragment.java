@@ -135,8 +135,8 @@ public class MsgCenterFragment extends BaseFragment {
     }
 
     private void getlayout() {
-        NewsPagerAdapter homePagerAdapter = new NewsPagerAdapter(getChildFragmentManager(), nameList);
-        viewPager.setAdapter(homePagerAdapter);
+        NewsPagerAdapter newsPagerAdapter = new NewsPagerAdapter(getChildFragmentManager(), nameList);
+        viewPager.setAdapter(newsPagerAdapter);
         viewPager.setOffscreenPageLimit(nameList.size());
         titleTabLayout.setupWithViewPager(viewPager);
         titleTabLayout.addOnTabSelectedListener(talayout);

@@ -114,8 +114,8 @@ public class MyAdapter extends BaseAdapter implements DragAdapterInterface {
         // A drop at or past the end is ignored. Otherwise the item is removed, then inserted:
         // [A,B,C] with reOrder(0,2) gives [B,C] and then [B,C,A].
         if (endPosition < datas.size()) {
-            MoreMenusJiBean giftBean = datas.remove(startPosition);//得到要移动的数据
-            datas.add(endPosition, giftBean);//插入移动数据
+            MoreMenusJiBean movedBean = datas.remove(startPosition);//得到要移动的数据
+            datas.add(endPosition, movedBean);//插入移动数据
             appContext.saveObject((Serializable) datas,"UsersTemp");
             notifyDataSetChanged();
 

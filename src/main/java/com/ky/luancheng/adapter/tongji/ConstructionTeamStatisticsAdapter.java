@@ -57,7 +57,7 @@ public class ConstructionTeamStatisticsAdapter extends BaseQuickAdapter<Construc
     }
 
     public interface DeleteListner {
-        void OnPingjia(ConstructionTeamStatisticsBean.DataDTO.DataStatisticsVosDTO msg);
+        void OnPingjia(ConstructionTeamStatisticsBean.DataDTO.DataStatisticsVosDTO rowsDTO);
     }
 
 }

@@ -80,9 +80,9 @@ public class WangdianPaidanFragment extends BaseFragment implements WangdianPaid
         wangdianPaidanitemAdapter = new WangdianPaidanitemAdapter(mContext, R.layout.layout_wangdian_paidan_list_item, new ArrayList<>(), this, tagId);
         wangdianPaidanitemAdapter.setOnItemClickListener((adapter, view, position) -> {
             // 取适配器中的条目，最近一次请求只含当前页数据
-            FuwuYonghuListBean.RowsDTO repairApplyUserList = (FuwuYonghuListBean.RowsDTO) adapter.getItem(position);
+            FuwuYonghuListBean.RowsDTO rowsDTO = (FuwuYonghuListBean.RowsDTO) adapter.getItem(position);
             Intent intent=new Intent(mContext, FuwuDanDelActivity.class);
-            intent.putExtra("orderId",repairApplyUserList.orderId);
+            intent.putExtra("orderId",rowsDTO.orderId);
             intent.putExtra("type","员工");
             intent.putExtra("paidan","paidan");
             toActivity(intent);

@@ -52,21 +52,19 @@ public class EditTextWithPwdView  extends LinearLayout {
 
 
         if(attrs!=null){
-            // The numeric indices below are positions within R.styleable.EditTextWithPwdView, not
-            // attribute ids.
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.EditTextWithPwdView);
             // An absent attribute gives null here, so the defaults above apply only when attrs is
             // null. A null txt is skipped by the isEmpty check below.
-            txt = array.getString(1);
-            hintTxt = array.getString(4);
-            hidePwd = array.getBoolean(2,true);
+            txt = array.getString(R.styleable.EditTextWithPwdView_edit_text);
+            hintTxt = array.getString(R.styleable.EditTextWithPwdView_hint_text);
+            hidePwd = array.getBoolean(R.styleable.EditTextWithPwdView_hide_pwd,true);
             // 0x000000 is 0, the unset marker tested below.
-            textColor = array.getColor(5,0x000000);
-            hintColor = array.getColor(3,0x000000);
+            textColor = array.getColor(R.styleable.EditTextWithPwdView_text_color,0x000000);
+            hintColor = array.getColor(R.styleable.EditTextWithPwdView_hint_color,0x000000);
             // setTextSize reads this as sp, so 12 gives 12sp. Zero or negative keeps the layout's
             // size.
-            sizeTxt = array.getFloat(6,12.0F);
-            bgResId =  array.getResourceId(0,0);
+            sizeTxt = array.getFloat(R.styleable.EditTextWithPwdView_text_size,12.0F);
+            bgResId =  array.getResourceId(R.styleable.EditTextWithPwdView_edit_background,0);
             // The TypedArray must not be read after recycle.
             array.recycle();
         }

@@ -29,38 +29,38 @@ public class AddressAdapter extends BaseQuickAdapter<AddressListBean.RowsDTO, Ba
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, AddressListBean.RowsDTO list) {
+    protected void convert(BaseViewHolder baseViewHolder, AddressListBean.RowsDTO address) {
         TextView tvName = (TextView) baseViewHolder.findView(R.id.tv_name);
         TextView tvPhonenum = (TextView) baseViewHolder.findView(R.id.tv_phonenum);
         TextView tvAddress = (TextView) baseViewHolder.findView(R.id.tv_address);
         ImageView ivDelete = (ImageView) baseViewHolder.findView(R.id.iv_delete_address);
         ImageView ivRevise = (ImageView) baseViewHolder.findView(R.id.iv_revise);
         CheckBox checkBox = (CheckBox) baseViewHolder.findView(R.id.checkbox);
-        tvName.setText(list.userName);
-        tvPhonenum.setText(list.phone);
+        tvName.setText(address.userName);
+        tvPhonenum.setText(address.phone);
         // Region text and detailed address are joined with no separator.
-        tvAddress.setText(list.addressList + list.detailedAddress);
+        tvAddress.setText(address.addressList + address.detailedAddress);
         // The old listener is cleared before setChecked, so binding a recycled row does not send a
         // change event for the row shown before.
         checkBox.setOnCheckedChangeListener(null);
         // Any isDefault value other than "1" or "0" leaves the checkbox in whatever state the
         // recycled view had.
-        if ("1".equals(list.isDefault)) {
+        if ("1".equals(address.isDefault)) {
             checkBox.setChecked(true);
-        } else if ("0".equals(list.isDefault)) {
+        } else if ("0".equals(address.isDefault)) {
             checkBox.setChecked(false);
         }
         ivDelete.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                listner.OnAddressDelete(list);
+                listner.OnAddressDelete(address);
             }
         });
         ivRevise.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listner.OnRevise(list);
+                listner.OnRevise(address);
             }
         });
         // Added only after the checked state is set, so the callback fires only for user changes.
@@ -68,7 +68,7 @@ public class AddressAdapter extends BaseQuickAdapter<AddressListBean.RowsDTO, Ba
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                listner.OncheckBox(buttonView, isChecked, list);
+                listner.OncheckBox(buttonView, isChecked, address);
 
 
             }

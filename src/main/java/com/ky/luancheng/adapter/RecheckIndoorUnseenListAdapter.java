@@ -32,7 +32,7 @@ public class RecheckIndoorUnseenListAdapter extends BaseQuickAdapter<RecheckIndo
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder baseViewHolder, RecheckIndoorUnseenListBean.RowsDTO indoorMendInfo) {
+    protected void convert(@NonNull BaseViewHolder baseViewHolder, RecheckIndoorUnseenListBean.RowsDTO unseenInfo) {
         TextView tvNameFirst = baseViewHolder.getView(R.id.deal_user_name_tv);
         TextView dealStateTv = baseViewHolder.getView(R.id.deal_state_tv);
         TextView badLevelStateTv = baseViewHolder.getView(R.id.bad_level_state_tv);
@@ -40,16 +40,16 @@ public class RecheckIndoorUnseenListAdapter extends BaseQuickAdapter<RecheckIndo
         TextView customerAddressTv = baseViewHolder.getView(R.id.customer_address_tv);
 
         // A null item returns before any text is set, so a recycled view keeps its old row's text.
-        if (indoorMendInfo == null) {
+        if (unseenInfo == null) {
             return;
         }
         // 隐藏状态框
         badLevelStateTv.setVisibility(View.GONE);
 
-        tvNameFirst.setText(indoorMendInfo.clientName);
+        tvNameFirst.setText(unseenInfo.clientName);
         // A null or empty createTime shows only the label instead of "null".
         up2DoorTimeTv
-                .setText("上门时间：" + (TextUtils.isNullorEmpty(indoorMendInfo.createTime) ? "" : indoorMendInfo.createTime));
+                .setText("上门时间：" + (TextUtils.isNullorEmpty(unseenInfo.createTime) ? "" : unseenInfo.createTime));
     }
 
     /**

@@ -32,8 +32,8 @@ public class WangdianPaidanitemAdapter extends BaseQuickAdapter<FuwuYonghuListBe
 
     @Override
     public void convert(BaseViewHolder helper, FuwuYonghuListBean.RowsDTO item) {
-        TextView nameText= helper.getView(R.id.tv_pay_time);
-        TextView priceText= helper.getView(R.id.tv_pay_price);
+        TextView timeText= helper.getView(R.id.tv_pay_time);
+        TextView serviceText= helper.getView(R.id.tv_pay_price);
         TextView tv_remker= helper.getView(R.id.tv_remker);
         TextView tv_address= helper.getView(R.id.tv_address);
         LinearLayout ll_paidan = helper.getView(R.id.ll_paidan);
@@ -49,13 +49,13 @@ public class WangdianPaidanitemAdapter extends BaseQuickAdapter<FuwuYonghuListBe
         }else{
             ll_paidan.setVisibility(View.GONE);
         }
-        nameText.setText(item.timeOfAppointment);
+        timeText.setText(item.timeOfAppointment);
         String remark = item.remark;
         if(TextUtils.isNullorEmpty(remark)){
             remark = "暂无备注";
         }
         tv_remker.setText(remark);
-        priceText.setText(item.serviceName);
+        serviceText.setText(item.serviceName);
         // Commas are removed, then addressList is appended with no separator, for example "A,B"
         // and "12" give "AB12".
         String replace = item.address.replace(",", "");

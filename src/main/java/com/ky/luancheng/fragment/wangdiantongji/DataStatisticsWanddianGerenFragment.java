@@ -485,13 +485,13 @@ public class DataStatisticsWanddianGerenFragment extends BaseFragment {
         Date date = new Date(systemTime);
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        int last = calendar.get(Calendar.YEAR);
-        int lastMonth = calendar.get(Calendar.MONTH);
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
         // Month values outside 0..11 carry into the year: month 11 plus 1 is January of the next
         // year, and month 0 minus 1 is December of the year before.
-        calendar.set(last, lastMonth + x, 1);
-        Date monthLastDay = calendar.getTime();
-        return mDateFormat.format(monthLastDay);
+        calendar.set(year, month + x, 1);
+        Date monthFirstDay = calendar.getTime();
+        return mDateFormat.format(monthFirstDay);
 
     }
 
@@ -504,9 +504,9 @@ public class DataStatisticsWanddianGerenFragment extends BaseFragment {
         Date date = new Date(systemTime);
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        int last = calendar.get(Calendar.YEAR);
-        int lastMonth = calendar.get(Calendar.MONTH);
-        calendar.set(last, lastMonth + x, 1);
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        calendar.set(year, month + x, 1);
         // roll changes only the day field and wraps inside the month. Day 1 rolled back by one
         // becomes that month's last day, e.g. the 1st of a 29-day February gives the 29th, without
         // moving into the previous month.

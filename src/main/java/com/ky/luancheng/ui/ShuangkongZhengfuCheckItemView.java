@@ -69,9 +69,9 @@ public class ShuangkongZhengfuCheckItemView extends LinearLayout {
         labelTv.setText(labelTxt);
     }
 
-    public void setShowArrowStateTxt(boolean isShowArrow){
+    public void setShowArrowStateTxt(boolean showState){
         // INVISIBLE keeps the state text's space, so the label does not shift.
-        stateTv.setVisibility(isShowArrow ? VISIBLE : INVISIBLE);
+        stateTv.setVisibility(showState ? VISIBLE : INVISIBLE);
     }
 
     public void setStateTxt(String stateTxt){

@@ -272,10 +272,10 @@ public class AsyncHttpUtils {
         }
     }
 
-    public void uploadFile(String tagUrl, RequestParams jo, final TextHttpResponseHandler handler) {
+    public void uploadFile(String tagUrl, RequestParams params, final TextHttpResponseHandler handler) {
         AsyncHttpClient client = initHttpClient();
         String url = tagUrl;
-        client.post(url, jo, handler);
+        client.post(url, params, handler);
     }
 
     public void post(String tagUrl, final TextHttpResponseHandler handler) {

@@ -112,7 +112,7 @@ public class MsgCenterChildFragment extends BaseFragment {
                 return;
             }
             mCurPageIndex = 1;
-            requestIndoorMendListData();
+            requestNoticeListData();
         });
 
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
@@ -121,7 +121,7 @@ public class MsgCenterChildFragment extends BaseFragment {
                 return;
             }
             mToTopIv.setVisibility(mCurPageIndex > 2 ? View.VISIBLE : View.GONE);
-            requestIndoorMendListData();
+            requestNoticeListData();
         });
     }
 
@@ -253,7 +253,7 @@ public class MsgCenterChildFragment extends BaseFragment {
         }
         mLastSearchWord = searchStr;
         mCurPageIndex = 1;
-        requestIndoorMendListData();
+        requestNoticeListData();
     }
 
     @Override
@@ -261,10 +261,10 @@ public class MsgCenterChildFragment extends BaseFragment {
         super.onResume();
         mLastSearchWord = mLastSearchWord;
         mCurPageIndex = 1;
-        requestIndoorMendListData();
+        requestNoticeListData();
     }
 
-    private void requestIndoorMendListData() {
+    private void requestNoticeListData() {
         loginUserInfo = BaseApplication.getLoginUserInfo();
         if (loginUserInfo == null) {
             return;
@@ -360,7 +360,7 @@ public class MsgCenterChildFragment extends BaseFragment {
             return;
         }
         mCurPageIndex = 1;
-        requestIndoorMendListData();
+        requestNoticeListData();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -369,7 +369,7 @@ public class MsgCenterChildFragment extends BaseFragment {
             return;
         }
         mCurPageIndex = 1;
-        requestIndoorMendListData();
+        requestNoticeListData();
     }
 
     private void reqMsgListInfoData() {

@@ -344,7 +344,7 @@ public class HomeNewFragment extends BaseFragment {
         requestListData();
         mNewsAdapter.notifyDataSetChanged();
         if (loginUserInfo != null) {
-            postUpdatemenuModification();
+            requestUserDefinedMenus();
         }
     }
 
@@ -726,7 +726,7 @@ public class HomeNewFragment extends BaseFragment {
 
         loginUserInfo = BaseApplication.getLoginUserInfo();
         if (loginUserInfo != null) {
-            postUpdatemenuModification();
+            requestUserDefinedMenus();
         }
         initHeadData();
         recyclerView.setAdapter(mNewsAdapter);
@@ -902,7 +902,7 @@ public class HomeNewFragment extends BaseFragment {
                 Toast.makeText(getContext(), "数据为空", Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == 100) {
-            postUpdatemenuModification();
+            requestUserDefinedMenus();
         }
 
     }
@@ -910,9 +910,9 @@ public class HomeNewFragment extends BaseFragment {
     /**
      * 获取所有菜单
      */
-    private void postUpdatemenuModification() {
-        String updatemenuModific = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getUserDefinedMenus";
-        AsyncHttpUtils.getInstance().get(updatemenuModific, new TextHttpResponseHandler() {
+    private void requestUserDefinedMenus() {
+        String userDefinedMenusUrl = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/getUserDefinedMenus";
+        AsyncHttpUtils.getInstance().get(userDefinedMenusUrl, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("requestListData", "onFailure statusCode = " + statusCode

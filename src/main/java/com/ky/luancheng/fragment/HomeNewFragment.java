@@ -950,8 +950,8 @@ public class HomeNewFragment extends BaseFragment {
      * 获取二维码绑定的用户信息
      */
     private void postZixingUserInfo(ZiXingBean ziXingBean) {
-        String createNewCheckLogUrl = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkUserBinding?qrcodeId=" + Uri.encode(ziXingBean.id) + "&type=" + Uri.encode(ziXingBean.type);
-        AsyncHttpUtils.getInstance().post(createNewCheckLogUrl, new TextHttpResponseHandler() {
+        String checkUserBindingUrl = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkUserBinding?qrcodeId=" + Uri.encode(ziXingBean.id) + "&type=" + Uri.encode(ziXingBean.type);
+        AsyncHttpUtils.getInstance().post(checkUserBindingUrl, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode + ", responseString = " + responseString);

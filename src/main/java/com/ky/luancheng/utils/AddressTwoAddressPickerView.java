@@ -158,15 +158,15 @@ public class AddressTwoAddressPickerView extends RelativeLayout implements View.
                             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onSuccess statusCode = " + statusCode +", responseString = " + responseString);
                                 ZyUtils.getInstance().hideLoadingDialog();
-                                FiveAddressBean provinceBean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString,FiveAddressBean.class);
-                                if (provinceBean == null) return;
+                                FiveAddressBean cityListBean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString,FiveAddressBean.class);
+                                if (cityListBean == null) return;
                                 if (requestSeq != mCityRequestSeq || mTabLayout.getSelectedTabPosition() != 1) return;
                                 // Only code 200 fills the list. For 401 or 502 a re-login is
                                 // started and the second level stays empty.
-                                if(provinceBean.code == 200){
-                                    if (provinceBean != null && provinceBean.data!= null) {
-                                        if(provinceBean.data.size()!=0){
-                                            List<FiveAddressBean.DataDTO> list = provinceBean.data;
+                                if(cityListBean.code == 200){
+                                    if (cityListBean != null && cityListBean.data!= null) {
+                                        if(cityListBean.data.size()!=0){
+                                            List<FiveAddressBean.DataDTO> list = cityListBean.data;
                                             mRvData.addAll(list);
                                             mAdapter.notifyDataSetChanged();
                                             mRvList.smoothScrollToPosition(mSelectCityPosition);
@@ -185,7 +185,7 @@ public class AddressTwoAddressPickerView extends RelativeLayout implements View.
                                             mRvList.smoothScrollToPosition(mSelectCityPosition);
                                         }
                                     }
-                                }else if(provinceBean.code == 401 ||provinceBean.code == 502){
+                                }else if(cityListBean.code == 401 ||cityListBean.code == 502){
                                     BusinessHttpReqUtils.getInstance().autoPwdLogin(getContext());
                                 }
                             }

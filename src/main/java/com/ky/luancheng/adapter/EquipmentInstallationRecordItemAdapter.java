@@ -86,7 +86,7 @@ public class EquipmentInstallationRecordItemAdapter extends BaseQuickAdapter<Fuw
      * A single callback for the evaluation action.
      */
     public interface DeleteListner {
-        void OnPingjia(FuwuYonghuListBean.RowsDTO list);
+        void OnPingjia(FuwuYonghuListBean.RowsDTO rowsDTO);
 
     }
 }

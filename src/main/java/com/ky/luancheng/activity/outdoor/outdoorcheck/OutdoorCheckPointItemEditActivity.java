@@ -450,7 +450,7 @@ public class OutdoorCheckPointItemEditActivity extends BaseActivity {
                     }).setDialogAnimationRes(R.style.Center_Zoom_Dialog).setGravity(Gravity.CENTER).setOnDismissListener(dialog -> {
                         // 隐藏弹窗
                         hideAddPicDialog();
-                    }).setDialogWidth((int) ScreenUtils.dp2px(300)).setDimAmount(0.2f).setCancelOutside(false).setKeyBackDismiss(false).setTag("AddPicDialog");
+                    }).setDialogWidth(ScreenUtils.dp2px(300)).setDimAmount(0.2f).setCancelOutside(false).setKeyBackDismiss(false).setTag("AddPicDialog");
         }
         if (mAddPicDialog.isShowing()) {
             return;
@@ -556,7 +556,7 @@ public class OutdoorCheckPointItemEditActivity extends BaseActivity {
                     }).setDialogAnimationRes(R.style.Center_Zoom_Dialog).setGravity(Gravity.CENTER).setOnDismissListener(dialog -> {
                         // 隐藏弹窗
                         hideEditDialog();
-                    }).setDialogWidth((int) ScreenUtils.dp2px(300)).setDimAmount(0.2f).setCancelOutside(false).setKeyBackDismiss(false).setTag("finish");
+                    }).setDialogWidth(ScreenUtils.dp2px(300)).setDimAmount(0.2f).setCancelOutside(false).setKeyBackDismiss(false).setTag("finish");
         }
         if (mFinishDialog.isShowing()) {
             return;

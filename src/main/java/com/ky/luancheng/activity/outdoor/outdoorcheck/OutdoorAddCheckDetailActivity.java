@@ -581,7 +581,7 @@ public class OutdoorAddCheckDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult (int requestCode ,int resultCode, Intent data){
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
 

@@ -408,7 +408,7 @@ public class OutdoorAddSecurityCheckActivity extends BaseActivity {
                         labelView.setText("是否关闭此页面");
 
                         clearTv.setOnClickListener(v -> {
-                            hideEditDialog();
+                            hideFinishDialog();
                         });
                         view.findViewById(R.id.ok_tv).setOnClickListener(v -> {
                             finish();
@@ -418,7 +418,7 @@ public class OutdoorAddSecurityCheckActivity extends BaseActivity {
                     })
                     .setDialogAnimationRes(R.style.Center_Zoom_Dialog)
                     .setGravity(Gravity.CENTER)
-                    .setOnDismissListener(dialog -> hideEditDialog())
+                    .setOnDismissListener(dialog -> hideFinishDialog())
                     .setDialogWidth(ScreenUtils.dp2px(300))
                     .setDimAmount(0.2f)
                     .setCancelOutside(false)
@@ -435,7 +435,7 @@ public class OutdoorAddSecurityCheckActivity extends BaseActivity {
 
     }
 
-    private void hideEditDialog() {
+    private void hideFinishDialog() {
         if (mFinishDialog != null) {
             mFinishDialog.dismissAllowingStateLoss();
             mFinishDialog = null;
@@ -474,6 +474,6 @@ public class OutdoorAddSecurityCheckActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        hideEditDialog();
+        hideFinishDialog();
     }
 }

@@ -397,7 +397,7 @@ public class OutdoorLineJianqiZhanAddActivity extends BaseActivity {
                         TextView labelTv = (TextView) view.findViewById(R.id.label_tv);
                         labelTv.setText("是否关闭此页面");
                         cancelTv.setOnClickListener(v -> {
-                            hideEditDialog();
+                            hideFinishDialog();
                         });
                         TextView okTv = (TextView) view.findViewById(R.id.ok_tv);
                         okTv.setOnClickListener(v -> {
@@ -406,7 +406,7 @@ public class OutdoorLineJianqiZhanAddActivity extends BaseActivity {
                     })
                     .setDialogAnimationRes(R.style.Center_Zoom_Dialog)
                     .setGravity(Gravity.CENTER)
-                    .setOnDismissListener(dialog -> hideEditDialog())
+                    .setOnDismissListener(dialog -> hideFinishDialog())
                     .setDialogWidth(ScreenUtils.dp2px(300))
                     .setDimAmount(0.2f)
                     .setCancelOutside(false)
@@ -419,7 +419,7 @@ public class OutdoorLineJianqiZhanAddActivity extends BaseActivity {
         mFinishDialog.show();
     }
 
-    private void hideEditDialog() {
+    private void hideFinishDialog() {
         if (mFinishDialog != null) {
             mFinishDialog.dismissAllowingStateLoss();
             mFinishDialog = null;

@@ -531,7 +531,7 @@ public class OutdoorMendCheckPointItemEditActivity extends BaseActivity {
                         TextView labelTv = (TextView) v.findViewById(R.id.label_tv);
                         labelTv.setText("是否关闭此页面");
                         cancelTv.setOnClickListener(v1 -> {
-                            hideEditDialog();
+                            hideFinishDialog();
                         });
 
                         TextView okTv = (TextView) v.findViewById(R.id.ok_tv);
@@ -543,7 +543,7 @@ public class OutdoorMendCheckPointItemEditActivity extends BaseActivity {
                     .setDialogAnimationRes(R.style.Center_Zoom_Dialog)
                     .setGravity(Gravity.CENTER)
                     .setOnDismissListener(dialog -> {
-                        hideEditDialog();
+                        hideFinishDialog();
                     })
                     .setDialogWidth(ScreenUtils.dp2px(300))
                     .setDimAmount(0.2f)
@@ -558,7 +558,7 @@ public class OutdoorMendCheckPointItemEditActivity extends BaseActivity {
 
     }
 
-    private void hideEditDialog() {
+    private void hideFinishDialog() {
         if (mFinishDialog != null) {
             mFinishDialog.dismissAllowingStateLoss();
             mFinishDialog = null;

@@ -445,21 +445,21 @@ public class OutdoorCheckListActivity extends BaseActivity {
                         type.setOnClickListener(view1 -> {
                             scanName="1";
                             doScan();
-                            hideEditDialog();
+                            hideFinishDialog();
                         });
 
                         type1.setText("无记录核查");
                         type1.setOnClickListener(view1 -> {
                             scanName="2";
                             doScan();
-                            hideEditDialog();
+                            hideFinishDialog();
 
                         });
 
                     })
                     .setDialogAnimationRes(R.style.Center_Zoom_Dialog)       // 设置dialog动画
                     .setGravity(Gravity.CENTER)                            // 设置dialog 重心
-                    .setOnDismissListener(dialog -> hideEditDialog())    // dialog dismiss监听
+                    .setOnDismissListener(dialog -> hideFinishDialog())    // dialog dismiss监听
                     .setDialogWidth(ScreenUtils.dp2px(300))               // 设置dialog宽度
                     .setDimAmount(0.2f)                                     // 设置灰色度
                     .setCancelOutside(false)                                // 点击dialog外部消失
@@ -471,7 +471,7 @@ public class OutdoorCheckListActivity extends BaseActivity {
         }
         mFinishDialog.show();
     }
-    private void hideEditDialog() {
+    private void hideFinishDialog() {
         if (mFinishDialog != null) {
             mFinishDialog.dismissAllowingStateLoss();
             mFinishDialog = null;

@@ -545,7 +545,7 @@ public class OutdoorCheckPointItemEditActivity extends BaseActivity {
                             labelTv.setText("是否关闭此页面");
 
                             cancelTv.setOnClickListener(v -> {
-                                hideEditDialog();
+                                hideFinishDialog();
                             });
                             TextView delTv = holder.findViewById(R.id.ok_tv);
                             delTv.setOnClickListener(v -> {
@@ -555,7 +555,7 @@ public class OutdoorCheckPointItemEditActivity extends BaseActivity {
                         }
                     }).setDialogAnimationRes(R.style.Center_Zoom_Dialog).setGravity(Gravity.CENTER).setOnDismissListener(dialog -> {
                         // 隐藏弹窗
-                        hideEditDialog();
+                        hideFinishDialog();
                     }).setDialogWidth(ScreenUtils.dp2px(300)).setDimAmount(0.2f).setCancelOutside(false).setKeyBackDismiss(false).setTag("finish");
         }
         if (mFinishDialog.isShowing()) {
@@ -564,7 +564,7 @@ public class OutdoorCheckPointItemEditActivity extends BaseActivity {
         mFinishDialog.show();
     }
 
-    private void hideEditDialog() {
+    private void hideFinishDialog() {
         if (mFinishDialog != null) {
             mFinishDialog.dismissAllowingStateLoss();
 

@@ -477,7 +477,7 @@ public class OutdoorLineAddActivity extends BaseActivity {
                         TextView labelTv = view.findViewById(R.id.label_tv);
                         labelTv.setText("是否关闭此页面");
                         cancelTv.setOnClickListener(v -> {
-                            hideEditDialog();
+                            hideFinishDialog();
                         });
                         view.findViewById(R.id.ok_tv).setOnClickListener(v -> {
                             finish();
@@ -486,7 +486,7 @@ public class OutdoorLineAddActivity extends BaseActivity {
                     .setDialogAnimationRes(R.style.Center_Zoom_Dialog)
                     .setGravity(Gravity.CENTER)
                     .setOnDismissListener(dialog -> {
-                        hideEditDialog();
+                        hideFinishDialog();
                     })
                     .setDialogWidth(ScreenUtils.dp2px(300))
                     .setDimAmount(0.2f)
@@ -500,7 +500,7 @@ public class OutdoorLineAddActivity extends BaseActivity {
         mFinishDialog.show();
     }
 
-    private void hideEditDialog() {
+    private void hideFinishDialog() {
         if (mFinishDialog != null) {
             mFinishDialog.dismissAllowingStateLoss();
             mFinishDialog = null;

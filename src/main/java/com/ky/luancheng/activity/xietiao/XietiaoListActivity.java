@@ -85,7 +85,7 @@ public class XietiaoListActivity extends BaseActivity{
                 return;
             }
             mCurPageIndex = 1;
-            requestOutdoorSecurityCheckListData();
+            requestXietiaoListData();
         });
         refreshLayout.setOnLoadMoreListener((refreshLayout) -> {
             if (mIsReqListData) {
@@ -93,7 +93,7 @@ public class XietiaoListActivity extends BaseActivity{
                 return;
             }
             mToTopIv.setVisibility(mCurPageIndex > 2 ? View.VISIBLE : View.GONE);
-            requestOutdoorSecurityCheckListData();
+            requestXietiaoListData();
         });
     }
 
@@ -108,7 +108,7 @@ public class XietiaoListActivity extends BaseActivity{
         mAdapter.notifyDataSetChanged();
     }
 
-    private void requestOutdoorSecurityCheckListData() {
+    private void requestXietiaoListData() {
         if (BaseApplication.getLoginUserInfo() == null
                 || !ZyUtils.getInstance().isNetConnected()) {
             refreshLayout.finishRefresh();
@@ -205,6 +205,6 @@ public class XietiaoListActivity extends BaseActivity{
             return;
         }
         mCurPageIndex = 1;
-        requestOutdoorSecurityCheckListData();
+        requestXietiaoListData();
     }
 }

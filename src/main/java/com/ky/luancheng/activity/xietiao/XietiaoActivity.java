@@ -81,7 +81,7 @@ public class XietiaoActivity extends BaseActivity {
             checkItemView.setShowArrowStateTxt(false);
             checkItemView.setOnClickListener(v -> {
                 // 跳转每一个检测项目的信息
-                XietiaoEditActivity.toCheckItemInfoActivity(this, rowsDTO);
+                XietiaoEditActivity.toXietiaoEditActivity(this, rowsDTO);
             });
             checkListViewGroup.addView(checkItemView);
         }

@@ -78,7 +78,7 @@ public class XietiaoEditActivity extends BaseActivity {
     private int mCurUploadImgIndex = 0;
     private List<DocInfo> mUploadedDocInfoList = new ArrayList<>();
 
-    public static void toCheckItemInfoActivity(BaseActivity curActivity, CoordinationRecordTypeBean.RowsDTO checkItemInfo) {
+    public static void toXietiaoEditActivity(BaseActivity curActivity, CoordinationRecordTypeBean.RowsDTO checkItemInfo) {
         Intent intent = new Intent(curActivity, XietiaoEditActivity.class);
         intent.putExtra("checkItemInfo", checkItemInfo);
         curActivity.toActivity(intent);

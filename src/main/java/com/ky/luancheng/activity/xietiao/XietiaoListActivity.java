@@ -69,7 +69,7 @@ public class XietiaoListActivity extends BaseActivity{
         mAdapter = new XietiaoAdapter(this, R.layout.adapter_xietiao_item,
                 new ArrayList<>());
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            XietiaodelActivity.toCheckItemInfoActivity(this, mAdapter.getItem(position));
+            XietiaodelActivity.toXietiaodelActivity(this, mAdapter.getItem(position));
         });
 
         recyclerView.setAdapter(mAdapter);

@@ -38,9 +38,9 @@ public class XietiaodelActivity extends BaseActivity {
     protected int getLayoutId() {
         return R.layout.activity_xietiao_del;
     }
-    public static void toCheckItemInfoActivity(BaseActivity activity, XietiaoListBean.RowsDTO mAdapterAdapter) {
+    public static void toXietiaodelActivity(BaseActivity activity, XietiaoListBean.RowsDTO xietiaoRecord) {
         Intent intent = new Intent(activity, XietiaodelActivity.class);
-        intent.putExtra("checkItemInfo", mAdapterAdapter);
+        intent.putExtra("checkItemInfo", xietiaoRecord);
         activity.toActivity(intent);
     }
 

@@ -166,8 +166,8 @@ public class XietiaoEditActivity extends BaseActivity {
         params.put("mode", TextUtils.isNullorEmpty(f_addstr) ? "" : f_addstr);
         params.put("hiddenDanger", TextUtils.isNullorEmpty(ndstr) ? "" : ndstr);
         params.put("remark", TextUtils.isNullorEmpty(remarkstr) ? "" : remarkstr);
-        type = questionRg.getCheckedRadioButtonId() == R.id.normal_rb ? "0" : "1";
-        params.put("processingResults", type);
+        processingResults = questionRg.getCheckedRadioButtonId() == R.id.normal_rb ? "0" : "1";
+        params.put("processingResults", processingResults);
         params.put("docList", new Gson().toJson(mUploadedDocInfoList));
         AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/coordinationRecord/add", params, new TextHttpResponseHandler() {
             @Override
@@ -485,6 +485,6 @@ public class XietiaoEditActivity extends BaseActivity {
     }
 
 
-    private String type = "0";
+    private String processingResults = "0";
 
 }

@@ -106,8 +106,8 @@ public class XietiaodelActivity extends BaseActivity {
         findTextView(R.id.hiddenDanger_et,responseInfo.hiddenDanger);
         findTextView(R.id.remark_et,responseInfo.remark);
 
-        String checkItemIdStr = responseInfo.processingResults;
-        if ("1".equals(checkItemIdStr)) {
+        String processingResults = responseInfo.processingResults;
+        if ("1".equals(processingResults)) {
             errRb.setChecked(true);
         } else {
             normalRb.setChecked(true);

@@ -142,7 +142,7 @@ public class XietiaoEditActivity extends BaseActivity {
             if (ZyUtils.getInstance().isNetConnected()) {
                 ZyUtils.getInstance().showLoadingDialog(this, "");
                 uploadLoadImg(() -> {
-                    updateProjectInfo();
+                    addCoordinationRecord();
                 });
             } else {
                 ToastUtils.show("网络未连接，请检查网络");
@@ -151,7 +151,7 @@ public class XietiaoEditActivity extends BaseActivity {
 
     }
 
-    private void updateProjectInfo() {
+    private void addCoordinationRecord() {
         String remarkstr = remarkEt.getText().toString();
         String d_addstr = detail_address_et.getText().toString();
         String f_addstr = fangshi_et.getText().toString();

@@ -49,6 +49,7 @@ import com.ky.luancheng.utils.http.BusinessHttpReqUtils;
 import com.ky.luancheng.utils.https.TextHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -385,7 +386,7 @@ public class XietiaoEditActivity extends BaseActivity {
                                         .maxSelectNum(Integer.MAX_VALUE)
                                         .minSelectNum(1)
                                         .imageSpanCount(4)
-                                        .selectionMode(2)
+                                        .selectionMode(PictureConfig.MULTIPLE)
                                         .imageEngine(GlideEngine.createGlideEngine())
                                         .isPreviewImage(true)
                                         .isCamera(true)

@@ -52,6 +52,7 @@ import com.ky.luancheng.utils.https.TextHttpResponseHandler;
 import com.ky.luancheng.utils.log.ObjectUtil;
 import com.loopj.android.http.RequestParams;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
@@ -429,7 +430,7 @@ public class OutdoorAddCheckDetailActivity extends BaseActivity {
                                             .maxSelectNum(Integer.MAX_VALUE)
                                             .minSelectNum(1)
                                             .imageSpanCount(4)
-                                            .selectionMode(2)
+                                            .selectionMode(PictureConfig.MULTIPLE)
                                             .imageEngine(GlideEngine.createGlideEngine())
                                             .isPreviewImage(true)
                                             .isCamera(true)

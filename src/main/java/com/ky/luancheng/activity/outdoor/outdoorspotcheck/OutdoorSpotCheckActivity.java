@@ -80,7 +80,7 @@ public class OutdoorSpotCheckActivity extends BaseActivity {
             if (mIsReqListData) return;
             mCurPageIndex = 1;
             mToTopIv.setVisibility(mCurPageIndex > 2 ? View.VISIBLE : View.GONE);
-            reqQueryLogData();
+            reqOutdoorListData();
         });
 
 
@@ -92,7 +92,7 @@ public class OutdoorSpotCheckActivity extends BaseActivity {
                 return;
             }
             mToTopIv.setVisibility(mCurPageIndex > 2 ? View.VISIBLE : View.GONE);
-            reqQueryLogData();
+            reqOutdoorListData();
         });
         mToTopIv = (ImageView) findView(R.id.to_top_iv, view -> {
             recyclerView.smoothScrollToPosition(0);
@@ -100,7 +100,7 @@ public class OutdoorSpotCheckActivity extends BaseActivity {
         });
     }
 
-    private void reqQueryLogData(){
+    private void reqOutdoorListData(){
         if (mIsReqListData) return;
         mIsReqListData = true;
 
@@ -170,6 +170,6 @@ public class OutdoorSpotCheckActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         mCurPageIndex = 1;
-        reqQueryLogData();
+        reqOutdoorListData();
     }
 }

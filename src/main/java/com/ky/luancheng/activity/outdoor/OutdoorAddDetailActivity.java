@@ -119,7 +119,7 @@ public class OutdoorAddDetailActivity extends BaseActivity {
                     if (bdLocation == null) {
                         return;
                     }
-                    if (bdLocation.getLocType() == 61 || bdLocation.getLocType() == 161) {
+                    if (bdLocation.getLocType() == BDLocation.TypeGpsLocation || bdLocation.getLocType() == BDLocation.TypeNetWorkLocation) {
                         longitude = bdLocation.getLongitude() + "";
                         latitude = bdLocation.getLatitude() + "";
                         getaddress(bdLocation);

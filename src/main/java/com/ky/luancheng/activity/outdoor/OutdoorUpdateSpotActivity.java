@@ -558,7 +558,7 @@ public class OutdoorUpdateSpotActivity extends BaseActivity implements OutdoorUp
                     if (location == null) {
                         return;
                     }
-                    if (location.getLocType() == 61 || location.getLocType() == 161) {
+                    if (location.getLocType() == BDLocation.TypeGpsLocation || location.getLocType() == BDLocation.TypeNetWorkLocation) {
                         longitude = "" + location.getLongitude();
                         latitude = "" + location.getLatitude();
 

@@ -127,7 +127,7 @@ public class OutdoorMendAddCheckDetailActivity extends BaseActivity {
                     if (bdLocation == null) {
                         return;
                     }
-                    if (bdLocation.getLocType() == 161 || bdLocation.getLocType() == 61) {
+                    if (bdLocation.getLocType() == BDLocation.TypeNetWorkLocation || bdLocation.getLocType() == BDLocation.TypeGpsLocation) {
                         longitude = bdLocation.getLongitude() + "";
                         latitude = bdLocation.getLatitude() + "";
                         address = bdLocation.getAddress().address;

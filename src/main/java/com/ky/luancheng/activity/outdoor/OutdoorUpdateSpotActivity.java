@@ -281,19 +281,19 @@ public class OutdoorUpdateSpotActivity extends BaseActivity implements OutdoorUp
                             }
                             TextView cancel_tv = v.findViewById(R.id.cancel_tv);
 
-                            TextView abc_tv = v.findViewById(R.id.label_tv);
-                            abc_tv.setText("负责人");
+                            TextView principal_label_tv = v.findViewById(R.id.label_tv);
+                            principal_label_tv.setText("负责人");
                             TextView edit_tv = v.findViewById(R.id.edit_tv);
                             edit_tv.setText(info.nickName);
 
-                            TextView abc_q = v.findViewById(R.id.principalname_tv);
-                            abc_q.setText("手机号");
-                            TextView edit_tv_q = v.findViewById(R.id.principal_tv);
-                            edit_tv_q.setText(info.phone);
+                            TextView phone_label_tv = v.findViewById(R.id.principalname_tv);
+                            phone_label_tv.setText("手机号");
+                            TextView phone_tv = v.findViewById(R.id.principal_tv);
+                            phone_tv.setText(info.phone);
 
 
-                            TextView abc_e = v.findViewById(R.id.phonenum_tv);
-                            abc_e.setText("点位名称");
+                            TextView point_name_label_tv = v.findViewById(R.id.phonenum_tv);
+                            point_name_label_tv.setText("点位名称");
 
                             EditText edit_text = v.findViewById(R.id.remarks_et);
 
@@ -301,12 +301,12 @@ public class OutdoorUpdateSpotActivity extends BaseActivity implements OutdoorUp
 
                             TextView ok_tv = v.findViewById(R.id.ok_tv);
                             ok_tv.setOnClickListener(view -> {
-                                String q = edit_text.getText().toString().trim();
-                                if (TextUtils.isNullorEmpty(q)) {
+                                String pointName = edit_text.getText().toString().trim();
+                                if (TextUtils.isNullorEmpty(pointName)) {
                                     ToastUtils.show("请填写备注信息");
                                     return;
                                 }
-                                postreportSpecialPoints(linePointId, q);
+                                postreportSpecialPoints(linePointId, pointName);
                             });
                         }
                     })

@@ -237,9 +237,9 @@ public class OutdoorAddDetailActivity extends BaseActivity {
                     ZyUtils.getInstance().insertLog("updateIndoorInfo", "onSuccess statusCode = " + statusCode + ", responseString = " + responseString);
 
                     ZyUtils.getInstance().hideLoadingDialog();
-                    CommonResp homeCheckListResp = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, CommonResp.class);
-                    if (statusCode != 200 || homeCheckListResp == null || homeCheckListResp.code != 200) {
-                        if (homeCheckListResp != null && (homeCheckListResp.code == 401 || homeCheckListResp.code == 502)) {
+                    CommonResp commonResp = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, CommonResp.class);
+                    if (statusCode != 200 || commonResp == null || commonResp.code != 200) {
+                        if (commonResp != null && (commonResp.code == 401 || commonResp.code == 502)) {
                             BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
                         } else {
                             ToastUtils.show("服务器异常，请稍候重试");
@@ -248,16 +248,16 @@ public class OutdoorAddDetailActivity extends BaseActivity {
                     }
                     for (int i = 0; i < mNeedUploadImgList.size(); i++) {
                         LocalMedia localMedia = mNeedUploadImgList.get(i);
-                        String deleteIndoorImgPath;
+                        String deleteImgPath;
                         if (localMedia.isCompressed()) {
-                            deleteIndoorImgPath = localMedia.getCompressPath();
+                            deleteImgPath = localMedia.getCompressPath();
                         } else if (!TextUtils.isNullorEmpty(localMedia.getRealPath())) {
-                            deleteIndoorImgPath = localMedia.getRealPath();
+                            deleteImgPath = localMedia.getRealPath();
                         } else {
-                            deleteIndoorImgPath = localMedia.getPath();
+                            deleteImgPath = localMedia.getPath();
                         }
-                        if (!deleteIndoorImgPath.startsWith("http")) {
-                            FileUtil.deleteFile(new File(deleteIndoorImgPath));
+                        if (!deleteImgPath.startsWith("http")) {
+                            FileUtil.deleteFile(new File(deleteImgPath));
                         }
                     }
                     setResult(RESULT_OK);
@@ -279,9 +279,9 @@ public class OutdoorAddDetailActivity extends BaseActivity {
                     ZyUtils.getInstance().insertLog("updateIndoorInfo", "onSuccess statusCode = " + statusCode + ", responseString = " + responseString);
 
                     ZyUtils.getInstance().hideLoadingDialog();
-                    CommonResp homeCheckListResp = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, CommonResp.class);
-                    if (statusCode != 200 || homeCheckListResp == null || homeCheckListResp.code != 200) {
-                        if (homeCheckListResp != null && (homeCheckListResp.code == 401 || homeCheckListResp.code == 502)) {
+                    CommonResp commonResp = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, CommonResp.class);
+                    if (statusCode != 200 || commonResp == null || commonResp.code != 200) {
+                        if (commonResp != null && (commonResp.code == 401 || commonResp.code == 502)) {
                             BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
                         } else {
                             ToastUtils.show("服务器异常，请稍候重试");
@@ -580,12 +580,12 @@ public class OutdoorAddDetailActivity extends BaseActivity {
         mLocalMediaList.add(new LocalMedia());
 
         if (itemListResp != null && itemListResp.data.docList != null && itemListResp.data.docList.size() > 0) {
-            for (OutdoorCheckPointItemListResp.DataDTO.DocListDTO localMedia : itemListResp.data.docList) {
-                if (localMedia != null) {
+            for (OutdoorCheckPointItemListResp.DataDTO.DocListDTO docListDTO : itemListResp.data.docList) {
+                if (docListDTO != null) {
                     LocalMedia media = new LocalMedia();
-                    media.setRealPath(localMedia.docUrl);
-                    media.setPath(localMedia.docUrl);
-                    media.setFileName(localMedia.docName);
+                    media.setRealPath(docListDTO.docUrl);
+                    media.setPath(docListDTO.docUrl);
+                    media.setFileName(docListDTO.docName);
 
                     mLocalMediaList.add(media);
 
@@ -640,8 +640,8 @@ public class OutdoorAddDetailActivity extends BaseActivity {
                 picAddAdapter.setOnItemClickListener((adapter, view, position) -> {
                     if (mLocalMediaList.size() > 0) {
                         LocalMedia media = mLocalMediaList.get(position);
-                        String pictureType = media.getPath();
-                        if (pictureType == null) {
+                        String picturePath = media.getPath();
+                        if (picturePath == null) {
                             selectPic();
                             return;
                         }

@@ -157,11 +157,11 @@ public class OutdoorMendCheckPointItemEditActivity extends BaseActivity {
                 @Override
                 public void onClick(ArrayList<Integer> indexList, ArrayList<String> selectedList) {
                     if (indexList.size() > 0) {
-                        String strid = "";
+                        String remarkNames = "";
                         for (int i = 0; i < indexList.size(); i++) {
-                            strid += selectedList.get(i) + ",";
+                            remarkNames += selectedList.get(i) + ",";
                         }
-                        String str1 = strid.substring(0, strid.length() - 1);
+                        String str1 = remarkNames.substring(0, remarkNames.length() - 1);
                         remarkEt.setText(str1);
                     }
                 }
@@ -174,8 +174,8 @@ public class OutdoorMendCheckPointItemEditActivity extends BaseActivity {
     }
 
     private void getRemarkList() {
-        String mCheckInListUrl = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkOutdoor/getRemarkList";
-        AsyncHttpUtils.getInstance().get(mCheckInListUrl, new TextHttpResponseHandler() {
+        String remarkListUrl = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkOutdoor/getRemarkList";
+        AsyncHttpUtils.getInstance().get(remarkListUrl, new TextHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -217,8 +217,8 @@ public class OutdoorMendCheckPointItemEditActivity extends BaseActivity {
         requestParams.put("docList", new Gson().toJson(mUploadedDocInfoList));
 
         // 编辑信息
-        String  mCheckInListUrl = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkOutdoorMend/pointProjectMendEdit";
-        AsyncHttpUtils.getInstance().post(mCheckInListUrl, requestParams, new TextHttpResponseHandler() {
+        String  editUrl = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkOutdoorMend/pointProjectMendEdit";
+        AsyncHttpUtils.getInstance().post(editUrl, requestParams, new TextHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

@@ -200,13 +200,13 @@ public class OutdoorCheckPointItemEditActivity extends BaseActivity {
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 ZyUtils.getInstance().hideLoadingDialog();
                 if (statusCode == 200) {
-                    GetRemarkListBean loginBean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, GetRemarkListBean.class);
-                    if (loginBean.code == 200) {
+                    GetRemarkListBean getRemarkListBean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, GetRemarkListBean.class);
+                    if (getRemarkListBean.code == 200) {
                         remarklist = new ArrayList<String>();
-                        for (int i=0;i<loginBean.rows.size();i++){
-                            remarklist.add(loginBean.rows.get(i).remarkName);
+                        for (int i=0;i<getRemarkListBean.rows.size();i++){
+                            remarklist.add(getRemarkListBean.rows.get(i).remarkName);
                         }
-                    }else if(loginBean.code==401||loginBean.code==502){
+                    }else if(getRemarkListBean.code==401||getRemarkListBean.code==502){
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
                     }
 

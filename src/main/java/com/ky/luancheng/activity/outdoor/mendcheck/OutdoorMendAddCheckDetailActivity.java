@@ -204,26 +204,26 @@ public class OutdoorMendAddCheckDetailActivity extends BaseActivity {
 
     //追加检查记录
     private void updateOutdoorInfo() {
-        RequestParams strentity = new RequestParams();
+        RequestParams requestParams = new RequestParams();
         try {
             File[] files = new File[mNeedUploadImgList.size()];
             for (int i = 0; i < mNeedUploadImgList.size(); i++) {
                 LocalMedia mediaEntity = mNeedUploadImgList.get(i);
                 files[i] = new File(mediaEntity.getPath());
             }
-            strentity.put("docList", new Gson().toJson(mUploadedDocInfoList));
-            strentity.put("reportedId", reportedId);
-            strentity.put("jValue", longitude);
-            strentity.put("wValue", latitude);
+            requestParams.put("docList", new Gson().toJson(mUploadedDocInfoList));
+            requestParams.put("reportedId", reportedId);
+            requestParams.put("jValue", longitude);
+            requestParams.put("wValue", latitude);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
         ZyUtils.getInstance().insertLog("updateIndoorInfo",
-                "appApi/indoorUpdate req = " + strentity.toString());
+                "appApi/indoorUpdate req = " + requestParams.toString());
         String addUrl = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkOutdoorMend" +
                 "/pointMendRecheckAdd";
-        AsyncHttpUtils.getInstance().put(this, addUrl, strentity,
+        AsyncHttpUtils.getInstance().put(this, addUrl, requestParams,
                 new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -484,11 +484,11 @@ public class OutdoorMendAddCheckDetailActivity extends BaseActivity {
             refreshLayout.finishRefresh();
             return;
         }
-        RequestParams strentity = new RequestParams();
-        strentity.put("reportedId", reportedId);
-        String iconCheckListUrl = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkOutdoorMend/getPointMendInfo";
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("reportedId", reportedId);
+        String pointMendInfoUrl = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/checkOutdoorMend/getPointMendInfo";
 
-        AsyncHttpUtils.getInstance().get(iconCheckListUrl, strentity, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().get(pointMendInfoUrl, requestParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString,
                                   Throwable throwable) {

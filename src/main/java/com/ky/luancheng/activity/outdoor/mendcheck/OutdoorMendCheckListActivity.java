@@ -101,7 +101,7 @@ public class OutdoorMendCheckListActivity extends BaseActivity {
             }
             mToTopIv.setVisibility(mCurPageIndex > 2 ? View.VISIBLE : View.GONE);
             if ("1".equals(scanName) && ziXingBean != null) {
-                postZixingUserInfo(ziXingBean.id, ziXingBean.type);
+                requestCheckOutdoorMendList(ziXingBean.id, ziXingBean.type);
             } else {
                 outdoorMendRecheckList();
             }
@@ -261,7 +261,7 @@ public class OutdoorMendCheckListActivity extends BaseActivity {
     /**
      * 按扫码得到的二维码 id 和类型查询户外整改列表
      */
-    private void postZixingUserInfo(String id, String type) {
+    private void requestCheckOutdoorMendList(String id, String type) {
         if (BaseApplication.getLoginUserInfo() == null || !ZyUtils.getInstance().isNetConnected()) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
@@ -351,7 +351,7 @@ public class OutdoorMendCheckListActivity extends BaseActivity {
             outdoorMendRecheckList();
         } else if (scanName.equals("1")) {
             mCurPageIndex = 1;
-            postZixingUserInfo(ziXingBean.id, ziXingBean.type);
+            requestCheckOutdoorMendList(ziXingBean.id, ziXingBean.type);
         }
     }
 

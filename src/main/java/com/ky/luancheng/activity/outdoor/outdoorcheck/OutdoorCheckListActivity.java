@@ -144,7 +144,7 @@ public class OutdoorCheckListActivity extends BaseActivity {
             mToTopIv.setVisibility(mCurPageIndex > 2 ? View.VISIBLE : View.GONE);
 
             if ("扫码".equals(typetype) && ziXingBean != null) {
-                postZixingUserInfo(ziXingBean.id, ziXingBean.type);
+                requestCheckOutdoorList(ziXingBean.id, ziXingBean.type);
             } else {
                 outdoorRecheckList();
             }
@@ -318,7 +318,7 @@ public class OutdoorCheckListActivity extends BaseActivity {
             outdoorRecheckList();
         }else if(scanName.equals("1")){
             mCurPageIndex = 1;
-            postZixingUserInfo(ziXingBean.id, ziXingBean.type);
+            requestCheckOutdoorList(ziXingBean.id, ziXingBean.type);
         }else if(scanName.equals("2")){
             OutdoorMendListResp.OutdoorMendInfo item = new OutdoorMendListResp.OutdoorMendInfo();
             item.outdoorId=0;
@@ -330,7 +330,7 @@ public class OutdoorCheckListActivity extends BaseActivity {
         }
     }
 
-    private void postZixingUserInfo(String qrcodeId,String typeId) {
+    private void requestCheckOutdoorList(String qrcodeId,String typeId) {
 
         if (BaseApplication.getLoginUserInfo() == null || !ZyUtils.getInstance().isNetConnected()) {
             refreshLayout.finishRefresh();

@@ -59,7 +59,7 @@ public class OutdoorCheckListActivity extends BaseActivity {
     private ZiXingBean ziXingBean;
 
     private String typetype="线路";
-    private CommonDialog mFinishDialog;
+    private CommonDialog mCheckTypeDialog;
     private String scanName="";
     @Override
     protected void initData() {
@@ -78,7 +78,7 @@ public class OutdoorCheckListActivity extends BaseActivity {
         });
 
         findView(R.id.tv_submit,v -> {
-            showfinishDialog();
+            showCheckTypeDialog();
         });
         scan_code_iv.setVisibility(View.VISIBLE);
 
@@ -425,13 +425,13 @@ public class OutdoorCheckListActivity extends BaseActivity {
     /**
      * 显示完工弹框
      */
-    private void showfinishDialog() {
+    private void showCheckTypeDialog() {
         if (ActivityManagerUtil.getInstance().isActivityDestroy(this)) {
             return;
         }
-        if (mFinishDialog == null) {
+        if (mCheckTypeDialog == null) {
             WeakReference<FragmentActivity> fragmentActivityWeakReference = new WeakReference<>(this);
-            mFinishDialog = CommonDialog.create(fragmentActivityWeakReference.get().getSupportFragmentManager())
+            mCheckTypeDialog = CommonDialog.create(fragmentActivityWeakReference.get().getSupportFragmentManager())
                     .setLayoutRes(R.layout.dialog_shaxuan)         // 设置dialog布局文件
                     .setViewListener((view, dialog) -> {
                         if (fragmentActivityWeakReference == null || fragmentActivityWeakReference.get() == null || fragmentActivityWeakReference.get().isFinishing()) {
@@ -445,36 +445,36 @@ public class OutdoorCheckListActivity extends BaseActivity {
                         type.setOnClickListener(view1 -> {
                             scanName="1";
                             doScan();
-                            hideFinishDialog();
+                            hideCheckTypeDialog();
                         });
 
                         type1.setText("无记录核查");
                         type1.setOnClickListener(view1 -> {
                             scanName="2";
                             doScan();
-                            hideFinishDialog();
+                            hideCheckTypeDialog();
 
                         });
 
                     })
                     .setDialogAnimationRes(R.style.Center_Zoom_Dialog)       // 设置dialog动画
                     .setGravity(Gravity.CENTER)                            // 设置dialog 重心
-                    .setOnDismissListener(dialog -> hideFinishDialog())    // dialog dismiss监听
+                    .setOnDismissListener(dialog -> hideCheckTypeDialog())    // dialog dismiss监听
                     .setDialogWidth(ScreenUtils.dp2px(300))               // 设置dialog宽度
                     .setDimAmount(0.2f)                                     // 设置灰色度
                     .setCancelOutside(false)                                // 点击dialog外部消失
                     .setKeyBackDismiss(false)                      // 点击物理返回键dimiss
                     .setTag("finish");   // 设置dialog tag
         }
-        if (mFinishDialog.isShowing()) {
+        if (mCheckTypeDialog.isShowing()) {
             return;
         }
-        mFinishDialog.show();
+        mCheckTypeDialog.show();
     }
-    private void hideFinishDialog() {
-        if (mFinishDialog != null) {
-            mFinishDialog.dismissAllowingStateLoss();
-            mFinishDialog = null;
+    private void hideCheckTypeDialog() {
+        if (mCheckTypeDialog != null) {
+            mCheckTypeDialog.dismissAllowingStateLoss();
+            mCheckTypeDialog = null;
         }
     }
 

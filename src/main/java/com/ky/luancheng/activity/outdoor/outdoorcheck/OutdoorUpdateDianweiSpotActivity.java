@@ -335,7 +335,7 @@ public class OutdoorUpdateDianweiSpotActivity extends BaseActivity implements Ou
                         return;
                     }
                     int locationTpe = location.getLocType();
-                    if (locationTpe == 161 || locationTpe == 61) {
+                    if (locationTpe == BDLocation.TypeNetWorkLocation || locationTpe == BDLocation.TypeGpsLocation) {
                         longitude = location.getLongitude() + "";
                         latitude = location.getLatitude() + "";
                     }

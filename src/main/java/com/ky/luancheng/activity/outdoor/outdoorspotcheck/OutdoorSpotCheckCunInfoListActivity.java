@@ -112,7 +112,7 @@ public class OutdoorSpotCheckCunInfoListActivity extends BaseActivity {
                     // Only types 161, 61 and 66 store coordinates and set isLocationSuccess. Any
                     // other type shows the failure toast and leaves longitude/latitude
                     // as they were (null if never set).
-                    if (type == 161 || type == 61 || type == 66) {
+                    if (type == BDLocation.TypeNetWorkLocation || type == BDLocation.TypeGpsLocation || type == BDLocation.TypeOffLineLocation) {
                         // Kept as strings by appending "", for example 116.4 becomes "116.4". The
                         // getters return null until such a fix arrives.
                         longitude = bdLocation.getLongitude() + "";

@@ -303,16 +303,16 @@ public class OutdoorUpdateDianweiSpotActivity extends BaseActivity implements Ou
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onSuccess statusCode = " + statusCode
                         + ", responseString = " + responseString);
                 if (statusCode == 200) {
-                    DistanceBean baseResp =
+                    DistanceBean distanceBean =
                             BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, DistanceBean.class);
 
-                    if (baseResp != null && baseResp.data != null && baseResp.data.state == 1) {
+                    if (distanceBean != null && distanceBean.data != null && distanceBean.data.state == 1) {
                         int status = rowsDTO.status;
                         rowsDTO.qrcodeId = qrcodeId;
                         rowsDTO.type = type;
                         OutdoorAddCheckDetailActivity.toDetailPage(OutdoorUpdateDianweiSpotActivity.this, rowsDTO);
                     } else {
-                        ToastUtils.show(baseResp != null ? baseResp.msg : "接口异常，请重试");
+                        ToastUtils.show(distanceBean != null ? distanceBean.msg : "接口异常，请重试");
                     }
                 } else {
                     ToastUtils.show("接口异常，请重试");
@@ -598,12 +598,12 @@ public class OutdoorUpdateDianweiSpotActivity extends BaseActivity implements Ou
                             });
                             TextView ok_tv = (TextView) view.findViewById(R.id.ok_tv);
                             ok_tv.setOnClickListener(view1 -> {
-                                String shebeiNo = remarks_et.getText().toString().trim();
-                                if (com.ky.luancheng.utils.TextUtils.isNullorEmpty(shebeiNo)) {
+                                String pointName = remarks_et.getText().toString().trim();
+                                if (com.ky.luancheng.utils.TextUtils.isNullorEmpty(pointName)) {
                                     ToastUtils.show("请填写备注信息");
                                     return;
                                 }
-                                postreportSpecialPoints(outdoorId, shebeiNo);
+                                postreportSpecialPoints(outdoorId, pointName);
                             });
                         }
                     })

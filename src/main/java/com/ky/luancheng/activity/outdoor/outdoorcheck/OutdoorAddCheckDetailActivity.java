@@ -380,8 +380,8 @@ public class OutdoorAddCheckDetailActivity extends BaseActivity {
     private List<LocalMedia> getPreviewMediaList(List<LocalMedia> oldList){
         List<LocalMedia> newList=new ArrayList<>();
         for (int i = 1; i < oldList.size(); i++) {
-            LocalMedia mediaList = oldList.get(i);
-            newList.add(mediaList);
+            LocalMedia media = oldList.get(i);
+            newList.add(media);
         }
         return newList;
     }

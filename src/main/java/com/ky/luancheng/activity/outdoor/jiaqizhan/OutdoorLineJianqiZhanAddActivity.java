@@ -148,17 +148,17 @@ public class OutdoorLineJianqiZhanAddActivity extends BaseActivity {
         });
 
 
-       List<String> indexList = new ArrayList<>();
-        indexList.add("天");
-        indexList.add("周");
-        indexList.add("月");
-        indexList.add("季度");
-        indexList.add("年");
+       List<String> zhouqiList = new ArrayList<>();
+        zhouqiList.add("天");
+        zhouqiList.add("周");
+        zhouqiList.add("月");
+        zhouqiList.add("季度");
+        zhouqiList.add("年");
        edit_et = (EditText) findView(R.id.edit_et);
         edit_pinlv_et = (EditText) findView(R.id.edit_pinlv_et);
 
         select_zhouqi_tv = (DrawableTextView) findView(R.id.select_zhouqi_tv, v -> {
-            AddressRegionSelectUtils.getInstance().showCheckSelect(OutdoorLineJianqiZhanAddActivity.this, indexList, new AddressRegionSelectUtils.OnRegionSelect() {
+            AddressRegionSelectUtils.getInstance().showCheckSelect(OutdoorLineJianqiZhanAddActivity.this, zhouqiList, new AddressRegionSelectUtils.OnRegionSelect() {
                 @Override
                 public void onSelect(int index, String text) {
                     select_zhouqi_tv.setText(text);

@@ -163,16 +163,16 @@ public class OutdoorLineAddActivity extends BaseActivity {
         findView(R.id.back_iv, v -> {
             showfinishDialog();
         });
-        List<String> fangxing = new ArrayList<>();//巡檢頻率
-        fangxing.add("天");
-        fangxing.add("周");
-        fangxing.add("月");
-        fangxing.add("季度");
-        fangxing.add("年");
+        List<String> zhouqiList = new ArrayList<>();//巡檢頻率
+        zhouqiList.add("天");
+        zhouqiList.add("周");
+        zhouqiList.add("月");
+        zhouqiList.add("季度");
+        zhouqiList.add("年");
         edit_et = (EditText) findView(R.id.edit_et);
         edit_pinlv_et = (EditText) findView(R.id.edit_pinlv_et);
         select_zhouqi_tv = (DrawableTextView) findView(R.id.select_zhouqi_tv, v -> {
-            AddressRegionSelectUtils.getInstance().showCheckSelect(this, fangxing, new AddressRegionSelectUtils.OnRegionSelect() {
+            AddressRegionSelectUtils.getInstance().showCheckSelect(this, zhouqiList, new AddressRegionSelectUtils.OnRegionSelect() {
                 @Override
                 public void onSelect(int options1, String onethText) {
                     select_zhouqi_tv.setText(onethText);
@@ -442,8 +442,8 @@ public class OutdoorLineAddActivity extends BaseActivity {
                     return;
                 }
 
-                List<LocalMedia> newPath = ImageUtil.getnewpath(selectList.get(0).getCompressPath(), selectList);
-                mLocalMediaList.addAll(newPath);
+                List<LocalMedia> newList = ImageUtil.getnewpath(selectList.get(0).getCompressPath(), selectList);
+                mLocalMediaList.addAll(newList);
                 picAddAdapter.setList(mLocalMediaList);
                 picAddAdapter.notifyDataSetChanged();
             }

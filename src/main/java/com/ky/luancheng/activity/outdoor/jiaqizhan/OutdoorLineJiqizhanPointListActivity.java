@@ -363,13 +363,13 @@ public class OutdoorLineJiqizhanPointListActivity extends BaseActivity {
     @Override
     protected void initData() {
         item = (OutdoorCheckLineResp.RowsDTO)getIntent().getSerializableExtra("item");
-        getCheckLine();
+        getPointList();
     }
 
     /**
      * 获取点位列表
      */
-    private void getCheckLine(){
+    private void getPointList(){
         RequestParams params = new RequestParams();
         params.put("lineId",item.getLineId());
         // 每页参数
@@ -408,7 +408,7 @@ public class OutdoorLineJiqizhanPointListActivity extends BaseActivity {
                     showEditDialog("pointName", new OnEditChange() {
                         @Override
                         public void onEditSuccess(String value) {
-                            getCheckLine();
+                            getPointList();
                         }
                     });
                 } else if (bundle.getInt("result_type") == 2) {

@@ -270,10 +270,10 @@ public class OutdoorLinePointListActivity extends BaseActivity {
     @Override
     protected void initData() {
         item = (OutdoorCheckLineResp.RowsDTO) getIntent().getSerializableExtra("item");
-        getCheckLine();
+        getPointList();
     }
 
-    private void getCheckLine() {
+    private void getPointList() {
         String url = BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/lineApp/pointList";
         RequestParams params = new RequestParams();
         params.put("lineId", item.getLineId());
@@ -314,7 +314,7 @@ public class OutdoorLinePointListActivity extends BaseActivity {
                     showEditDialog("pointName", new OnEditChange() {
                         @Override
                         public void onEditSuccess(String pointName) {
-                            getCheckLine();
+                            getPointList();
 
                         }
                     });

@@ -136,10 +136,10 @@ public class OutdoorLineJiqizhanPointListActivity extends BaseActivity {
         if(outdoorProjeclistName.size() != 0){
             AddressRegionSelectUtils.getInstance().showCheckSelect(this, outdoorProjeclistName, new AddressRegionSelectUtils.OnRegionSelect() {
                 @Override
-                public void onSelect(int type, String s) {
+                public void onSelect(int index, String s) {
                     projectBean = new ProjectListBean();
-                    projectBean.projectId = outdoorProjeclistId.get(type);
-                    projectBean.projectName = outdoorProjeclistName.get(type);
+                    projectBean.projectId = outdoorProjeclistId.get(index);
+                    projectBean.projectName = outdoorProjeclistName.get(index);
                     projectListBean.clear();
                     projectListBean.add(projectBean);
                     AndPermissionUtils.getInstance().cameraPermission(getCurActivity(), () -> {

@@ -47,6 +47,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -346,7 +347,7 @@ public class OutdoorUpdateSpotActivity extends BaseActivity implements OutdoorUp
                 }
 
                 int resultType = b.getInt("result_type");
-                if (resultType == 1) {
+                if (resultType == CodeUtils.RESULT_SUCCESS) {
                     String result = b.getString("result_string");
                     if (!result.contains("http")) {
                         ziXingBean = BusinessHttpReqUtils.getInstance().parseJsonObj(result, ZiXingBean.class);

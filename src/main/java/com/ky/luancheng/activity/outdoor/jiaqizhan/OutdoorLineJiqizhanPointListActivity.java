@@ -41,6 +41,7 @@ import com.ky.luancheng.utils.http.BusinessHttpReqUtils;
 import com.ky.luancheng.utils.https.TextHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -401,7 +402,7 @@ public class OutdoorLineJiqizhanPointListActivity extends BaseActivity {
                 if (bundle == null) {
                     return;
                 }
-                if (bundle.getInt("result_type") == 1) {
+                if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                     String result = bundle.getString("result_string");
                     //条形码
                     ziXingBean = (BusinessHttpReqUtils.getInstance().parseJsonObj(result, ZiXingBean.class));
@@ -411,7 +412,7 @@ public class OutdoorLineJiqizhanPointListActivity extends BaseActivity {
                             getPointList();
                         }
                     });
-                } else if (bundle.getInt("result_type") == 2) {
+                } else if (bundle.getInt("result_type") == CodeUtils.RESULT_FAILED) {
                     Toast.makeText(OutdoorLineJiqizhanPointListActivity.this, "错误", Toast.LENGTH_LONG).show();
                 }
             } else {

@@ -30,6 +30,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -221,7 +222,7 @@ public class OutdoorMendCheckListActivity extends BaseActivity {
                     return;
                 }
                 int resultType = bundle.getInt("result_type");
-                if (resultType == 1) {//返回的是二维码中的文字信息
+                if (resultType == CodeUtils.RESULT_SUCCESS) {//返回的是二维码中的文字信息
                     String result = bundle.getString("result_string");
                     if (!result.contains("http")) {
                         ziXingBean = BusinessHttpReqUtils.getInstance().parseJsonObj(result, ZiXingBean.class);

@@ -42,6 +42,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -237,7 +238,7 @@ public class OutdoorMendUpdateDianweiSpotActivity extends BaseActivity implement
                     return;
                 }
                 // Only result_type 1 is handled. Any other value is ignored without a message.
-                if (bundle.getInt("result_type") == 1) {
+                if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                     String result = bundle.getString("result_string");
 
                     // Scan text without "http" is treated as JSON. A null parse result means it

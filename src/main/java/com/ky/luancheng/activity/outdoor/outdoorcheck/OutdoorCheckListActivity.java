@@ -36,6 +36,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -268,7 +269,7 @@ public class OutdoorCheckListActivity extends BaseActivity {
                 if (extras == null){
                     return;
                 }
-                if (extras.getInt("result_type") == 1) {
+                if (extras.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                     String result = extras.getString("result_string");
                     if(!result.contains("http")){
                         ziXingBean= BusinessHttpReqUtils.getInstance().parseJsonObj(result,ZiXingBean.class);

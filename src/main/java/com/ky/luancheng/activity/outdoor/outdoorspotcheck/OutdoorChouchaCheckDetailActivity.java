@@ -526,20 +526,20 @@ public class OutdoorChouchaCheckDetailActivity extends BaseActivity {
         });
     }
 
-    private void initDetailOutInfoView(OutdoorCheckPointItemListResp rowsDTO) {
+    private void initDetailOutInfoView(OutdoorCheckPointItemListResp resp) {
         if (status==0){
             submit_tv.setVisibility(View.GONE);
         }else {
             submit_tv.setVisibility(View.VISIBLE);
         }
-        checkPersonNameTv.setText(TextUtils.isNullorEmpty(rowsDTO.data.checkPersonName) ? BaseApplication.getLoginUserInfo().nickName : rowsDTO.data.checkPersonName);
-        checkPersonTelTv.setText(TextUtils.isNullorEmpty(rowsDTO.data.checkPersonTel) ? BaseApplication.getLoginUserInfo().phone : rowsDTO.data.checkPersonTel);
+        checkPersonNameTv.setText(TextUtils.isNullorEmpty(resp.data.checkPersonName) ? BaseApplication.getLoginUserInfo().nickName : resp.data.checkPersonName);
+        checkPersonTelTv.setText(TextUtils.isNullorEmpty(resp.data.checkPersonTel) ? BaseApplication.getLoginUserInfo().phone : resp.data.checkPersonTel);
         GridLayoutManager layoutManager = new GridLayoutManager(OutdoorChouchaCheckDetailActivity.this, 4);
         picListRecyclerView.setLayoutManager(layoutManager);
         mLocalMediaList.clear();
         mLocalMediaList.add(new LocalMedia());
         if (status==0){
-            PicOutShowAdapter picAdapter = new PicOutShowAdapter(R.layout.layout_pic_show_item, rowsDTO.data.docList == null ? new ArrayList<>() : rowsDTO.data.docList);
+            PicOutShowAdapter picAdapter = new PicOutShowAdapter(R.layout.layout_pic_show_item, resp.data.docList == null ? new ArrayList<>() : resp.data.docList);
             picListRecyclerView.setAdapter(picAdapter);
             picAdapter.notifyDataSetChanged();
         }else {

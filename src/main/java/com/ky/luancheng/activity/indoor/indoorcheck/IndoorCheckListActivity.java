@@ -111,7 +111,7 @@ public class IndoorCheckListActivity extends BaseActivity implements HomeAdapter
         mHomeAdapter = new HomeAdapter(getCurActivity(), R.layout.layout_zheng_gai_log_item, new ArrayList<>());
 
         mHomeAdapter.setOnItemClickListener((adapter, view, position) -> {
-            IndoorMendListResp.IndoorMendInfo indoorMendInfo = (IndoorMendListResp.IndoorMendInfo) mHomeAdapter.getItem(position);
+            IndoorMendListResp.IndoorMendInfo indoorMendInfo = mHomeAdapter.getItem(position);
                 IndoorChenckListEditDetailActivity.todoorChenckListEditDetailActivity(
                         this,
                         indoorMendInfo.recordId,

@@ -91,7 +91,7 @@ public class IndoorCheckListsousuoActivity extends BaseActivity {
         recyclerView.addItemDecoration(new RecycleViewDivider(getCurActivity(), LinearLayoutManager.VERTICAL, ScreenUtils.dp2px(10), getCurActivity().getColor(R.color.gray_light)));
         mHomeAdapter = new HomeAdapter(getCurActivity(), R.layout.layout_zheng_gai_log_item, new ArrayList<>());
         mHomeAdapter.setOnItemClickListener((adapter, view, position) -> {
-            IndoorMendListResp.IndoorMendInfo info = (IndoorMendListResp.IndoorMendInfo) mHomeAdapter.getItem(position);
+            IndoorMendListResp.IndoorMendInfo info = mHomeAdapter.getItem(position);
             IndoorChenckListEditDetailActivity.todoorChenckListEditDetailActivity(IndoorCheckListsousuoActivity.this, info.recordId, info.indoorId, info.indoorRecheckId, info.checkType, info.userId, "");
         });
         recyclerView.setAdapter(mHomeAdapter);

@@ -57,7 +57,7 @@ public class IndoorSpotCheckCunInfoListActivity extends BaseActivity {
             View customView = tab.getCustomView();
             title = customView.findViewById(R.id.text_view);
             if (customView != null && title instanceof TextView) {
-                ((TextView) title).setTextColor(ContextCompat.getColor(getCurActivity(), R.color.black));
+                title.setTextColor(ContextCompat.getColor(getCurActivity(), R.color.black));
             }
         }
 
@@ -67,7 +67,7 @@ public class IndoorSpotCheckCunInfoListActivity extends BaseActivity {
             View customView = tab.getCustomView();
             title = customView.findViewById(R.id.text_view);
             if (customView != null && title instanceof TextView) {
-                ((TextView) title).setTextColor(ContextCompat.getColor(getCurActivity(), R.color.gray_slate));
+                title.setTextColor(ContextCompat.getColor(getCurActivity(), R.color.gray_slate));
             }
         }
 

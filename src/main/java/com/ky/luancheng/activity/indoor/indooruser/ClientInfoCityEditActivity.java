@@ -211,7 +211,7 @@ public class ClientInfoCityEditActivity extends BaseActivity {
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onSuccess statusCode = " + statusCode + ", responseString = " + responseString);
                 ZyUtils.getInstance().hideLoadingDialog();
-                FiveAddressBean resp = (FiveAddressBean) BusinessHttpReqUtils.getInstance().
+                FiveAddressBean resp = BusinessHttpReqUtils.getInstance().
                         parseJsonObj(responseString, FiveAddressBean.class);
                 if (resp.code == 200) {
                     listData.clear();
@@ -239,7 +239,7 @@ public class ClientInfoCityEditActivity extends BaseActivity {
                 if (bundle.getInt("result_type") == 1) {
                     String result = bundle.getString("result_string");
                     if (!result.contains("http")) {
-                        ZiXingBean ziXingBean = (ZiXingBean) BusinessHttpReqUtils.getInstance().
+                        ZiXingBean ziXingBean = BusinessHttpReqUtils.getInstance().
                                 parseJsonObj(result, ZiXingBean.class);
                         this.ziXingBean = ziXingBean;
                         if (ziXingBean != null) {
@@ -289,7 +289,7 @@ public class ClientInfoCityEditActivity extends BaseActivity {
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onSuccess statusCode = " + statusCode + ", responseString = " + responseString);
                 ZyUtils.getInstance().hideLoadingDialog();
-                SelectUserInfoBean resp = (SelectUserInfoBean) BusinessHttpReqUtils.getInstance().
+                SelectUserInfoBean resp = BusinessHttpReqUtils.getInstance().
                         parseJsonObj(responseString, SelectUserInfoBean.class);
                 if (resp.code == 200) {
                     areaAddressCode = resp.data.areaAddressCode;
@@ -331,7 +331,7 @@ public class ClientInfoCityEditActivity extends BaseActivity {
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onSuccess statusCode = " + statusCode + ", responseString = " + responseString);
                 ZyUtils.getInstance().hideLoadingDialog();
-                SelectUserGasMeterNo selectUserGasMeterNo = (SelectUserGasMeterNo) BusinessHttpReqUtils.getInstance().
+                SelectUserGasMeterNo selectUserGasMeterNo = BusinessHttpReqUtils.getInstance().
                         parseJsonObj(responseString, SelectUserGasMeterNo.class);
                 if (selectUserGasMeterNo.code == 200) {
                     if (selectUserGasMeterNo.data == null || selectUserGasMeterNo.data.size() == 0) {
@@ -381,7 +381,7 @@ public class ClientInfoCityEditActivity extends BaseActivity {
                     public void onSuccess(int statusCode, Header[] headers, String responseString) {
                         ZyUtils.getInstance().insertLog("createNewCheckLog", "onSuccess statusCode = " + statusCode + ", responseString = " + responseString);
                         ZyUtils.getInstance().hideLoadingDialog();
-                        SelectUserInfoBean resp = (SelectUserInfoBean) BusinessHttpReqUtils.getInstance().
+                        SelectUserInfoBean resp = BusinessHttpReqUtils.getInstance().
                                 parseJsonObj(responseString, SelectUserInfoBean.class);
                         if (resp.data != null && resp.code == 200) {
                             userNameEt.setText(resp.data.userName);
@@ -507,7 +507,7 @@ public class ClientInfoCityEditActivity extends BaseActivity {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onSuccess statusCode = " + statusCode + ", responseString = " + responseString);
                 ZyUtils.getInstance().hideLoadingDialog();
                 if (statusCode == 200) {
-                    ClientInfoAddResp resp = (ClientInfoAddResp) BusinessHttpReqUtils.getInstance().
+                    ClientInfoAddResp resp = BusinessHttpReqUtils.getInstance().
                             parseJsonObj(responseString, ClientInfoAddResp.class);
                     ToastUtils.show(resp.msg);
 
@@ -537,7 +537,7 @@ public class ClientInfoCityEditActivity extends BaseActivity {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onSuccess statusCode = " + statusCode + ", responseString = " + responseString);
                 ZyUtils.getInstance().hideLoadingDialog();
                 if (statusCode == 200) {
-                    ClientInfoAddResp resp = (ClientInfoAddResp) BusinessHttpReqUtils.getInstance().
+                    ClientInfoAddResp resp = BusinessHttpReqUtils.getInstance().
                             parseJsonObj(responseString, ClientInfoAddResp.class);
                     if (resp != null && resp.code == 200) {
                         IndoorSecurityCheckAddDetailActivity.toSecurityCheckAddDetailActivity(mCurActivity, resp.data);
@@ -828,7 +828,7 @@ public class ClientInfoCityEditActivity extends BaseActivity {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onSuccess statusCode = " + statusCode + ", responseString = " + responseString);
 
                 if (statusCode == 200) {
-                    DistanceBean resp = (DistanceBean) BusinessHttpReqUtils.getInstance().
+                    DistanceBean resp = BusinessHttpReqUtils.getInstance().
                             parseJsonObj(responseString, DistanceBean.class);
 
 

@@ -53,6 +53,7 @@ import com.ky.luancheng.utils.https.TextHttpResponseHandler;
 import com.ky.luancheng.utils.log.ObjectUtil;
 import com.loopj.android.http.RequestParams;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
@@ -465,7 +466,7 @@ public class IndoorMendListEditDetailActivity extends BaseActivity {
         AndPermissionUtils.getInstance().cameraPermission(IndoorMendListEditDetailActivity.this, () -> {
             PictureSelector.create(IndoorMendListEditDetailActivity.this).openCamera(PictureMimeType.ofImage())
                     .isCompress(true).compressQuality(50)
-                    .minimumCompressSize(100).forResult(188);
+                    .minimumCompressSize(100).forResult(PictureConfig.CHOOSE_REQUEST);
         });
     }
 
@@ -478,8 +479,8 @@ public class IndoorMendListEditDetailActivity extends BaseActivity {
         if (resultCode == 0)//取消获取图片
             return;
 
-        if (requestCode == 188) {//图片
-            if (resultCode == RESULT_OK && requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {//图片
+            if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                 if (list == null || list.size() == 0)
                     return;

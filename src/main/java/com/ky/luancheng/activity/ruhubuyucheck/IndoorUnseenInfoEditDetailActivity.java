@@ -52,6 +52,7 @@ import com.ky.luancheng.utils.https.TextHttpResponseHandler;
 import com.ky.luancheng.utils.log.ObjectUtil;
 import com.loopj.android.http.RequestParams;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
@@ -604,7 +605,7 @@ public class IndoorUnseenInfoEditDetailActivity extends BaseActivity {
                     .isCompress(true)
                     .compressQuality(50)
                     .minimumCompressSize(100)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         });
 
 
@@ -619,8 +620,8 @@ public class IndoorUnseenInfoEditDetailActivity extends BaseActivity {
         if (resultCode == RESULT_CANCELED) {
             return;
         }
-        if (requestCode == 188) {
-            if (resultCode == -1 && requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
+            if (resultCode == -1 && requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 
                 if (selectList == null || selectList.size() == 0) {

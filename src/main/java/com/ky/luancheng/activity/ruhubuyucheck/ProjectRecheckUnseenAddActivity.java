@@ -416,7 +416,7 @@ public class ProjectRecheckUnseenAddActivity extends BaseActivity {
                     .isCompress(true)// 是否压缩
                     .compressQuality(50)// 设置压缩后的质量（1~100）
                     .minimumCompressSize(100)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         });
     }
 
@@ -444,7 +444,7 @@ public class ProjectRecheckUnseenAddActivity extends BaseActivity {
                                     .isCompress(true)// 是否压缩
                                     .compressQuality(50)// 设置压缩后的质量（1~100）
                                     .minimumCompressSize(100)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                             hideAddPicDialog();
                         });
 
@@ -466,7 +466,7 @@ public class ProjectRecheckUnseenAddActivity extends BaseActivity {
                                     .glideOverride(160, 160)
                                     .withAspectRatio(1, 1)
                                     .rotateEnabled(false)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
 
                             hideAddPicDialog();
                         });
@@ -501,7 +501,7 @@ public class ProjectRecheckUnseenAddActivity extends BaseActivity {
         if (resultCode == RESULT_CANCELED) {
             return;
         }
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> picSelectMediaList = PictureSelector.obtainMultipleResult(data);
             if (picSelectMediaList == null || picSelectMediaList.size() == 0) {
                 return;

@@ -365,7 +365,7 @@ public class SubmitUnseenRecheckActivity extends BaseActivity {
                     .isCompress(true)
                     .compressQuality(50)
                     .minimumCompressSize(100)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         });
     }
 
@@ -392,7 +392,7 @@ public class SubmitUnseenRecheckActivity extends BaseActivity {
                                     .isCompress(true)
                                     .compressQuality(50)
                                     .minimumCompressSize(100)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                             hideAddPicDialog();
                         });
 
@@ -414,7 +414,7 @@ public class SubmitUnseenRecheckActivity extends BaseActivity {
                                     .glideOverride(160, 160)
                                     .withAspectRatio(1, 1)
                                     .rotateEnabled(false)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
 
                             hideAddPicDialog();
                         });
@@ -451,7 +451,7 @@ public class SubmitUnseenRecheckActivity extends BaseActivity {
         if (resultCode == RESULT_CANCELED) {
             return;
         } else {
-            if (resultCode == RESULT_OK && requestCode == 188) {
+            if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> pictureSelectList = PictureSelector.obtainMultipleResult(data);
                 if (pictureSelectList != null && pictureSelectList.size() != 0) {
                     List<LocalMedia> newlist= ImageUtil.getnewpath(pictureSelectList.get(0).getCompressPath(),pictureSelectList);

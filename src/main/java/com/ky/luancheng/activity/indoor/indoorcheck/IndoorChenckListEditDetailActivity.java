@@ -691,7 +691,7 @@ public class IndoorChenckListEditDetailActivity extends BaseActivity {
                     .compressQuality(50)//图片压缩后输出质量
                     .minimumCompressSize(100) // 小于多少kb不压缩
 
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         });
     }
 
@@ -719,7 +719,7 @@ public class IndoorChenckListEditDetailActivity extends BaseActivity {
                                     .compressQuality(50)//图片压缩后输出质量
                                     .minimumCompressSize(100) // 小于多少kb不压缩
 
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                             hideAddPicDialog();
                         });
                         addPicAlbumTv.setOnClickListener(v1 -> {
@@ -741,7 +741,7 @@ public class IndoorChenckListEditDetailActivity extends BaseActivity {
                                     .glideOverride(160, 160)// glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                                     .withAspectRatio(1, 1)// 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
                                     .rotateEnabled(false) // 裁剪是否可旋转图片
-                                    .forResult(188);//结果回调onActivityResult code
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                             hideAddPicDialog();
                         });
                         cancelTv.setOnClickListener(v13 -> hideAddPicDialog());
@@ -784,9 +784,9 @@ public class IndoorChenckListEditDetailActivity extends BaseActivity {
         if (resultCode == RESULT_CANCELED) {
             return;
         }
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (resultCode == RESULT_OK) {
-                if (requestCode == 188) {
+                if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                     // 图片选择结果回调
                     List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                     if (images == null || images.size() == 0) {

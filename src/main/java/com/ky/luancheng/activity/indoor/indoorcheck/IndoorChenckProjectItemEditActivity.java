@@ -391,7 +391,7 @@ public class IndoorChenckProjectItemEditActivity extends BaseActivity {
                     .isCompress(true)//是否开启压缩
                       .compressQuality(50)
                       .minimumCompressSize(100)// 小于100kb的图片不压缩
-                     .forResult(188);
+                     .forResult(PictureConfig.CHOOSE_REQUEST);
         });
 
     }
@@ -417,7 +417,7 @@ public class IndoorChenckProjectItemEditActivity extends BaseActivity {
                                     .isCompress(true)//是否开启压缩
                                     .compressQuality(50)
                                     .minimumCompressSize(100)// 小于100kb的图片不压缩
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                             hideAddPicDialog();
                         });
                         addPicAlbum.setOnClickListener((v) -> {
@@ -439,7 +439,7 @@ public class IndoorChenckProjectItemEditActivity extends BaseActivity {
                                     .glideOverride(160, 160)//压缩后的显示大小，不影响实际大小
                                     .withAspectRatio(1, 1)
                                     .rotateEnabled(false)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                             hideAddPicDialog();
                         });
                         cancelTv.setOnClickListener((v -> {
@@ -476,7 +476,7 @@ public class IndoorChenckProjectItemEditActivity extends BaseActivity {
         }
         switch (resultCode) {
             case RESULT_OK: // 成功
-                if (requestCode == 188) {
+                if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                     // 结果回调
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList == null || selectList.size() == 0) {

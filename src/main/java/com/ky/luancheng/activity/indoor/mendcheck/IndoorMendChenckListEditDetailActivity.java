@@ -576,7 +576,7 @@ public class IndoorMendChenckListEditDetailActivity extends BaseActivity {
                     .isCompress(true)//是否压缩
                     .compressQuality(50)//压缩质量参数(0-100)
                     .minimumCompressSize(100)//小于100kb的图片不压缩
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         });
     }
 
@@ -601,7 +601,7 @@ public class IndoorMendChenckListEditDetailActivity extends BaseActivity {
                                     .isCompress(true)//是否压缩
                                     .compressQuality(50)//压缩质量参数(0-100)
                                     .minimumCompressSize(100)//小于100kb的图片不压缩
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                             hideAddPicDialog();
                         });
                         add_pic_album.setOnClickListener(v -> {
@@ -622,7 +622,7 @@ public class IndoorMendChenckListEditDetailActivity extends BaseActivity {
                                     .glideOverride(160, 160)// glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                                     .withAspectRatio(1, 1)// 裁剪比例
                                     .rotateEnabled(false) // 裁剪是否可旋转图片
-                                    .forResult(188);//结果回调onActivityResult code
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                             hideAddPicDialog();
                         });
                         cancel_tv.setOnClickListener(v -> {
@@ -658,10 +658,10 @@ public class IndoorMendChenckListEditDetailActivity extends BaseActivity {
         if (resultCode == RESULT_CANCELED) {
             return;
         }
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (resultCode == RESULT_OK) {     //添加图片
                 switch (requestCode) {
-                    case 188:
+                    case PictureConfig.CHOOSE_REQUEST:
                         //图片选择结果回调
                         List<LocalMedia> newMediaList = PictureSelector.obtainMultipleResult(data);
                         if (newMediaList == null || newMediaList.size() == 0) {

@@ -351,7 +351,7 @@ public class IndoorSecurityCheckAddDetailActivity extends BaseActivity {
                     .isCompress(true)
                     .compressQuality(50)
                     .minimumCompressSize(100)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         });
     }
 
@@ -377,7 +377,7 @@ public class IndoorSecurityCheckAddDetailActivity extends BaseActivity {
                             //启动相机
                             PictureSelector.create(this)
                                     .openCamera(PictureMimeType.ofImage())
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                             hideAddPicDialog();
                         });
                         addPicAlbumTxtView.setOnClickListener(v1 -> {
@@ -398,7 +398,7 @@ public class IndoorSecurityCheckAddDetailActivity extends BaseActivity {
                                     .glideOverride(160, 160)
                                     .withAspectRatio(1, 1)
                                     .rotateEnabled(false)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                             hideAddPicDialog();
                         });
                         cancelTxtView.setOnClickListener(v1 -> {
@@ -436,9 +436,9 @@ public class IndoorSecurityCheckAddDetailActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_CANCELED) return;
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (resultCode == RESULT_OK) {
-                if (requestCode == 188) {
+                if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                     List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                     Log.d("dev_two", "images size = " + images.size());
                     if (images == null || images.size() == 0) {

@@ -51,6 +51,7 @@ import com.ky.luancheng.utils.https.TextHttpResponseHandler;
 import com.ky.luancheng.utils.log.ObjectUtil;
 import com.loopj.android.http.RequestParams;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
@@ -535,7 +536,7 @@ public class IndoorSecurityCheckDetailAddActivity extends BaseActivity {
     }
 
     private void selectPic() {
-        AndPermissionUtils.getInstance().cameraPermission(IndoorSecurityCheckDetailAddActivity.this, () -> PictureSelector.create(IndoorSecurityCheckDetailAddActivity.this).openCamera(PictureMimeType.ofImage()).isCompress(true).compressQuality(50).minimumCompressSize(100).forResult(188));
+        AndPermissionUtils.getInstance().cameraPermission(IndoorSecurityCheckDetailAddActivity.this, () -> PictureSelector.create(IndoorSecurityCheckDetailAddActivity.this).openCamera(PictureMimeType.ofImage()).isCompress(true).compressQuality(50).minimumCompressSize(100).forResult(PictureConfig.CHOOSE_REQUEST));
     }
 
     @Override
@@ -544,8 +545,8 @@ public class IndoorSecurityCheckDetailAddActivity extends BaseActivity {
         if (resultCode == RESULT_CANCELED) {
             return;
         }
-        if (requestCode == 188) {
-            if (resultCode == RESULT_OK && requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
+            if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                 if (list == null || list.size() == 0) {
                     return;

@@ -476,7 +476,7 @@ public class IndoorMendListEditDetailActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == 0)//取消获取图片
+        if (resultCode == RESULT_CANCELED)//取消获取图片
             return;
 
         if (requestCode == PictureConfig.CHOOSE_REQUEST) {//图片

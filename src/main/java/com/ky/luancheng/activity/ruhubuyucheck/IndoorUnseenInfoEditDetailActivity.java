@@ -621,7 +621,7 @@ public class IndoorUnseenInfoEditDetailActivity extends BaseActivity {
             return;
         }
         if (requestCode == PictureConfig.CHOOSE_REQUEST) {
-            if (resultCode == -1 && requestCode == PictureConfig.CHOOSE_REQUEST) {
+            if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
 
                 if (selectList == null || selectList.size() == 0) {

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class IndoorSpotCheckCountActivity extends BaseActivity implements IndoorSpotCheckCountAdapter.DeleteListner {
     private RecyclerView recyclerView;
     private IndoorSpotCheckCountAdapter indoorSpotCheckCountAdapter;
-    private SelectIndoorAppInspectionNumBean samplingInspectionSelectListBean;
+    private SelectIndoorAppInspectionNumBean selectIndoorAppInspectionNumBean;
     private String id;
     private String startWeek = "";
     private String endWeek = "";
@@ -86,29 +86,29 @@ public class IndoorSpotCheckCountActivity extends BaseActivity implements Indoor
                     public void onSuccess(int statusCode, Header[] headers, String responseString) {
                         Log.d("devtag", "requestListData onSuccess rsp = " + responseString);
                         SelectIndoorAppInspectionNumBean.DataDTO.DataStatisticsVosDTO rowsDTO = new SelectIndoorAppInspectionNumBean.DataDTO.DataStatisticsVosDTO();
-                        samplingInspectionSelectListBean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, SelectIndoorAppInspectionNumBean.class);
-                        if (samplingInspectionSelectListBean != null) {
-                            if (samplingInspectionSelectListBean.code == 200) {
-                                int curStepListCnt = samplingInspectionSelectListBean.data.dataStatisticsVos == null ? 0 : samplingInspectionSelectListBean.data.dataStatisticsVos.size();
+                        selectIndoorAppInspectionNumBean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, SelectIndoorAppInspectionNumBean.class);
+                        if (selectIndoorAppInspectionNumBean != null) {
+                            if (selectIndoorAppInspectionNumBean.code == 200) {
+                                int curStepListCnt = selectIndoorAppInspectionNumBean.data.dataStatisticsVos == null ? 0 : selectIndoorAppInspectionNumBean.data.dataStatisticsVos.size();
                                 //  追加合计行
                                 rowsDTO.countryside = "合计";
-                                rowsDTO.totalSpotCheckNumber = samplingInspectionSelectListBean.data.totalNumber;
-                                rowsDTO.checkedNumber = samplingInspectionSelectListBean.data.totalCheckedNumber;
-                                rowsDTO.notCheckedNumber = samplingInspectionSelectListBean.data.totalNotCheckedNumber;
-                                if (samplingInspectionSelectListBean.data.dataStatisticsVos != null) {
-                                    samplingInspectionSelectListBean.data.dataStatisticsVos.add(rowsDTO);
+                                rowsDTO.totalSpotCheckNumber = selectIndoorAppInspectionNumBean.data.totalNumber;
+                                rowsDTO.checkedNumber = selectIndoorAppInspectionNumBean.data.totalCheckedNumber;
+                                rowsDTO.notCheckedNumber = selectIndoorAppInspectionNumBean.data.totalNotCheckedNumber;
+                                if (selectIndoorAppInspectionNumBean.data.dataStatisticsVos != null) {
+                                    selectIndoorAppInspectionNumBean.data.dataStatisticsVos.add(rowsDTO);
                                 }
-                                indoorSpotCheckCountAdapter.setList(curStepListCnt == 0 ? new ArrayList<>() : samplingInspectionSelectListBean.data.dataStatisticsVos);
+                                indoorSpotCheckCountAdapter.setList(curStepListCnt == 0 ? new ArrayList<>() : selectIndoorAppInspectionNumBean.data.dataStatisticsVos);
                                 if (curStepListCnt == 0) {
                                     if (curStepListCnt == 0) {
                                         showEmptyView();
                                     }
                                 }
-                            } else if (samplingInspectionSelectListBean.code == 401
-                                    || samplingInspectionSelectListBean.code == 502) {
+                            } else if (selectIndoorAppInspectionNumBean.code == 401
+                                    || selectIndoorAppInspectionNumBean.code == 502) {
                                 BusinessHttpReqUtils.getInstance().autoPwdLogin(getCurActivity());
                             } else {
-                                ToastUtils.show("获取列表数据失败: " + samplingInspectionSelectListBean.msg);
+                                ToastUtils.show("获取列表数据失败: " + selectIndoorAppInspectionNumBean.msg);
                             }
                         } else {
                             ToastUtils.show("获取列表数据失败");

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 public class IndoorSpotCheckCunCountActivity extends BaseActivity implements IndoorSpotCheckCunCountAdapter.DeleteListner {
 
-    private IndoorSpotCheckCunCountAdapter indoorSpotCheckCountAdapter;
+    private IndoorSpotCheckCunCountAdapter indoorSpotCheckCunCountAdapter;
     private RecyclerView recyclerView;
     private SelectIndoorAppInspectionNumBean selectIndoorAppInspectionNumBean;
     private String countrysideCode;
@@ -56,9 +56,9 @@ public class IndoorSpotCheckCunCountActivity extends BaseActivity implements Ind
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, ScreenUtils.dp2px(1), ContextCompat.getColor(this, R.color.gray_light)));
-        indoorSpotCheckCountAdapter = new IndoorSpotCheckCunCountAdapter(this, R.layout.data_indoor_spot_check_count_item_adapter, new ArrayList<>(), this);
-        recyclerView.setAdapter(indoorSpotCheckCountAdapter);
-        indoorSpotCheckCountAdapter.notifyDataSetChanged();
+        indoorSpotCheckCunCountAdapter = new IndoorSpotCheckCunCountAdapter(this, R.layout.data_indoor_spot_check_count_item_adapter, new ArrayList<>(), this);
+        recyclerView.setAdapter(indoorSpotCheckCunCountAdapter);
+        indoorSpotCheckCunCountAdapter.notifyDataSetChanged();
         getdata();
 
     }
@@ -101,7 +101,7 @@ public class IndoorSpotCheckCunCountActivity extends BaseActivity implements Ind
                         if (selectIndoorAppInspectionNumBean.data.dataStatisticsVos != null) {
                             selectIndoorAppInspectionNumBean.data.dataStatisticsVos.add(dataStatisticsVosDTO);
                         }
-                        indoorSpotCheckCountAdapter.setList(size == 0 ? new ArrayList<>() : selectIndoorAppInspectionNumBean.data.dataStatisticsVos);
+                        indoorSpotCheckCunCountAdapter.setList(size == 0 ? new ArrayList<>() : selectIndoorAppInspectionNumBean.data.dataStatisticsVos);
 
                         if (size == 0) {
                             if (size == 0) {
@@ -123,9 +123,9 @@ public class IndoorSpotCheckCunCountActivity extends BaseActivity implements Ind
 
     private void showEmptyView() {
         // 显示空数据页面
-        indoorSpotCheckCountAdapter.getData().clear();
-        indoorSpotCheckCountAdapter.setEmptyView(R.layout.layout_empty_data);
-        indoorSpotCheckCountAdapter.notifyDataSetChanged();
+        indoorSpotCheckCunCountAdapter.getData().clear();
+        indoorSpotCheckCunCountAdapter.setEmptyView(R.layout.layout_empty_data);
+        indoorSpotCheckCunCountAdapter.notifyDataSetChanged();
     }
 
     @Override

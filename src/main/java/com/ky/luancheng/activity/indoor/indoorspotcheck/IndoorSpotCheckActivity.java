@@ -84,7 +84,7 @@ public class IndoorSpotCheckActivity extends BaseActivity {
             mCurPageIndex = 1;
             mToTopIv.setVisibility(mCurPageIndex > 2 ? View.VISIBLE : View.GONE);
             //  请求网络数据
-            reqQueryLogData();
+            reqSpotCheckListData();
         });
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
@@ -94,7 +94,7 @@ public class IndoorSpotCheckActivity extends BaseActivity {
             }
             mToTopIv.setVisibility(mCurPageIndex > 2 ? View.VISIBLE : View.GONE);
             //  请求网络数据
-            reqQueryLogData();
+            reqSpotCheckListData();
         });
 
         mToTopIv = (ImageView) findView(R.id.to_top_iv, v -> {
@@ -108,7 +108,7 @@ public class IndoorSpotCheckActivity extends BaseActivity {
 
     }
 
-    private void reqQueryLogData() {
+    private void reqSpotCheckListData() {
         if (mIsReqListData) {
             return;
         }
@@ -191,7 +191,7 @@ public class IndoorSpotCheckActivity extends BaseActivity {
         if (requestCode == 100 && resultCode == RESULT_OK) {
             mCurPageIndex = 1;
             //  请求网络数据
-            reqQueryLogData();
+            reqSpotCheckListData();
         }
     }
 }

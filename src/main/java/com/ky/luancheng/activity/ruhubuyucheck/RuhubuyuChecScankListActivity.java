@@ -52,7 +52,7 @@ public class RuhubuyuChecScankListActivity extends BaseActivity {
   private int          mCurPageIndex = 1;
   private int          mCurListCnt;
   private boolean      mIsReqListData = false;
-  private CommonDialog mAddPicDialog;
+  private CommonDialog mCheckConfirmDialog;
   private ZiXingBean ziXingBean;
   private String type="0";
   private String mLastSearchWord = "";
@@ -125,9 +125,9 @@ public class RuhubuyuChecScankListActivity extends BaseActivity {
     if (ActivityManagerUtil.getInstance().isActivityDestroy(RuhubuyuChecScankListActivity.this)) {
       return;
     }
-    if (mAddPicDialog == null) {
+    if (mCheckConfirmDialog == null) {
       WeakReference<FragmentActivity> weakReferenceActivity = new WeakReference<>(this);
-      mAddPicDialog = CommonDialog.create(weakReferenceActivity.get().getSupportFragmentManager())
+      mCheckConfirmDialog = CommonDialog.create(weakReferenceActivity.get().getSupportFragmentManager())
               .setLayoutRes(R.layout.dialog_check_confirm)       //设置dialog布局文件
               .setViewListener((v, baseDialog) -> {            //进行相关View操作的回调
                 if (weakReferenceActivity == null || weakReferenceActivity.get() == null || weakReferenceActivity.get().isFinishing()) {
@@ -138,35 +138,35 @@ public class RuhubuyuChecScankListActivity extends BaseActivity {
                 TextView cancel_tv = v.findViewById(R.id.cancel_tv);
                 someone_tv.setOnClickListener(v1 -> {
                   IndoorUnseenInfoEditDetailActivity.togetIndoorUnseenInfo(RuhubuyuChecScankListActivity.this, item.unseenId, "编辑");
-                  hideAddPicDialog();
+                  hideCheckConfirmDialog();
                 });
                 nothing_tv.setOnClickListener(v1 -> {
                   SubmitUnseenRecheckActivity.toAddActivity(RuhubuyuChecScankListActivity.this, item.unseenId);
-                  hideAddPicDialog();
+                  hideCheckConfirmDialog();
                 });
                 cancel_tv.setOnClickListener(v1 -> {
-                  hideAddPicDialog();
+                  hideCheckConfirmDialog();
                 });
               })
               .setDialogAnimationRes(R.style.Center_Zoom_Dialog) // 设置dialog动画
               .setGravity(Gravity.CENTER)                        //设置dialog显示位置
-              .setOnDismissListener(dialog -> hideAddPicDialog())
+              .setOnDismissListener(dialog -> hideCheckConfirmDialog())
               .setDialogWidth(ScreenUtils.dp2px(300))            //设置dialog宽度
               .setDimAmount(0.2f)                                //设置遮罩透明度（0~1）
               .setCancelOutside(false)                           //点击dialog外部不消失
               .setKeyBackDismiss(false)                          //点击返回键dialog不消失
               .setTag("AddPicDialog");                        //设置Tag
     }
-    if (mAddPicDialog.isShowing()) {
+    if (mCheckConfirmDialog.isShowing()) {
       return;
     }
-    mAddPicDialog.show();
+    mCheckConfirmDialog.show();
   }
 
-  private void hideAddPicDialog() {
-    if (mAddPicDialog != null) {
-      mAddPicDialog.dismissAllowingStateLoss();
-      mAddPicDialog = null;
+  private void hideCheckConfirmDialog() {
+    if (mCheckConfirmDialog != null) {
+      mCheckConfirmDialog.dismissAllowingStateLoss();
+      mCheckConfirmDialog = null;
     }
   }
 

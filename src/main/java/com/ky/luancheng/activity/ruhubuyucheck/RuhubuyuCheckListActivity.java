@@ -53,7 +53,7 @@ public class RuhubuyuCheckListActivity extends BaseActivity {
     private int mCurPageIndex = 1;
     private boolean mIsReqListData = false;
 
-    private CommonDialog mFinishDialog;
+    private CommonDialog mCheckModeDialog;
     String scan="1";
     private EditText searchEt;
     private String mLastSearchWord = "";
@@ -70,7 +70,7 @@ public class RuhubuyuCheckListActivity extends BaseActivity {
         findView(R.id.back_iv, v -> finish());
         findView(R.id.tv_submit, v -> {
             Log.e("initView: ","1111" );
-            showfinishDialog();
+            showCheckModeDialog();
         });
         findView(R.id.search_rt, v -> {
             Intent intent = new Intent(this, SousuoActivity.class);
@@ -319,14 +319,14 @@ public class RuhubuyuCheckListActivity extends BaseActivity {
         }
     }
 
-    private void showfinishDialog() {
+    private void showCheckModeDialog() {
 
         if (ActivityManagerUtil.getInstance().isActivityDestroy(RuhubuyuCheckListActivity.this)) {
             return;
         }
-        if (mFinishDialog == null) {
+        if (mCheckModeDialog == null) {
             WeakReference<FragmentActivity> reference = new WeakReference<>(RuhubuyuCheckListActivity.this);
-            mFinishDialog = CommonDialog.create(reference.get().getSupportFragmentManager())
+            mCheckModeDialog = CommonDialog.create(reference.get().getSupportFragmentManager())
                     .setLayoutRes(R.layout.dialog_shaxuan) // 布局
                     .setViewListener((v, baseDialog) -> {
                         if (reference == null || reference.get() == null || reference.get().isFinishing()) {
@@ -341,7 +341,7 @@ public class RuhubuyuCheckListActivity extends BaseActivity {
                         searchByIdTv.setOnClickListener(view -> {
                             scan="2";
                             doScan();
-                            hideEditDialog();
+                            hideCheckModeDialog();
                         });
                         searchByPhoneTv.setText("入户不遇");
                         searchByPhoneTv.setOnClickListener(view -> {
@@ -349,30 +349,30 @@ public class RuhubuyuCheckListActivity extends BaseActivity {
                                     , RuhubuyuChecScankListActivity.class);
                             in.putExtra("youorWu","无人");
                             toActivity(in,100);
-                            hideEditDialog();
+                            hideCheckModeDialog();
                         });
 
 
                     })
                     .setDialogAnimationRes(R.style.Center_Zoom_Dialog)
                     .setGravity(Gravity.CENTER)
-                    .setOnDismissListener(dialog -> hideEditDialog())
+                    .setOnDismissListener(dialog -> hideCheckModeDialog())
                     .setDialogWidth(ScreenUtils.dp2px(300)) // 宽度
                     .setDimAmount(0.2f)             // 灰色度
                     .setCancelOutside(false)         // 外部是否可点击取消窗口显示
                     .setKeyBackDismiss(false)         // 是否允许返回键隐藏
                     .setTag("finish"); // 自定义tag标识
         }
-        if (mFinishDialog.isShowing()) {
+        if (mCheckModeDialog.isShowing()) {
             return;
         }
-        mFinishDialog.show();
+        mCheckModeDialog.show();
     }
 
-    private void hideEditDialog() {
-        if (mFinishDialog != null) {
-            mFinishDialog.dismissAllowingStateLoss();
-            mFinishDialog = null;
+    private void hideCheckModeDialog() {
+        if (mCheckModeDialog != null) {
+            mCheckModeDialog.dismissAllowingStateLoss();
+            mCheckModeDialog = null;
         }
     }
 

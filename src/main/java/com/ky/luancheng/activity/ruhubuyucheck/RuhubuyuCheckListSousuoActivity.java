@@ -54,7 +54,7 @@ public class RuhubuyuCheckListSousuoActivity extends BaseActivity {
     private int mCurListCnt;
     private boolean mIsReqListData = false;
     private EditText searchEt;
-    private CommonDialog mFinishDialog;
+    private CommonDialog mCheckModeDialog;
     private ZiXingBean ziXingBean;
     private ShaixuanReq shaixuanReq;
     String scan = "1";//扫码来源：1 标题栏扫码，2 弹窗入户安检
@@ -306,13 +306,13 @@ public class RuhubuyuCheckListSousuoActivity extends BaseActivity {
         }
     }
 
-    private void showfinishDialog() {
+    private void showCheckModeDialog() {
         if (ActivityManagerUtil.getInstance().isActivityDestroy(this)) {
             return;
         }
-        if (mFinishDialog == null) {
+        if (mCheckModeDialog == null) {
             WeakReference<FragmentActivity> weakReference = new WeakReference<>(this);
-            mFinishDialog = CommonDialog.create(weakReference.get().getSupportFragmentManager())
+            mCheckModeDialog = CommonDialog.create(weakReference.get().getSupportFragmentManager())
                     .setLayoutRes(R.layout.dialog_shaxuan)
                     .setViewListener((view, baseDialog) -> {
                         if (weakReference == null || weakReference.get() == null || weakReference.get().isFinishing()) {
@@ -326,7 +326,7 @@ public class RuhubuyuCheckListSousuoActivity extends BaseActivity {
                         type1.setOnClickListener((v) -> {
                             scan = "2";
                             doScan();
-                            hideEditDialog();
+                            hideCheckModeDialog();
                         });
                         type2.setText("入户不遇");
                         type2.setOnClickListener((v) -> {
@@ -337,23 +337,23 @@ public class RuhubuyuCheckListSousuoActivity extends BaseActivity {
                     })
                     .setDialogAnimationRes(R.style.Center_Zoom_Dialog)
                     .setGravity(Gravity.CENTER)
-                    .setOnDismissListener(dialog -> hideEditDialog())
+                    .setOnDismissListener(dialog -> hideCheckModeDialog())
                     .setDialogWidth(ScreenUtils.dp2px(300))
                     .setDimAmount(0.2f)
                     .setCancelOutside(false)
                     .setKeyBackDismiss(false)
                     .setTag("finish");
         }
-        if (mFinishDialog.isShowing()) {
+        if (mCheckModeDialog.isShowing()) {
             return;
         }
-        mFinishDialog.show();
+        mCheckModeDialog.show();
     }
 
-    private void hideEditDialog() {
-        if (mFinishDialog != null) {
-            mFinishDialog.dismissAllowingStateLoss();
-            mFinishDialog = null;
+    private void hideCheckModeDialog() {
+        if (mCheckModeDialog != null) {
+            mCheckModeDialog.dismissAllowingStateLoss();
+            mCheckModeDialog = null;
         }
     }
 }

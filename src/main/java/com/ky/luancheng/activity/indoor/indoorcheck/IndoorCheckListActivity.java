@@ -56,7 +56,7 @@ public class IndoorCheckListActivity extends BaseActivity implements HomeAdapter
     private RefreshLayout refreshLayout;
     private ImageView mToTopIv;
 
-    private CommonDialog mFinishDialog;
+    private CommonDialog mCheckModeDialog;
     private HomeAdapter mHomeAdapter;
     private int mCurPageIndex = 1;
     private boolean mIsReqListData = false;
@@ -92,7 +92,7 @@ public class IndoorCheckListActivity extends BaseActivity implements HomeAdapter
 
         }));
 
-        findView(R.id.tv_submit, v-> showfinishDialog());
+        findView(R.id.tv_submit, v-> showCheckModeDialog());
 
         mToTopIv = (ImageView) findView(R.id.to_top_iv, v-> {
             recyclerView.smoothScrollToPosition(0);
@@ -428,14 +428,14 @@ public class IndoorCheckListActivity extends BaseActivity implements HomeAdapter
     /**
      * 显示核查方式选择弹框
      */
-    private void showfinishDialog() {
+    private void showCheckModeDialog() {
         if (ActivityManagerUtil.getInstance().isActivityDestroy(this)) {
             return;
         }
 
-        if (mFinishDialog == null) {
+        if (mCheckModeDialog == null) {
             WeakReference<FragmentActivity> fragmentActivityWeakReference = new WeakReference<FragmentActivity>(this);
-            mFinishDialog = CommonDialog.create(fragmentActivityWeakReference.get().getSupportFragmentManager())
+            mCheckModeDialog = CommonDialog.create(fragmentActivityWeakReference.get().getSupportFragmentManager())
                     .setLayoutRes(R.layout.dialog_shaxuan)     // 设置自定义弹框的xml布局
                     .setViewListener((view, baseDialog) -> {
                         if (fragmentActivityWeakReference == null || fragmentActivityWeakReference.get() == null || fragmentActivityWeakReference.get().isFinishing()) {
@@ -451,48 +451,48 @@ public class IndoorCheckListActivity extends BaseActivity implements HomeAdapter
                             //扫码回显
                             scanName = "1";
                             AndPermissionUtils.getInstance().cameraPermission(this, () -> doScan());
-                            hideEditDialog();
+                            hideCheckModeDialog();
                         });
                         text2.setText("无记录核查");
                         text2.setOnClickListener(v->{
                             //扫码回显
                             scanName = "3";
                             AndPermissionUtils.getInstance().cameraPermission(this, () -> doScan());
-                            hideEditDialog();
+                            hideCheckModeDialog();
                         });
                         text3.setText("二维码核查");
                         text3.setOnClickListener(v->{
                             //扫码回显
                             scanName = "2";
                             AndPermissionUtils.getInstance().cameraPermission(this, () -> doScan());
-                            hideEditDialog();
+                            hideCheckModeDialog();
                         });
 
                     })
                     .setDialogAnimationRes(R.style.Center_Zoom_Dialog) // 设置弹框动画
                     .setGravity(Gravity.CENTER) // 设置弹框显示位置
                     .setOnDismissListener(dialog -> {
-                        hideEditDialog();
+                        hideCheckModeDialog();
                     })
                     .setDialogWidth(ScreenUtils.dp2px(300f))     // 设置弹框宽度
                     .setDimAmount(0.2f)   // 背景灰色蒙板透明度
                     .setTag("finish");     // 添加Dialog tag
         }
 
-        if (mFinishDialog.isShowing()) {
+        if (mCheckModeDialog.isShowing()) {
             return;
         }
 
-        mFinishDialog.show();
+        mCheckModeDialog.show();
     }
 
     /**
      * 隐藏弹框
      */
-    private void hideEditDialog() {
-        if (mFinishDialog != null) {
-            mFinishDialog.dismissAllowingStateLoss();
-            mFinishDialog = null;
+    private void hideCheckModeDialog() {
+        if (mCheckModeDialog != null) {
+            mCheckModeDialog.dismissAllowingStateLoss();
+            mCheckModeDialog = null;
         }
     }
 

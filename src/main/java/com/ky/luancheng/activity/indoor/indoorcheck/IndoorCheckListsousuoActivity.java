@@ -58,7 +58,7 @@ public class IndoorCheckListsousuoActivity extends BaseActivity {
     private ZiXingBean ziXingBean;
     private ShaixuanReq shaixuanReq;
     private String mLastSearchWord = "";
-    private CommonDialog mFinishDialog;
+    private CommonDialog mCheckModeDialog;
 
     @Override
     protected int getLayoutId() {
@@ -313,13 +313,13 @@ public class IndoorCheckListsousuoActivity extends BaseActivity {
         });
     }
 
-    private void showfinishDialog() {
+    private void showCheckModeDialog() {
         if (ActivityManagerUtil.getInstance().isActivityDestroy(this)) {
             return;
         }
-        if (mFinishDialog == null) {
+        if (mCheckModeDialog == null) {
             WeakReference<FragmentActivity> weakActivity = new WeakReference<>(this);
-            mFinishDialog = CommonDialog.create(weakActivity.get().getSupportFragmentManager())
+            mCheckModeDialog = CommonDialog.create(weakActivity.get().getSupportFragmentManager())
                     .setLayoutRes(R.layout.dialog_shaxuan)
                     .setViewListener((viewHolder, baseDialog) -> {
                         if (weakActivity == null || weakActivity.get() == null || weakActivity.get().isFinishing()) {
@@ -332,38 +332,38 @@ public class IndoorCheckListsousuoActivity extends BaseActivity {
                         tv_type.setOnClickListener(v -> {
                             scanName = "1";
                             doScan();
-                            hideEditDialog();
+                            hideCheckModeDialog();
                         });
                         tv_type1.setText("无记录核查");
                         tv_type1.setOnClickListener(v -> {
                             scanName = "2";
                             doScan();
-                            hideEditDialog();
+                            hideCheckModeDialog();
                         });
                         tv_type2.setText("二维码核查");
                         tv_type2.setOnClickListener(v -> {
                             scanName = "3";
                             doScan();
-                            hideEditDialog();
+                            hideCheckModeDialog();
                         });
                     })
                     .setDialogAnimationRes(R.style.Center_Zoom_Dialog)
                     .setGravity(Gravity.CENTER)
-                    .setOnDismissListener(dialog -> hideEditDialog())
+                    .setOnDismissListener(dialog -> hideCheckModeDialog())
                     .setDialogWidth(ScreenUtils.dp2px(300))
                     .setDimAmount(0.2f)
                     .setTag("finish");
         }
-        if (mFinishDialog.isShowing()) {
+        if (mCheckModeDialog.isShowing()) {
             return;
         }
-        mFinishDialog.show();
+        mCheckModeDialog.show();
     }
 
-    private void hideEditDialog() {
-        if (mFinishDialog != null) {
-            mFinishDialog.dismissAllowingStateLoss();
-            mFinishDialog = null;
+    private void hideCheckModeDialog() {
+        if (mCheckModeDialog != null) {
+            mCheckModeDialog.dismissAllowingStateLoss();
+            mCheckModeDialog = null;
         }
     }
 }

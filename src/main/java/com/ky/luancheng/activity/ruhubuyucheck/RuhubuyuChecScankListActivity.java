@@ -107,7 +107,7 @@ public class RuhubuyuChecScankListActivity extends BaseActivity {
             }
             mCurPageIndex = 1;
 
-            requestIndoorMendListData(type);
+            requestIndoorUnseenListData(type);
         });
 
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
@@ -116,7 +116,7 @@ public class RuhubuyuChecScankListActivity extends BaseActivity {
                 return;
             }
             mToTopIv.setVisibility(mCurPageIndex > 2 ? View.VISIBLE : View.GONE);
-            requestIndoorMendListData(type);
+            requestIndoorUnseenListData(type);
         });
     }
 
@@ -196,10 +196,10 @@ public class RuhubuyuChecScankListActivity extends BaseActivity {
     mLastSearchWord = searchStr;
     mCurPageIndex = 1;
     type = "1";
-    requestIndoorMendListData(type);
+    requestIndoorUnseenListData(type);
   }
 
-  private void requestIndoorMendListData(String type) {
+  private void requestIndoorUnseenListData(String type) {
     if (BaseApplication.getLoginUserInfo() == null || !ZyUtils.getInstance().isNetConnected()) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
@@ -328,7 +328,7 @@ public class RuhubuyuChecScankListActivity extends BaseActivity {
                         } else {
                             mCurPageIndex = 1;
                             type = "0";
-                            requestIndoorMendListData(type);
+                            requestIndoorUnseenListData(type);
                         }
                     } else {
                         ziXingBean = new ZiXingBean();
@@ -341,7 +341,7 @@ public class RuhubuyuChecScankListActivity extends BaseActivity {
                             Log.e("onActivityResult: ",qrcodeId+";"+Type);
                             mCurPageIndex = 1;
                             type = "0";
-                            requestIndoorMendListData(type);
+                            requestIndoorUnseenListData(type);
                         } catch (Exception e) {
 
                             ToastUtils.showRoundRectToast("二维码错误");
@@ -355,7 +355,7 @@ public class RuhubuyuChecScankListActivity extends BaseActivity {
             }
         } else if (requestCode != 99 && resultCode == RESULT_OK) {
             mCurPageIndex = 1;
-            requestIndoorMendListData(type);
+            requestIndoorUnseenListData(type);
         } else if (requestCode == 99 && resultCode==RESULT_OK) {
             setResult(RESULT_OK);
             finish();
@@ -369,7 +369,7 @@ public class RuhubuyuChecScankListActivity extends BaseActivity {
             return;
         }
         mCurPageIndex = 1;
-        requestIndoorMendListData(type);
+        requestIndoorUnseenListData(type);
 
     }
 

@@ -117,7 +117,7 @@ public class RuhubuyuCheckListActivity extends BaseActivity {
                 return;
             }
             mCurPageIndex = 1;
-            requestIndoorMendListData();
+            requestIndoorUnseenListData();
         });
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             if (mIsReqListData) {
@@ -125,7 +125,7 @@ public class RuhubuyuCheckListActivity extends BaseActivity {
                 return;
             }
             mToTopIv.setVisibility(mCurPageIndex > 2 ? View.VISIBLE : View.GONE);
-            requestIndoorMendListData();
+            requestIndoorUnseenListData();
         });
 
 
@@ -154,10 +154,10 @@ public class RuhubuyuCheckListActivity extends BaseActivity {
         }
         mLastSearchWord = searchStr;
         mCurPageIndex = 1;
-        requestIndoorMendListData();
+        requestIndoorUnseenListData();
     }
 
-    private void requestIndoorMendListData() {
+    private void requestIndoorUnseenListData() {
         if (BaseApplication.getLoginUserInfo() == null || !ZyUtils.getInstance().isNetConnected()) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
@@ -252,7 +252,7 @@ public class RuhubuyuCheckListActivity extends BaseActivity {
             return;
         }
         mCurPageIndex = 1;
-        requestIndoorMendListData();
+        requestIndoorUnseenListData();
     }
 
     @Override
@@ -275,7 +275,7 @@ public class RuhubuyuCheckListActivity extends BaseActivity {
                         }
                         if(scan.equals("1")){
                             mCurPageIndex = 1;
-                            requestIndoorMendListData();
+                            requestIndoorUnseenListData();
                         }else if(scan.equals("2")){
                             Intent in=new Intent(RuhubuyuCheckListActivity.this, RuhubuyuChecScankListActivity.class);
                             in.putExtra("zixing",ziXingBean);
@@ -295,7 +295,7 @@ public class RuhubuyuCheckListActivity extends BaseActivity {
                             ziXingBean.type=type;
                             if(scan.equals("1")){
                                 mCurPageIndex = 1;
-                                requestIndoorMendListData();
+                                requestIndoorUnseenListData();
                             }else if(scan.equals("2")){
                                 Intent in=new Intent(RuhubuyuCheckListActivity.this,
                                         RuhubuyuChecScankListActivity.class);
@@ -315,7 +315,7 @@ public class RuhubuyuCheckListActivity extends BaseActivity {
             }
         } else if (requestCode == 99) {
             mCurPageIndex = 1;
-            requestIndoorMendListData();
+            requestIndoorUnseenListData();
         }
     }
 

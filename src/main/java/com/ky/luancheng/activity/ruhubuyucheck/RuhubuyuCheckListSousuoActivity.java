@@ -115,7 +115,7 @@ public class RuhubuyuCheckListSousuoActivity extends BaseActivity {
                 return;
             }
             mCurPageIndex = 1;
-            requestIndoorMendListData();
+            requestIndoorUnseenListData();
         });
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             if (mIsReqListData) {
@@ -123,7 +123,7 @@ public class RuhubuyuCheckListSousuoActivity extends BaseActivity {
                 return;
             }
             mToTopIv.setVisibility(mCurPageIndex > 2 ? View.VISIBLE : View.GONE);
-            requestIndoorMendListData();
+            requestIndoorUnseenListData();
         });
 
     }
@@ -148,10 +148,10 @@ public class RuhubuyuCheckListSousuoActivity extends BaseActivity {
 
         mCurPageIndex = 1;
         //请求搜索数据
-        requestIndoorMendListData();
+        requestIndoorUnseenListData();
     }
 
-    private void requestIndoorMendListData() {
+    private void requestIndoorUnseenListData() {
         if (BaseApplication.getLoginUserInfo() == null || !ZyUtils.getInstance().isNetConnected()) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
@@ -252,7 +252,7 @@ public class RuhubuyuCheckListSousuoActivity extends BaseActivity {
             return;
         }
         mCurPageIndex = 1;
-        requestIndoorMendListData();
+        requestIndoorUnseenListData();
     }
 
     @Override
@@ -274,7 +274,7 @@ public class RuhubuyuCheckListSousuoActivity extends BaseActivity {
                         } else {
                             if (scan.equals("1")) {
                                 mCurPageIndex = 1;
-                                requestIndoorMendListData();
+                                requestIndoorUnseenListData();
                             }
 
                         }
@@ -290,7 +290,7 @@ public class RuhubuyuCheckListSousuoActivity extends BaseActivity {
                             ziXingBean.type = s2;
                             if (scan.equals("1")) {
                                 mCurPageIndex = 1;
-                                requestIndoorMendListData();
+                                requestIndoorUnseenListData();
                             }
                         } catch (Exception e) {
                             ToastUtils.showRoundRectToast("二维码错误");
@@ -302,7 +302,7 @@ public class RuhubuyuCheckListSousuoActivity extends BaseActivity {
             }
         } else if (requestCode == 99) {
             mCurPageIndex = 1;
-            requestIndoorMendListData();
+            requestIndoorUnseenListData();
         }
     }
 

@@ -333,18 +333,18 @@ public class RuhubuyuCheckListActivity extends BaseActivity {
                             return;
                         }
                         // 获取页面控件
-                        TextView searchByIdTv = v.findViewById(R.id.tv_type);
-                        TextView searchByPhoneTv = v.findViewById(R.id.tv_type1);
-                        TextView gengxinTv = v.findViewById(R.id.tv_type2);
-                        gengxinTv.setVisibility(View.GONE);
-                        searchByIdTv.setText("入户安检");
-                        searchByIdTv.setOnClickListener(view -> {
+                        TextView homeCheckTv = v.findViewById(R.id.tv_type);
+                        TextView unseenTv = v.findViewById(R.id.tv_type1);
+                        TextView unusedTypeTv = v.findViewById(R.id.tv_type2);
+                        unusedTypeTv.setVisibility(View.GONE);
+                        homeCheckTv.setText("入户安检");
+                        homeCheckTv.setOnClickListener(view -> {
                             scan="2";
                             doScan();
                             hideCheckModeDialog();
                         });
-                        searchByPhoneTv.setText("入户不遇");
-                        searchByPhoneTv.setOnClickListener(view -> {
+                        unseenTv.setText("入户不遇");
+                        unseenTv.setOnClickListener(view -> {
                             Intent in=new Intent(RuhubuyuCheckListActivity.this
                                     , RuhubuyuChecScankListActivity.class);
                             in.putExtra("youorWu","无人");

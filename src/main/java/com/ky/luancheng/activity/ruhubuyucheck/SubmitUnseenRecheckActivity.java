@@ -229,9 +229,9 @@ public class SubmitUnseenRecheckActivity extends BaseActivity {
                 ZyUtils.getInstance().insertLog("uploadLoadImg", "onSuccess statusCode = " + statusCode + ", response = " + responseString);
                 UploadFileInfoResp resp = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, UploadFileInfoResp.class);
                 if (resp != null && resp.code == 200) {
-                    String base64Str = resp.url.replace("\\", "");
+                    String uploadUrl = resp.url.replace("\\", "");
                     DocInfo docInfo = new DocInfo();
-                    docInfo.docUrl = base64Str;
+                    docInfo.docUrl = uploadUrl;
                     docInfo.docName = resp.fileName;
                     mUploadedDocInfoList.add(docInfo);
                     mCurUploadImgIndex++;
@@ -258,8 +258,8 @@ public class SubmitUnseenRecheckActivity extends BaseActivity {
         mPicAddAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (mPicSelectMediaList.size() > 0) {
                 LocalMedia media = mPicSelectMediaList.get(position);
-                String pictureType = media.getPath();
-                if (pictureType == null) {
+                String picturePath = media.getPath();
+                if (picturePath == null) {
                     selectPic();
                 } else {
                     media.getMimeType();

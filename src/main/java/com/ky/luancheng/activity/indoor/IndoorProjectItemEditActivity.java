@@ -96,7 +96,7 @@ public class IndoorProjectItemEditActivity extends BaseActivity {
                     }
                     // Only these two location types count as a usable fix. Any other type shows
                     // the retry toast and leaves address empty.
-                    if (ddLocation.getLocType() == 61 || ddLocation.getLocType() == 161) {
+                    if (ddLocation.getLocType() == BDLocation.TypeGpsLocation || ddLocation.getLocType() == BDLocation.TypeNetWorkLocation) {
                         Log.e("myLocation: ", "" + ddLocation.getLocationID());
                         getaddress(ddLocation);
                     } else {

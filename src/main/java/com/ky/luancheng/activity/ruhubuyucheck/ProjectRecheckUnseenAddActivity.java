@@ -107,7 +107,7 @@ public class ProjectRecheckUnseenAddActivity extends BaseActivity {
                     if (location == null) {
                         return;
                     } else {
-                        if (location.getLocType() == 61 || location.getLocType() == 161) {
+                        if (location.getLocType() == BDLocation.TypeGpsLocation || location.getLocType() == BDLocation.TypeNetWorkLocation) {
 
                             Log.e("myLocation: ", "" + location.getLocationID());
                             getaddress(location);

@@ -794,7 +794,7 @@ public class ClientInfoCityEditActivity extends BaseActivity {
                         return;
                     }
 
-                    if (location.getLocType() == 61 || location.getLocType() == 161) {
+                    if (location.getLocType() == BDLocation.TypeGpsLocation || location.getLocType() == BDLocation.TypeNetWorkLocation) {
                         longitude = location.getLongitude() + "";
                         latitude = location.getLatitude() + "";
 

@@ -884,7 +884,7 @@ public class ClientInfoRuralEditActivity extends BaseActivity {
                     if (location == null) {
                         return;
                     }
-                    if (location.getLocType() == 61 || location.getLocType() == 161) {
+                    if (location.getLocType() == BDLocation.TypeGpsLocation || location.getLocType() == BDLocation.TypeNetWorkLocation) {
 
                         //经度
                         longitude =  ""+location.getLongitude();

@@ -578,7 +578,7 @@ public class IndoorSecurityCheckAddDetailActivity extends BaseActivity {
                     if (bdLocation == null) {
                         return;
                     }
-                    if (bdLocation.getLocType() == 61 || bdLocation.getLocType() == 161) {
+                    if (bdLocation.getLocType() == BDLocation.TypeGpsLocation || bdLocation.getLocType() == BDLocation.TypeNetWorkLocation) {
                         getaddress(bdLocation);
                     } else {
                         ToastUtils.show("请打开定位功能");

@@ -282,7 +282,7 @@ public class IndoorUnseenInfoEditDetailActivity extends BaseActivity {
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(refreshlayout -> {
             //下拉刷新
-            reqIndoorMendDetailInfo();
+            reqIndoorUnseenDetailInfo();
         });
     }
 
@@ -358,7 +358,7 @@ public class IndoorUnseenInfoEditDetailActivity extends BaseActivity {
     }
 
 
-    private void reqIndoorMendDetailInfo() {
+    private void reqIndoorUnseenDetailInfo() {
 
         if (!ZyUtils.getInstance().isNetConnected()) {
             refreshLayout.finishRefresh();

@@ -32,7 +32,7 @@ public class IndoorUnseenDetailActivity extends BaseActivity {
    private RecyclerView picListView;
    private String areaAddressCode;
 
-    public static void toAddActivity(BaseActivity activity, String unseenId) {
+    public static void toDetailActivity(BaseActivity activity, String unseenId) {
         Intent intent = new Intent(activity, IndoorUnseenDetailActivity.class);
         intent.putExtra("unseenId", unseenId);
         activity.toActivity(intent);

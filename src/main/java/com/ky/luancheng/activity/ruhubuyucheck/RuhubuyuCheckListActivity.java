@@ -99,7 +99,7 @@ public class RuhubuyuCheckListActivity extends BaseActivity {
             RecheckIndoorUnseenListBean.RowsDTO item =  mAdapter.getItem(position);
          if(item.isType.equals("1")){
              IndoorUnseenDetailActivity
-                     .toAddActivity(this, item.unseenId);
+                     .toDetailActivity(this, item.unseenId);
 
          }else if(item.isType.equals("2")){
              IndoorUnseenInfoEditDetailActivity.togetIndoorUnseenInfo(this, item.unseenId, "查看");

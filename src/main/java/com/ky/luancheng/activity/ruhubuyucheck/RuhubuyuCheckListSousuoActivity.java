@@ -97,7 +97,7 @@ public class RuhubuyuCheckListSousuoActivity extends BaseActivity {
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             RecheckIndoorUnseenListBean.RowsDTO itemData = mAdapter.getItem(position);
             if (itemData.isType.equals("1")) {
-                IndoorUnseenDetailActivity.toAddActivity(this, itemData.unseenId);
+                IndoorUnseenDetailActivity.toDetailActivity(this, itemData.unseenId);
             } else if (itemData.isType.equals("2")) {
                 IndoorUnseenInfoEditDetailActivity.togetIndoorUnseenInfo(this, itemData.unseenId, "查看");
             }

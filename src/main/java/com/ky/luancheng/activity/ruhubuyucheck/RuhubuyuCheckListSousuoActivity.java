@@ -284,10 +284,10 @@ public class RuhubuyuCheckListSousuoActivity extends BaseActivity {
                             // 从链接参数中取出二维码 id 和类型
                             string = string.substring(string.indexOf("?"));
                             String[] str = string.split("&");
-                            String s1 = str[0].substring(str[0].indexOf("=") + 1);
-                            String s2 = str[1].substring(str[1].indexOf("=") + 1);
-                            ziXingBean.id = s1;
-                            ziXingBean.type = s2;
+                            String qrcodeId = str[0].substring(str[0].indexOf("=") + 1);
+                            String qrcodeType = str[1].substring(str[1].indexOf("=") + 1);
+                            ziXingBean.id = qrcodeId;
+                            ziXingBean.type = qrcodeType;
                             if (scan.equals("1")) {
                                 mCurPageIndex = 1;
                                 requestIndoorUnseenListData();

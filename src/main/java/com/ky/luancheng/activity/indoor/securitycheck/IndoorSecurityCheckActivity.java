@@ -177,13 +177,13 @@ public class IndoorSecurityCheckActivity extends BaseActivity {
                             ziXingBean = new ZiXingBean();
                             try {
                                 String capURL = result.substring(result.indexOf("?"));
-                                String[] s1 = capURL.split("&");
-                                String t1 = s1[0];
-                                String p1 = s1[1];
-                                String s11 = t1.substring(t1.indexOf("=") + 1);
-                                String p11 = p1.substring(p1.indexOf("=") + 1);
-                                ziXingBean.id = s11;
-                                ziXingBean.type = p11;
+                                String[] params = capURL.split("&");
+                                String idParam = params[0];
+                                String typeParam = params[1];
+                                String qrcodeId = idParam.substring(idParam.indexOf("=") + 1);
+                                String qrcodeType = typeParam.substring(typeParam.indexOf("=") + 1);
+                                ziXingBean.id = qrcodeId;
+                                ziXingBean.type = qrcodeType;
 
                                 if (scan.equals("1")) {
                                     Fragment fragment = mFragmentList.get(mPager.getCurrentItem());

@@ -87,9 +87,9 @@ public class IndoorChecScankListActivity extends BaseActivity {
         ));
         mHomeAdapter = new HomeAdapter(getCurActivity(), R.layout.layout_zheng_gai_log_item, new ArrayList<>());
         mHomeAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
-            IndoorMendListResp.IndoorMendInfo offLineIndoorMend = mHomeAdapter.getItem(position);
-            IndoorChenckListEditDetailActivity.todoorChenckListEditDetailActivity(this, offLineIndoorMend.recordId,
-                    offLineIndoorMend.indoorId, offLineIndoorMend.indoorRecheckId, offLineIndoorMend.checkType, offLineIndoorMend.userId, "");
+            IndoorMendListResp.IndoorMendInfo indoorMendInfo = mHomeAdapter.getItem(position);
+            IndoorChenckListEditDetailActivity.todoorChenckListEditDetailActivity(this, indoorMendInfo.recordId,
+                    indoorMendInfo.indoorId, indoorMendInfo.indoorRecheckId, indoorMendInfo.checkType, indoorMendInfo.userId, "");
         });
 
 

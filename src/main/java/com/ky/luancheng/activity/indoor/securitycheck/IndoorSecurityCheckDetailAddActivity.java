@@ -146,7 +146,7 @@ public class IndoorSecurityCheckDetailAddActivity extends BaseActivity {
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         refreshLayout.autoRefresh();
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.setOnRefreshListener(refreshlayout -> reqIndoorMendDetailInfo());
+        refreshLayout.setOnRefreshListener(refreshlayout -> reqIndoorSecurityCheckDetailInfo());
     }
 
     private void updateIndoorInfo() {
@@ -220,7 +220,7 @@ public class IndoorSecurityCheckDetailAddActivity extends BaseActivity {
         ZyUtils.getInstance().hideCustomPop();
     }
 
-    private void reqIndoorMendDetailInfo() {
+    private void reqIndoorSecurityCheckDetailInfo() {
         if (!ZyUtils.getInstance().isNetConnected()) {
             refreshLayout.finishRefresh();
             return;

@@ -214,7 +214,7 @@ public class IndoorMendListEditDetailActivity extends BaseActivity {
                             }
 
                             finish();
-                            ClientSignActivity.toClientSignActivity(mCurActivity, mRecordId, 2);
+                            ClientSignActivity.toClientSignActivity(mCurActivity, mRecordId, ClientSignActivity.SIGN_INDOOR_MEND);
                         } else if (resp != null && (resp.code == 401 || resp.code == 502)) {
                             BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
                         } else {

@@ -307,7 +307,7 @@ public class IndoorMendChenckListEditDetailActivity extends BaseActivity {
                         }
                     }
                     finish();
-                    IndoorMendCheckClientSignActivity.toIndoorMendCheckClientSignActivity(mCurActivity,detailResp.data.recordRecheckId,2);
+                    IndoorMendCheckClientSignActivity.toIndoorMendCheckClientSignActivity(mCurActivity,detailResp.data.recordRecheckId,IndoorMendCheckClientSignActivity.SIGN_INDOOR_MEND);
                 } else if (commonResp != null && (commonResp.code == 401 || commonResp.code == 502)) {
                     BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
                 } else {

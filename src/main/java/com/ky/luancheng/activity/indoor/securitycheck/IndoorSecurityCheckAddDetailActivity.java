@@ -247,7 +247,7 @@ public class IndoorSecurityCheckAddDetailActivity extends BaseActivity {
                         CommonResp commonResp = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, CommonResp.class);
                         if (statusCode == 200 && commonResp != null && commonResp.code == 200) {
                             finish();
-                            ClientSignActivity.toClientSignActivity(mCurActivity, mIndoorId, 1);
+                            ClientSignActivity.toClientSignActivity(mCurActivity, mIndoorId, ClientSignActivity.SIGN_INDOOR_SECURITY_CHECK);
                         } else if (commonResp != null && (commonResp.code == 401 || commonResp.code == 502)) {
                             BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
                         } else {

@@ -192,7 +192,7 @@ public class IndoorSecurityCheckDetailAddActivity extends BaseActivity {
                         }
                     }
                     finish();
-                    ClientSignActivity.toClientSignActivity(mCurActivity, mIndoorId, 1);
+                    ClientSignActivity.toClientSignActivity(mCurActivity, mIndoorId, ClientSignActivity.SIGN_INDOOR_SECURITY_CHECK);
                 } else if (resp != null && (resp.code == 401 || resp.code == 502)) {
                     BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
                 } else {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -198,8 +199,8 @@ public class ClientInfoRuralEditActivity extends BaseActivity {
             pickerView.initData(listData);
 
             window.setContentView(view1);
-            window.setWidth(-1);
-            window.setHeight(-2);
+            window.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+            window.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setFocusable(true);
             window.showAsDropDown(regionSelectTv);
 

@@ -317,9 +317,9 @@ public class ClientInfoCityEditActivity extends BaseActivity {
     }
 
     //查询燃气表号
-    private void getinfor(String replace) {
+    private void getinfor(String meterNo) {
 
-        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/selectUserGasMeterNo?gasMeterNo=" + replace + "&userType=" + usertype, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/selectUserGasMeterNo?gasMeterNo=" + meterNo + "&userType=" + usertype, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable throwable) {
                 ZyUtils.getInstance().insertLog("createNewCheckLog", "onFailure statusCode = " + statusCode + ", responseString = " + errorResponse);

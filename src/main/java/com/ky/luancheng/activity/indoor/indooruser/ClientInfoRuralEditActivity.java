@@ -400,9 +400,9 @@ public class ClientInfoRuralEditActivity extends BaseActivity {
         Intent intent = new Intent(ClientInfoRuralEditActivity.this, CaptureActivity.class);
         startActivityForResult(intent, 101);
     }
-    private  void  getinfor(String phone){
+    private  void  getinfor(String meterNo){
         String url="";
-        url= BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/selectUserGasMeterNo?gasMeterNo="+ encodeParam(phone) +"&userType="+encodeParam(usertype);
+        url= BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/selectUserGasMeterNo?gasMeterNo="+ encodeParam(meterNo) +"&userType="+encodeParam(usertype);
 
         AsyncHttpUtils.getInstance().post(url, new TextHttpResponseHandler() {
             @Override

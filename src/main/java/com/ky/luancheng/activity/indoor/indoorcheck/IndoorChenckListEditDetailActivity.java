@@ -244,10 +244,10 @@ public class IndoorChenckListEditDetailActivity extends BaseActivity {
             findView(R.id.ll_zixing).setVisibility(View.VISIBLE);
             bindingQrcodeName.setHint("请选择是否已张贴二维码");
             bindingQrcodeName = (TextView) findView(R.id.is_binding_qrcode, view -> {
-                List<String> shebeizhuangtai = new ArrayList<>();
-                shebeizhuangtai.add("是");
-                shebeizhuangtai.add("否");
-                getbindingQrcode("二维码", shebeizhuangtai);
+                List<String> options = new ArrayList<>();
+                options.add("是");
+                options.add("否");
+                getbindingQrcode("二维码", options);
             });
 
             findView(R.id.ll_degnji).setVisibility(View.VISIBLE);
@@ -255,11 +255,11 @@ public class IndoorChenckListEditDetailActivity extends BaseActivity {
             isInitLevel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    List<String> shebeizhuangtai = new ArrayList<>();
-                    shebeizhuangtai.add("正常");
-                    shebeizhuangtai.add("一级");
-                    shebeizhuangtai.add("二级");
-                    getbindingQrcode("初始隐患等级", shebeizhuangtai);
+                    List<String> options = new ArrayList<>();
+                    options.add("正常");
+                    options.add("一级");
+                    options.add("二级");
+                    getbindingQrcode("初始隐患等级", options);
                 }
             });
         } else if (checkType.equals("3")) {
@@ -268,11 +268,11 @@ public class IndoorChenckListEditDetailActivity extends BaseActivity {
             isInitLevel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    List<String> shebeizhuangtai = new ArrayList<>();
-                    shebeizhuangtai.add("正常");
-                    shebeizhuangtai.add("一级");
-                    shebeizhuangtai.add("二级");
-                    getbindingQrcode("初始隐患等级", shebeizhuangtai);
+                    List<String> options = new ArrayList<>();
+                    options.add("正常");
+                    options.add("一级");
+                    options.add("二级");
+                    getbindingQrcode("初始隐患等级", options);
                 }
             });
         }
@@ -303,9 +303,9 @@ public class IndoorChenckListEditDetailActivity extends BaseActivity {
         next_sign_tv.setVisibility(View.GONE);
     }
 
-    private void getbindingQrcode(String s, List<String> bindingQrcode) {
+    private void getbindingQrcode(String s, List<String> options) {
 
-        AddressRegionSelectUtils.getInstance().showCheckSelect(mCurActivity, bindingQrcode, new AddressRegionSelectUtils.OnRegionSelect() {
+        AddressRegionSelectUtils.getInstance().showCheckSelect(mCurActivity, options, new AddressRegionSelectUtils.OnRegionSelect() {
             @Override
             public void onSelect(int ops, String selectStr) {
                 if (s.equals("二维码")) {
@@ -558,9 +558,9 @@ public class IndoorChenckListEditDetailActivity extends BaseActivity {
 
     private void initCheckListResult(List<IndoorCheckItemListResp.CheckItemInfo> checkItemInfoList) {
         checkListViewGroup.removeAllViews();
-        List<String> shebeizhuangtai = new ArrayList<>();
-        shebeizhuangtai.add("是");
-        shebeizhuangtai.add("否");
+        List<String> options = new ArrayList<>();
+        options.add("是");
+        options.add("否");
         if (checkItemInfoList == null || checkItemInfoList.isEmpty()) {
             return;
         }

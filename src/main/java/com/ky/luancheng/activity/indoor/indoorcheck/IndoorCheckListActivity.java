@@ -334,12 +334,12 @@ public class IndoorCheckListActivity extends BaseActivity implements HomeAdapter
                         //字符串包含http，截取id和type
                         ziXingBean = new ZiXingBean();
                         try {
-                            String abc=result.substring(result.indexOf("?"));
-                            String[] str = abc.split("&");
-                            String aa = str[0].substring(str[0].indexOf("=")+1);
-                            String bb = str[1].substring(str[1].indexOf("=")+1);
-                            ziXingBean.id=aa;
-                            ziXingBean.type=bb;
+                            String query=result.substring(result.indexOf("?"));
+                            String[] str = query.split("&");
+                            String qrcodeId = str[0].substring(str[0].indexOf("=")+1);
+                            String qrcodeType = str[1].substring(str[1].indexOf("=")+1);
+                            ziXingBean.id=qrcodeId;
+                            ziXingBean.type=qrcodeType;
                             if(scanName.equals("tou")){
                                 mCurPageIndex = 1;
                                 requestIndoorMendListData();

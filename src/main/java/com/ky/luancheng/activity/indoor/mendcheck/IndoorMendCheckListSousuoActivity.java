@@ -271,11 +271,11 @@ public class IndoorMendCheckListSousuoActivity extends BaseActivity {
                         try {
                             data1 = data1.substring(data1.indexOf("?"));
                             String[] data1Arr = data1.split("&");
-                            String data1_2 = data1Arr[0].substring(data1Arr[0].indexOf("=") + 1);
-                            String data2_2 = data1Arr[1].substring(data1Arr[1].indexOf("=") + 1);
+                            String qrcodeId = data1Arr[0].substring(data1Arr[0].indexOf("=") + 1);
+                            String qrcodeType = data1Arr[1].substring(data1Arr[1].indexOf("=") + 1);
 
-                            ziXingBean.id = data1_2;
-                            ziXingBean.type = data2_2;
+                            ziXingBean.id = qrcodeId;
+                            ziXingBean.type = qrcodeType;
                             changeScanName();
                         }catch (Exception ex){
                             ToastUtils.show("二维码错误");

@@ -256,13 +256,13 @@ public class ClientInfoEditActivity extends BaseActivity {
                 if (bundle.getInt("result_type") == 1) {
                     String result = bundle.getString("result_string");
                     if (!result.contains("http")) {
-                        ZiXingBean userinfo = BusinessHttpReqUtils.getInstance().parseJsonObj(result, ZiXingBean.class);
-                        ziXingBean = userinfo;
-                        if (userinfo == null) {
+                        ZiXingBean qrcodeBean = BusinessHttpReqUtils.getInstance().parseJsonObj(result, ZiXingBean.class);
+                        ziXingBean = qrcodeBean;
+                        if (qrcodeBean == null) {
                             ToastUtils.show("二维码错误");
                             return;
                         }
-                        postZixingUserInfo(userinfo.id,ziXingBean.type);
+                        postZixingUserInfo(qrcodeBean.id,ziXingBean.type);
 
                     } else {
                         ziXingBean = new ZiXingBean();

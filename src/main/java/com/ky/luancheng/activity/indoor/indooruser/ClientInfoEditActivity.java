@@ -360,13 +360,13 @@ public class ClientInfoEditActivity extends BaseActivity {
                         return;
 
                     }
-                    List<String> dateBeen = new ArrayList<>();
+                    List<String> meterNoList = new ArrayList<>();
                     for (int i = 0; i < selectUserGasMeterNo.data.size(); i++) {
-                        dateBeen.add(selectUserGasMeterNo.data.get(i).gasMeterNo);
+                        meterNoList.add(selectUserGasMeterNo.data.get(i).gasMeterNo);
                     }
                     YincangJianpan.yinchangjianpan(getCurActivity(),findView(R.id.ly));
                     AddressRegionSelectUtils.getInstance()
-                            .showCheckSelect(mCurActivity, dateBeen, new AddressRegionSelectUtils.OnRegionSelect() {
+                            .showCheckSelect(mCurActivity, meterNoList, new AddressRegionSelectUtils.OnRegionSelect() {
                                 @Override
                                 public void onSelect(int ops, String result) {
 

@@ -174,13 +174,13 @@ public class IndoorMendChenckProjectItemEditActivity extends BaseActivity {
                             @Override
                             public void onClick(ArrayList<Integer> positions, ArrayList<String> selected) {
                                 if (positions.size() > 0) {
-                                    String pnum = "";
+                                    String remarks = "";
                                     for (int i = 0; i < positions.size(); i++) {
-                                        pnum += selected.get(i) + ",";
+                                        remarks += selected.get(i) + ",";
                                     }
-                                    pnum = pnum.substring(0, pnum.length() - 1);
+                                    remarks = remarks.substring(0, remarks.length() - 1);
 
-                                    remarkEt.setText(pnum);
+                                    remarkEt.setText(remarks);
                                 }
                             }
                         })

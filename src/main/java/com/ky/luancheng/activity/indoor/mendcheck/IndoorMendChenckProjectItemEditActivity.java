@@ -302,9 +302,9 @@ public class IndoorMendChenckProjectItemEditActivity extends BaseActivity {
                     ZyUtils.getInstance().insertLog("uploadLoadImg", "onSuccess statusCode = " + statusCode + ", response = " + responseString);
                     UploadFileInfoResp uploadFileInfoResp = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, UploadFileInfoResp.class);
                     if (uploadFileInfoResp != null && uploadFileInfoResp.code == 200) {
-                        String replace = uploadFileInfoResp.url.replace("\\", "");
+                        String docUrl = uploadFileInfoResp.url.replace("\\", "");
                         DocInfo docInfo = new DocInfo();
-                        docInfo.docUrl = replace;
+                        docInfo.docUrl = docUrl;
                         docInfo.docName = uploadFileInfoResp.fileName;
                         mUploadedDocInfoList.add(docInfo);
 

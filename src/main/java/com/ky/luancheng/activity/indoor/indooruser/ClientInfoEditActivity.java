@@ -913,7 +913,7 @@ public class ClientInfoEditActivity extends BaseActivity {
                     }
 
                     int locType = bdLocation.getLocType();
-                    if (locType == 61 || locType == 161) {
+                    if (locType == BDLocation.TypeGpsLocation || locType == BDLocation.TypeNetWorkLocation) {
 
                         longitude = bdLocation.getLongitude() + "";
                         latitude = bdLocation.getLatitude() + "";

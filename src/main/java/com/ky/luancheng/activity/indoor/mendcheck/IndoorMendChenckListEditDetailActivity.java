@@ -110,7 +110,7 @@ public class IndoorMendChenckListEditDetailActivity extends BaseActivity {
                         return;
                     }
                     int locType = location.getLocType();
-                    if (locType == 61 || locType == 161) {
+                    if (locType == BDLocation.TypeGpsLocation || locType == BDLocation.TypeNetWorkLocation) {
                         //61	GPS定位结果，GPS定位成功
                         //161	网络定位结果，网络定位成功
                         String errorInfo = location.getLocationID();                        //获取本次定位的唯一ID

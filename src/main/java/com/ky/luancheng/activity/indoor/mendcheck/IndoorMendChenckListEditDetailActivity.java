@@ -113,8 +113,8 @@ public class IndoorMendChenckListEditDetailActivity extends BaseActivity {
                     if (locType == BDLocation.TypeGpsLocation || locType == BDLocation.TypeNetWorkLocation) {
                         //61	GPS定位结果，GPS定位成功
                         //161	网络定位结果，网络定位成功
-                        String errorInfo = location.getLocationID();                        //获取本次定位的唯一ID
-                        Log.e("myLocation: ", "" + errorInfo);
+                        String locationId = location.getLocationID();                        //获取本次定位的唯一ID
+                        Log.e("myLocation: ", "" + locationId);
                         getaddress(location);
                     } else {
                         ToastUtils.show("定位失败，请到有网络地方或空旷的地方重新定位");

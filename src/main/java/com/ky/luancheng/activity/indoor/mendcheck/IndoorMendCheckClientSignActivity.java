@@ -85,10 +85,10 @@ public class IndoorMendCheckClientSignActivity extends BaseActivity {
         }
     }
     private void showConfirmDialog() {
-        List<String> date = new ArrayList<>();
-        date.add("是");
-        date.add("否");
-        AddressRegionSelectUtils.getInstance().showCheckSelect(this, date, new AddressRegionSelectUtils.OnRegionSelect() {
+        List<String> options = new ArrayList<>();
+        options.add("是");
+        options.add("否");
+        AddressRegionSelectUtils.getInstance().showCheckSelect(this, options, new AddressRegionSelectUtils.OnRegionSelect() {
             @Override
             public void onSelect(int ops, String names) {
                 statetv.setText(names);

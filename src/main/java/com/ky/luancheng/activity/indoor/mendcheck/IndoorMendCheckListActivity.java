@@ -271,7 +271,7 @@ public class IndoorMendCheckListActivity extends BaseActivity {
                         String type = split[1].substring(split[1].indexOf("=") + 1);
                         ziXingBean.id = id;
                         ziXingBean.type = type;
-                        changeScanName();
+                        handleScanResult();
                     } catch (Exception e) {
                         ToastUtils.show("二维码错误");
                     }
@@ -281,7 +281,7 @@ public class IndoorMendCheckListActivity extends BaseActivity {
                         ToastUtils.show("二维码错误");
                         return;
                     }
-                    changeScanName();
+                    handleScanResult();
                 }
             }
         } else if (requestCode == 100) {
@@ -293,7 +293,7 @@ public class IndoorMendCheckListActivity extends BaseActivity {
         }
     }
 
-    private void changeScanName() {
+    private void handleScanResult() {
         if (scanName.equals("tou")) {
             mCurPageIndex = 1;
             requestIndoorMendListData();

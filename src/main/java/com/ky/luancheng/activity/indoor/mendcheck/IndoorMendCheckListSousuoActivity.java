@@ -264,7 +264,7 @@ public class IndoorMendCheckListSousuoActivity extends BaseActivity {
                             ToastUtils.show("二维码错误");
                             return;
                         }
-                        changeScanName();
+                        handleScanResult();
                     }else{
                         // 链接形式：...?id=xxx&type=x
                         ziXingBean = new ZiXingBean();
@@ -276,7 +276,7 @@ public class IndoorMendCheckListSousuoActivity extends BaseActivity {
 
                             ziXingBean.id = qrcodeId;
                             ziXingBean.type = qrcodeType;
-                            changeScanName();
+                            handleScanResult();
                         }catch (Exception ex){
                             ToastUtils.show("二维码错误");
                             return;
@@ -305,7 +305,7 @@ public class IndoorMendCheckListSousuoActivity extends BaseActivity {
         requestIndoorMendListData();
     }
 
-    private void changeScanName() {
+    private void handleScanResult() {
         if (scanName.equals("tou")) {
             mCurPageIndex = 1;
             requestIndoorMendListData();

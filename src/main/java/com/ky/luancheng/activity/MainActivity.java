@@ -105,7 +105,7 @@ public class MainActivity extends BaseActivity implements BadgeDismissListener, 
         mTabbar = findView(R.id.tabbar);
         // 页面容器
         mPager = findView(R.id.view_pager);
-        mUnloginView = (View)findView(R.id.un_login_rl);
+        mUnloginView = findView(R.id.un_login_rl);
         if(BaseApplication.isValidLogin()){
             mUnloginView.setVisibility(View.GONE);
         }else {

@@ -153,7 +153,7 @@ public class NewsListActivity extends BaseActivity {
         mNewsAdapter = new NewsAdapter(this, itemList);
         mNewsAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The row's summaryId is passed to the web page as a string.
-            X5WebActivity.toWebActivity(this,""+ ((NewsListBean.RowsDTO) mNewsAdapter.getItem(position)).summaryId);
+            X5WebActivity.toWebActivity(this,""+ mNewsAdapter.getItem(position).summaryId);
         });
         recyclerView.setAdapter(mNewsAdapter);
         mNewsAdapter.notifyDataSetChanged();

@@ -108,7 +108,7 @@ public class BaojingYuangongActivity extends BaseActivity {
             title = customView.findViewById(R.id.text_view);
             if (customView != null) {
                 if (title instanceof TextView) {
-                    ((TextView) title).setTextColor(ContextCompat.getColor(getCurActivity(), R.color.main));
+                    title.setTextColor(ContextCompat.getColor(getCurActivity(), R.color.main));
                 }
             }
         }
@@ -120,7 +120,7 @@ public class BaojingYuangongActivity extends BaseActivity {
             title = customView.findViewById(R.id.text_view);
             if (customView != null) {
                 if (title instanceof TextView) {
-                    ((TextView) title).setTextColor(ContextCompat.getColor(getCurActivity(), R.color.gray_slate));
+                    title.setTextColor(ContextCompat.getColor(getCurActivity(), R.color.gray_slate));
                 }
             }
         }

@@ -102,7 +102,7 @@ public class DataStatisticsyuangongActivity extends BaseActivity {
 
             //设置tab文字颜色
             if (view != null && title instanceof TextView) {
-                ((TextView)title).setTextColor(ContextCompat.getColor(getCurActivity(),R.color.white));
+                title.setTextColor(ContextCompat.getColor(getCurActivity(),R.color.white));
             }
         }
 
@@ -112,7 +112,7 @@ public class DataStatisticsyuangongActivity extends BaseActivity {
             View view = tab.getCustomView();
             title =view.findViewById(R.id.text_view);
             if (view != null && title instanceof TextView) {
-                ((TextView)title).setTextColor(ContextCompat.getColor(getCurActivity(),R.color.main));
+                title.setTextColor(ContextCompat.getColor(getCurActivity(),R.color.main));
             }
 
         }

@@ -86,11 +86,11 @@ public class AddShebeiActivity extends BaseActivity {
         etvShebeiXinghao = (EditText) findView(R.id.etv_shebei_xinghao);
         etvShebeiPinpai = (EditText) findView(R.id.etv_shebei_pinpai);
         tvShuangdai = (DrawableTextView) findView(R.id.tv_shuangdai,v -> {
-            YincangJianpan.yinchangjianpan(getCurActivity(), (View) findView(R.id.ly));
+            YincangJianpan.yinchangjianpan(getCurActivity(), findView(R.id.ly));
             List<String> leixing = new ArrayList<>();
             leixing.add("否");
             leixing.add("是");
-            YincangJianpan.yinchangjianpan(getCurActivity(), (View) findView(R.id.ly));
+            YincangJianpan.yinchangjianpan(getCurActivity(), findView(R.id.ly));
             AddressRegionSelectUtils.getInstance().showCheckSelect(this, leixing, new AddressRegionSelectUtils.OnRegionSelect() {
                 @Override
                 public void onSelect(int pos, String checkValue) {
@@ -106,7 +106,7 @@ public class AddShebeiActivity extends BaseActivity {
             });
         });
         etvTime = (DrawableTextView) findView(R.id.etv_time,v -> {
-            YincangJianpan.yinchangjianpan(getCurActivity(), (View) findView(R.id.ly));
+            YincangJianpan.yinchangjianpan(getCurActivity(), findView(R.id.ly));
             new TimePickerBuilder(this, new OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {

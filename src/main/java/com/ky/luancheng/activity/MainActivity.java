@@ -183,12 +183,12 @@ public class MainActivity extends BaseActivity implements BadgeDismissListener, 
 
     private void gotoSet(){
         Intent mIntent = new Intent();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // android 8.0引导
             if (builder == null){
                 showDeleteDialog();
             }
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // android 5.0-7.0
             mIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
             mIntent.putExtra("app_package", getPackageName());

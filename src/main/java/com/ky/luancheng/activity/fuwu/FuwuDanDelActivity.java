@@ -289,7 +289,7 @@ public class FuwuDanDelActivity extends BaseActivity {
                         if (statusCode == 200 && bean != null) {
                             if (bean.code == 200) {
                                 ToastUtils.show(bean.msg);
-                                FuwuDanDelActivity.this.setResult(-1);
+                                FuwuDanDelActivity.this.setResult(RESULT_OK);
                                 finish();
                             } else if (bean.code == 401 || bean.code == 502) {
                                 BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);
@@ -610,7 +610,7 @@ public class FuwuDanDelActivity extends BaseActivity {
                 if (statusCode == 200 && bean != null && bean.code == 200) {
                     ToastUtils.show("取消成功");
                     hideEditDialog();
-                    setResult(-1);
+                    setResult(RESULT_OK);
                     finish();
                 } else if (bean != null && (bean.code == 401 || bean.code == 502)) {
                     BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);

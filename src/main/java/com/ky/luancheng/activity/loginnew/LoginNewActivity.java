@@ -253,7 +253,7 @@ public class LoginNewActivity extends BaseActivity {
 
     private void showDeleteDialog(){
 
-        if (isFinishing() || (Build.VERSION.SDK_INT >= 17 && isDestroyed())) {
+        if (isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && isDestroyed())) {
             return;
         }
         builder = new AlertDialog.Builder(this);

@@ -94,7 +94,7 @@ public class BinddeviceActivity extends BaseActivity {
                 BaseBean resp = new Gson().fromJson(s, BaseBean.class);
                 if (resp != null) {
                     if (resp.code == 200) {
-                        setResult(-1);
+                        setResult(RESULT_OK);
                         finish();
                     } else if (resp.code == 401 || resp.code == 502) {
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);

@@ -171,7 +171,7 @@ public class NewsListActivity extends BaseActivity {
                     return;
                 } else {
                     mCurPageIndex = 1;
-                    requestIndoorMendListData();
+                    requestNewsListData();
                 }
             }
         });
@@ -186,7 +186,7 @@ public class NewsListActivity extends BaseActivity {
                     // The to-top button shows only when loading page 3 or later, which means more
                     // than 30 rows are already loaded.
                     mToTopIv.setVisibility(mCurPageIndex > 2 ? View.VISIBLE : View.GONE);
-                    requestIndoorMendListData();
+                    requestNewsListData();
                 }
             }
         });
@@ -215,11 +215,11 @@ public class NewsListActivity extends BaseActivity {
         }
         mLastSearchWord = searchStr;
         mCurPageIndex = 1;
-        requestIndoorMendListData();
+        requestNewsListData();
     }
 
     // 获取新闻列表数据
-    private void requestIndoorMendListData() {
+    private void requestNewsListData() {
         // Without a logged-in user or a network, both spinners stop and no request is sent. The
         // busy flag stays unset and the list stays unchanged.
         if (BaseApplication.getLoginUserInfo() == null || !ZyUtils.getInstance().isNetConnected()) {
@@ -333,7 +333,7 @@ public class NewsListActivity extends BaseActivity {
             return;
         }
         mCurPageIndex = 1;
-        requestIndoorMendListData();
+        requestNewsListData();
     }
 
     @Override

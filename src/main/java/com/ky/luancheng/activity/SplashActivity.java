@@ -74,7 +74,7 @@ public class SplashActivity extends BaseActivity {
             // The "JURISDICTION" flag decides whether the consent dialog is skipped. The map SDK
             // is set up only on this path or after the user taps agree.
             if (MMKVUtil.getInstance().readBooleanFromMMKV("JURISDICTION", false)) {
-                extracted();
+                initBaiduMapSdk();
                 toActivity(new Intent(mCurActivity, MainActivity.class));
                 finish();
             } else {
@@ -94,7 +94,7 @@ public class SplashActivity extends BaseActivity {
     /**
      * 百度SDK初始化
      */
-    private void extracted() {
+    private void initBaiduMapSdk() {
         try {
             BaseApplication.initBaiduMapSDK(getApplicationContext());
             SDKInitializer.setCoordType(CoordType.BD09LL);
@@ -130,7 +130,7 @@ public class SplashActivity extends BaseActivity {
 
                             tv_sure.setOnClickListener(v12 -> {
                                 MMKVUtil.getInstance().saveBooleanToMMKV("JURISDICTION", true);
-                                extracted();
+                                initBaiduMapSdk();
                                 toActivity(new Intent(mCurActivity, MainActivity.class));
                                 finish();
                             });

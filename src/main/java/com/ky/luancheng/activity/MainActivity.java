@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity implements BadgeDismissListener, 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // android 8.0引导
             if (builder == null){
-                showDeleteDialog();
+                showNotificationPermissionDialog();
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // android 5.0-7.0
@@ -205,7 +205,7 @@ public class MainActivity extends BaseActivity implements BadgeDismissListener, 
     }
 
 
-    private void showDeleteDialog() {
+    private void showNotificationPermissionDialog() {
 
         builder = new AlertDialog.Builder(this);
         builder.setTitle("开启推送权限");

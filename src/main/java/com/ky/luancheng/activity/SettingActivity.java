@@ -140,7 +140,7 @@ public class SettingActivity extends BaseActivity {
 
         fingerprintImg = findView(R.id.fingerprintImg, view -> {
             if (isFingerprint) {
-                showDeleteDialog();
+                showCloseFingerprintDialog();
             }else {
                 showFingerPrintDialog(cipher);
             }
@@ -321,7 +321,7 @@ public class SettingActivity extends BaseActivity {
         }
     }
 
-    private void showDeleteDialog() {//指纹关闭弹窗
+    private void showCloseFingerprintDialog() {//指纹关闭弹窗
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(this );
         builder.setTitle("指纹设置" ) ;

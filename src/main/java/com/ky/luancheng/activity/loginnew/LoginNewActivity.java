@@ -133,7 +133,7 @@ public class LoginNewActivity extends BaseActivity {
                 }
             }
             else {
-                showDeleteDialog();
+                showAndroidIdConsentDialog();
             }
         });
         findView(R.id.tv_shoushi,view -> {
@@ -150,7 +150,7 @@ public class LoginNewActivity extends BaseActivity {
                     startActivityForResult(intent,SETGESTURELOCK);
                 }else
                 {
-                    showDeleteDialog();
+                    showAndroidIdConsentDialog();
                 }
             }
             else
@@ -251,7 +251,7 @@ public class LoginNewActivity extends BaseActivity {
     }
 
 
-    private void showDeleteDialog(){
+    private void showAndroidIdConsentDialog(){
 
         if (isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && isDestroyed())) {
             return;
@@ -498,7 +498,7 @@ public class LoginNewActivity extends BaseActivity {
             }
         });
     }
-    private void showDeleteDialog1(LoginUserInfo loginUserInfo){
+    private void showPermissionNoticeDialog(LoginUserInfo loginUserInfo){
 
         builder1 = new AlertDialog.Builder(this);
         builder1.setTitle("权限说明提示");

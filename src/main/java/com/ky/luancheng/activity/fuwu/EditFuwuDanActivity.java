@@ -400,7 +400,7 @@ public class EditFuwuDanActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     if (payData != null && payData.has("codeUrl")) {
-                        showAddPicDialog(payData.optString("codeUrl"), payData.optString("orderCode"));
+                        showPayDialog(payData.optString("codeUrl"), payData.optString("orderCode"));
                     } else {
                         finish();
                     }
@@ -413,13 +413,13 @@ public class EditFuwuDanActivity extends BaseActivity {
         });
     }
 
-    private void showAddPicDialog(String url, String code) {
+    private void showPayDialog(String url, String code) {
         if (payDialog == null) {
-            WeakReference<Context> wexf = new WeakReference<>(EditFuwuDanActivity.this);
-            payDialog = CommonDialog.create(((FragmentActivity) wexf.get()).getSupportFragmentManager())
+            WeakReference<Context> activityRef = new WeakReference<>(EditFuwuDanActivity.this);
+            payDialog = CommonDialog.create(((FragmentActivity) activityRef.get()).getSupportFragmentManager())
                     .setLayoutRes(R.layout.dialog_pay)
                     .setViewListener((view, dialog) -> {
-                        if (wexf == null || wexf.get() == null || ((FragmentActivity) wexf.get()).isFinishing()) {
+                        if (activityRef == null || activityRef.get() == null || ((FragmentActivity) activityRef.get()).isFinishing()) {
                             return;
                         }
                         TextView tvCancel = view.findViewById(R.id.tv_pay_cancel);

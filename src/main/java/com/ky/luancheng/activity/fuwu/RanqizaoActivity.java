@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 public class RanqizaoActivity extends BaseActivity {
     private RefreshLayout refreshLayout;
-    private RanqizaoAdapter mItemZhucemaAdapter;
+    private RanqizaoAdapter mRanqizaoAdapter;
     private boolean mIsReqListData = false;
     private FuwulistResp resp;
     private MoreMenusJiBean moreMenusJiBean;
@@ -105,25 +105,25 @@ public class RanqizaoActivity extends BaseActivity {
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new RecycleViewDivider(mCurActivity, LinearLayoutManager.VERTICAL, ScreenUtils.dp2px(3), mCurActivity.getColor(R.color.gray_light)));
-        mItemZhucemaAdapter = new RanqizaoAdapter(R.layout.item_ranqizao, new ArrayList<>());
-        mItemZhucemaAdapter.setEmptyView(R.layout.layout_empty_data);
-        mItemZhucemaAdapter.setOnItemClickListener((adapter, view, position) -> {
-            FuwulistResp.RowsDTO item = mItemZhucemaAdapter.getItem(position);
+        mRanqizaoAdapter = new RanqizaoAdapter(R.layout.item_ranqizao, new ArrayList<>());
+        mRanqizaoAdapter.setEmptyView(R.layout.layout_empty_data);
+        mRanqizaoAdapter.setOnItemClickListener((adapter, view, position) -> {
+            FuwulistResp.RowsDTO item = mRanqizaoAdapter.getItem(position);
             Intent intent = new Intent(getCurActivity(), FuWuListActivity.class);
             intent.putExtra("item", item);
             startActivity(intent);
         });
-        recyclerView.setAdapter(mItemZhucemaAdapter);
-        mItemZhucemaAdapter.notifyDataSetChanged();
+        recyclerView.setAdapter(mRanqizaoAdapter);
+        mRanqizaoAdapter.notifyDataSetChanged();
 
         refreshLayout = findView(R.id.refreshLayout);
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         refreshLayout.autoRefresh();
-        refreshLayout.setOnRefreshListener(refreshlayout -> reqMsgListInfoData());
+        refreshLayout.setOnRefreshListener(refreshlayout -> reqGasStoveListData());
         refreshLayout.setEnableLoadMore(false);
     }
-    private void reqMsgListInfoData() {
+    private void reqGasStoveListData() {
         if (mIsReqListData) {
             return;
         }
@@ -147,9 +147,9 @@ public class RanqizaoActivity extends BaseActivity {
                 if (resp != null) {
                     if (resp.code == 200) {
                         if (resp.rows != null && resp.rows.size() > 0) {
-                            mItemZhucemaAdapter.setList(resp.rows);
+                            mRanqizaoAdapter.setList(resp.rows);
                         } else {
-                            mItemZhucemaAdapter.setList(new ArrayList<FuwulistResp.RowsDTO>());
+                            mRanqizaoAdapter.setList(new ArrayList<FuwulistResp.RowsDTO>());
                         }
                     } else if (resp.code == 401 || resp.code == 502) {
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);

@@ -129,7 +129,7 @@ public class ZhuisumaActivity extends BaseActivity {
                 return;
             }
             mCurPageIndex = 1;
-            reqMsgListInfoData();
+            reqMyQrcodeListData();
         });
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
@@ -137,7 +137,7 @@ public class ZhuisumaActivity extends BaseActivity {
                 refreshlayout.finishLoadMore();
                 return;
             }
-            reqMsgListInfoData();
+            reqMyQrcodeListData();
         });
 
         tvSubmit.setOnClickListener(new View.OnClickListener() {
@@ -440,7 +440,7 @@ public class ZhuisumaActivity extends BaseActivity {
                 }
                 hidePayDialog();
                 mCurPageIndex = 1;
-                reqMsgListInfoData();
+                reqMyQrcodeListData();
 
             }
 
@@ -452,7 +452,7 @@ public class ZhuisumaActivity extends BaseActivity {
     }
 
 
-    private void reqMsgListInfoData() {
+    private void reqMyQrcodeListData() {
         if (mIsReqListData) {
             return;
         }

@@ -85,7 +85,7 @@ public class WeixiurenyuanActivity extends BaseActivity implements WeixiuRenyuan
                 return;
             }
             mCurPageIndex = 1;
-            requestAddressListData();//调用下拉刷新
+            requestOutletsListData();//调用下拉刷新
         });
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             if (mIsReqListData) {
@@ -93,7 +93,7 @@ public class WeixiurenyuanActivity extends BaseActivity implements WeixiuRenyuan
                 return;
             }
             mToTopIv.setVisibility(mCurPageIndex > 2 ? View.VISIBLE : View.GONE);
-            requestAddressListData();
+            requestOutletsListData();
         });
     }
 
@@ -156,10 +156,10 @@ public class WeixiurenyuanActivity extends BaseActivity implements WeixiuRenyuan
             return;
         }
         mCurPageIndex = 1;
-        requestAddressListData();
+        requestOutletsListData();
     }
 
-    public void requestAddressListData() {
+    public void requestOutletsListData() {
         if (BaseApplication.getLoginUserInfo() == null || !ZyUtils.getInstance().isNetConnected()) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
@@ -187,15 +187,15 @@ public class WeixiurenyuanActivity extends BaseActivity implements WeixiuRenyuan
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Log.d("lhm", "requestAddressListData responseString11 = " + responseString);
-                MaintenanceBusinessOutletsBean addressBean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, MaintenanceBusinessOutletsBean.class);
+                MaintenanceBusinessOutletsBean outletsBean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, MaintenanceBusinessOutletsBean.class);
                 boolean isLoadFinish = false;
-                if (addressBean != null && addressBean.code == 200) {
+                if (outletsBean != null && outletsBean.code == 200) {
                     //请求成功
-                    int cnt = addressBean.rows == null ? 0 : addressBean.rows.size();
+                    int cnt = outletsBean.rows == null ? 0 : outletsBean.rows.size();
                     if (mCurPageIndex == 1) {
-                        mAdapter.setList(cnt == 0 ? new ArrayList<>() : addressBean.rows);
+                        mAdapter.setList(cnt == 0 ? new ArrayList<>() : outletsBean.rows);
                         mCurListCnt = cnt;
-                        isLoadFinish |= mCurListCnt >= addressBean.total;
+                        isLoadFinish |= mCurListCnt >= outletsBean.total;
                         isLoadFinish |= (mCurListCnt == 0);
                         if (isLoadFinish) { //全部加载完
                             refreshLayout.finishRefreshWithNoMoreData();
@@ -208,10 +208,10 @@ public class WeixiurenyuanActivity extends BaseActivity implements WeixiuRenyuan
                         }
                     } else { //加载更多
                         if (cnt > 0) {
-                            mAdapter.addData(addressBean.rows);
+                            mAdapter.addData(outletsBean.rows);
                         }
                         mCurListCnt += cnt;
-                        if (cnt == 0 || mCurListCnt >= addressBean.total) {
+                        if (cnt == 0 || mCurListCnt >= outletsBean.total) {
                             refreshLayout.finishLoadMoreWithNoMoreData();//没有更多数据
                             ZyUtils.getInstance().insertLog("requestListData", "没有更多数据");
                         } else {
@@ -220,7 +220,7 @@ public class WeixiurenyuanActivity extends BaseActivity implements WeixiuRenyuan
                             ZyUtils.getInstance().insertLog("requestListData", "有更多数据");
                         }
                     }
-                } else if (addressBean != null && (addressBean.code == 401 || addressBean.code == 502)) {
+                } else if (outletsBean != null && (outletsBean.code == 401 || outletsBean.code == 502)) {
                     if (BaseApplication.isValidLogin()) {
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(mCurActivity);// 自动用账号密码登录
                     }
@@ -233,8 +233,8 @@ public class WeixiurenyuanActivity extends BaseActivity implements WeixiuRenyuan
                     } else {
                         refreshLayout.finishLoadMore();
                     }
-                    if (addressBean != null) {
-                        ToastUtils.show(addressBean.msg);
+                    if (outletsBean != null) {
+                        ToastUtils.show(outletsBean.msg);
                     }
                 }
                 mIsReqListData = false;

@@ -147,11 +147,11 @@ public class AddShebeiActivity extends BaseActivity {
             if (mSaving) {
                 return;
             }
-            String s4 = etvName.getText().toString();
-            String s = etvShebeiXinghao.getText().toString();
-            String s1 = etvShebeiPinpai.getText().toString();
-            String s2 = etvTime.getText().toString();
-            if (TextUtils.isNullorEmpty(s4) || TextUtils.isNullorEmpty(s) || TextUtils.isNullorEmpty(s2)) {
+            String nameText = etvName.getText().toString();
+            String modelText = etvShebeiXinghao.getText().toString();
+            String brandText = etvShebeiPinpai.getText().toString();
+            String timeText = etvTime.getText().toString();
+            if (TextUtils.isNullorEmpty(nameText) || TextUtils.isNullorEmpty(modelText) || TextUtils.isNullorEmpty(timeText)) {
                 ToastUtils.show("请填写完整信息");
             } else {
                 LoginUserInfo loginUserInfo = BaseApplication.getLoginUserInfo();
@@ -161,20 +161,20 @@ public class AddShebeiActivity extends BaseActivity {
                     if (!ZyUtils.getInstance().isNetConnected())
                         return;
                 }
-                JSONObject addressReq = new JSONObject();
+                JSONObject deviceReq = new JSONObject();
                 try {
-                    addressReq.put("deviceType", deviceType);
-                    addressReq.put("deviceModel", s);
-                    addressReq.put("brand", TextUtils.isNullorEmpty(s1) ? "" : s1);
-                    addressReq.put("installationTime", s2);
-                    addressReq.put("dualDevice", dualDevice);
+                    deviceReq.put("deviceType", deviceType);
+                    deviceReq.put("deviceModel", modelText);
+                    deviceReq.put("brand", TextUtils.isNullorEmpty(brandText) ? "" : brandText);
+                    deviceReq.put("installationTime", timeText);
+                    deviceReq.put("dualDevice", dualDevice);
                     if (type.equals("0")) {
                         mSaving = true;
-                        postsave(addressReq);
+                        postsave(deviceReq);
                     } else {
-                        addressReq.put("id", id);
+                        deviceReq.put("id", id);
                         mSaving = true;
-                        putsave(addressReq);
+                        putsave(deviceReq);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -183,8 +183,8 @@ public class AddShebeiActivity extends BaseActivity {
         });
     }
 
-    private void putsave(JSONObject addressReq) {
-        AsyncHttpUtils.getInstance().put(AddShebeiActivity.this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/appdevice", addressReq, new TextHttpResponseHandler() {
+    private void putsave(JSONObject deviceReq) {
+        AsyncHttpUtils.getInstance().put(AddShebeiActivity.this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/appdevice", deviceReq, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 mSaving = false;
@@ -244,9 +244,9 @@ public class AddShebeiActivity extends BaseActivity {
 
     }
 
-    private void postsave(JSONObject addressReq) {
+    private void postsave(JSONObject deviceReq) {
 
-        AsyncHttpUtils.getInstance().postJson(AddShebeiActivity.this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/appdevice", addressReq, new TextHttpResponseHandler() {
+        AsyncHttpUtils.getInstance().postJson(AddShebeiActivity.this, BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/appdevice", deviceReq, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 mSaving = false;

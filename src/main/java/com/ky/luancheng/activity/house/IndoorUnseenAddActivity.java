@@ -242,7 +242,7 @@ public class IndoorUnseenAddActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(SearchResult.ERRORNO errorNumber, int startReviewTaskCount) {
+            public void onError(SearchResult.ERRORNO errorNumber, int errorCode) {
                 longitude = "";
                 latitude = "";
                 ToastUtils.show("获取地址信息失败，请重试");

@@ -40,8 +40,8 @@ public class ServiceTongjiActivity extends BaseActivity {
     }
 
     private void getlayout() {
-        ServiceTongjiDatastatisticsAdapter fragmentchuangye = new ServiceTongjiDatastatisticsAdapter(getSupportFragmentManager(), nameList);
-        viewPager.setAdapter(fragmentchuangye);
+        ServiceTongjiDatastatisticsAdapter pagerAdapter = new ServiceTongjiDatastatisticsAdapter(getSupportFragmentManager(), nameList);
+        viewPager.setAdapter(pagerAdapter);
         viewPager.setOffscreenPageLimit(nameList.size());
         //将TabLayout和ViewPager进行关联，让两者联动起来
         titleTabLayout.setupWithViewPager(viewPager);

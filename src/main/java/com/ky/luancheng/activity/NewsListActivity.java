@@ -253,32 +253,32 @@ public class NewsListActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 Log.d("lhm", "requestIndoorMendListData responseString = " + responseString);
-                NewsListBean roomMendListBean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, NewsListBean.class);
-                if (roomMendListBean != null) {
-                    if (roomMendListBean.code == 200) {
+                NewsListBean newsListBean = BusinessHttpReqUtils.getInstance().parseJsonObj(responseString, NewsListBean.class);
+                if (newsListBean != null) {
+                    if (newsListBean.code == 200) {
                         // A null rows list counts as zero rows.
-                        int curListCnt = roomMendListBean.rows == null ? 0 : roomMendListBean.rows.size();
+                        int curListCnt = newsListBean.rows == null ? 0 : newsListBean.rows.size();
                         // 刷新
                         if (mCurPageIndex == 1) {
                             // On the first page only, the first up to three rows are tagged "1",
                             // "2", "3" in order. With two rows, they get "1" and "2". Appended
                             // pages keep the idcode the server sent.
                             if (curListCnt > 0) {
-                                if (roomMendListBean.rows.size() == 1) {
-                                    roomMendListBean.rows.get(0).idcode = "1";
-                                } else if (roomMendListBean.rows.size() == 2) {
-                                    roomMendListBean.rows.get(0).idcode = "1";
-                                    roomMendListBean.rows.get(1).idcode = "2";
-                                } else if (roomMendListBean.rows.size() > 2) {
-                                    roomMendListBean.rows.get(0).idcode = "1";
-                                    roomMendListBean.rows.get(1).idcode = "2";
-                                    roomMendListBean.rows.get(2).idcode = "3";
+                                if (newsListBean.rows.size() == 1) {
+                                    newsListBean.rows.get(0).idcode = "1";
+                                } else if (newsListBean.rows.size() == 2) {
+                                    newsListBean.rows.get(0).idcode = "1";
+                                    newsListBean.rows.get(1).idcode = "2";
+                                } else if (newsListBean.rows.size() > 2) {
+                                    newsListBean.rows.get(0).idcode = "1";
+                                    newsListBean.rows.get(1).idcode = "2";
+                                    newsListBean.rows.get(2).idcode = "3";
                                 } }
                             // Replaces the whole list instead of appending to it.
-                            mNewsAdapter.setList(curListCnt == 0 ? new ArrayList<>() : roomMendListBean.rows);
+                            mNewsAdapter.setList(curListCnt == 0 ? new ArrayList<>() : newsListBean.rows);
                             mCurListCnt = curListCnt;
                             // 加载更多数据
-                            if (mCurListCnt != 0 && mCurListCnt < roomMendListBean.total) {
+                            if (mCurListCnt != 0 && mCurListCnt < newsListBean.total) {
                                 refreshLayout.finishRefresh();
                                 mCurPageIndex += 1;
                             } else {
@@ -291,11 +291,11 @@ public class NewsListActivity extends BaseActivity {
                         } else {
                             // 加载更多
                             if (curListCnt > 0) {
-                                mNewsAdapter.addData(roomMendListBean.rows);
+                                mNewsAdapter.addData(newsListBean.rows);
                             }
                             mCurListCnt += curListCnt;
                             // 加载更多数据
-                            if (curListCnt != 0 && mCurListCnt < roomMendListBean.total) {
+                            if (curListCnt != 0 && mCurListCnt < newsListBean.total) {
                                 refreshLayout.finishLoadMore();
                                 mCurPageIndex += 1;
                                 ZyUtils.getInstance().insertLog("requestIndoorMendListData", "有更多数据");
@@ -304,14 +304,14 @@ public class NewsListActivity extends BaseActivity {
                                 ZyUtils.getInstance().insertLog("requestIndoorMendListData", "没有更多数据");
                             }
                         }
-                    } else if (roomMendListBean.code == 401 || roomMendListBean.code == 502) {
+                    } else if (newsListBean.code == 401 || newsListBean.code == 502) {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         BusinessHttpReqUtils.getInstance().autoPwdLogin(getCurActivity());
                     } else {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
-                        ToastUtils.show("获取列表数据失败: " + roomMendListBean.msg);
+                        ToastUtils.show("获取列表数据失败: " + newsListBean.msg);
                     }
                 } else {
                     refreshLayout.finishRefresh();

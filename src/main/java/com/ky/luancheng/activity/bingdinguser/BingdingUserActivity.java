@@ -176,8 +176,8 @@ public class BingdingUserActivity extends BaseActivity{
                 });
     }
 
-    private void getinfor(String toString) {
-        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/selectUserGasMeterNo?gasMeterNo=" + toString + "&userType=" + usertype, new TextHttpResponseHandler() {
+    private void getinfor(String meterNo) {
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/selectUserGasMeterNo?gasMeterNo=" + meterNo + "&userType=" + usertype, new TextHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

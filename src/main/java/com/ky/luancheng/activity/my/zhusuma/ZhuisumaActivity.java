@@ -313,9 +313,9 @@ public class ZhuisumaActivity extends BaseActivity {
      * 根据燃气表号查询所有数据
      */
 
-    private void getinfor(String phone, String usertype) {
-        Log.e("createNewCheckLog: ", phone + "," + usertype);
-        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/selectUserGasMeterNoAccurate?gasMeterNo=" + Uri.encode(phone) + "&userType=" + Uri.encode(usertype),
+    private void getinfor(String meterNo, String usertype) {
+        Log.e("createNewCheckLog: ", meterNo + "," + usertype);
+        AsyncHttpUtils.getInstance().post(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/selectUserGasMeterNoAccurate?gasMeterNo=" + Uri.encode(meterNo) + "&userType=" + Uri.encode(usertype),
                 new TextHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

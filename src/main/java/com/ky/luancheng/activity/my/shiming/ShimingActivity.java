@@ -23,13 +23,13 @@ public class ShimingActivity extends BaseActivity {
         EditText ed_id_number = (EditText) findView(R.id.ed_id_number);
         findView(R.id.tv_submit, v -> {
             String edName = ed_name.getText().toString().trim();
-            String edJianchengName = ed_id_number.getText().toString().trim();
-            if (TextUtils.isNullorEmpty(edName) || TextUtils.isNullorEmpty(edJianchengName)) {
+            String edIdNumber = ed_id_number.getText().toString().trim();
+            if (TextUtils.isNullorEmpty(edName) || TextUtils.isNullorEmpty(edIdNumber)) {
                 ToastUtils.show("请填写完整信息");
             } else {
                 RequestParams requestParams = new RequestParams();
                 requestParams.put("edName", edName);
-                requestParams.put("edJianchengName", edJianchengName);
+                requestParams.put("edJianchengName", edIdNumber);
                 submint(requestParams);
             }
         });

@@ -804,12 +804,12 @@ public class MenuManageActivity extends BaseActivity {
                     return;
                 }
                 if (bundle.getInt("result_type") == 1) {
-                    String ss = bundle.getString("result_string");
-                    if (ss.contains("http")){
+                    String result = bundle.getString("result_string");
+                    if (result.contains("http")){
                         ziXingBean = new ZiXingBean();
                         // id and type are the first two query parameters of the scanned link
                         try {
-                            String substring = ss.substring(ss.indexOf("?"));
+                            String substring = result.substring(result.indexOf("?"));
                             String[] split = substring.split("&");
                             String substring1 = split[0].substring(split[0].indexOf("=") + 1);
                             String substring2 = split[1].substring(split[1].indexOf("=") + 1);
@@ -825,7 +825,7 @@ public class MenuManageActivity extends BaseActivity {
                     }else {
 
 
-                        ziXingBean = BusinessHttpReqUtils.getInstance().parseJsonObj(ss, ZiXingBean.class);
+                        ziXingBean = BusinessHttpReqUtils.getInstance().parseJsonObj(result, ZiXingBean.class);
                         if (ziXingBean == null) {
                             ToastUtils.show("二维码错误");
                             return;

@@ -60,10 +60,10 @@ public class WangdianPaidanActivity extends BaseActivity {
         }
     }
 
-    private View addTabLayout(int position, String arr1) {
+    private View addTabLayout(int position, String tabName) {
         View view = LayoutInflater.from(this).inflate(R.layout.tablayout_view, (ViewGroup) null);
         title = (TextView) view.findViewById(R.id.text_view);
-        title.setText(arr1);
+        title.setText(tabName);
         if (position == 0) {
             view.setScaleY(1.1f);
             view.setScaleX(1.1f);

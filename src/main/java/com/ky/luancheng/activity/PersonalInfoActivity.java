@@ -41,6 +41,7 @@ import com.ky.luancheng.utils.http.AsyncHttpUtils;
 import com.ky.luancheng.utils.http.BusinessHttpReqUtils;
 import com.ky.luancheng.utils.https.TextHttpResponseHandler;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -93,7 +94,7 @@ public class PersonalInfoActivity extends BaseActivity {
                     .maxSelectNum(1)
                     .minSelectNum(1)
                     .imageSpanCount(4)
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .imageEngine(GlideEngine.createGlideEngine())
                     .isPreviewImage(true)
                     .isCamera(true)
@@ -105,7 +106,7 @@ public class PersonalInfoActivity extends BaseActivity {
                     .glideOverride(160,160)
                     .withAspectRatio(1, 1)
                     .rotateEnabled(false)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }));
         mUserHeadIv = (ImageView) findView(R.id.user_header_iv);
         if (!TextUtils.isNullorEmpty(mLoginUserInfo.userHeadUrl)) {
@@ -372,7 +373,7 @@ public class PersonalInfoActivity extends BaseActivity {
                                     .isCompress(true)
                                     .compressQuality(50)
                                     .minimumCompressSize(100)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                             hideAddPicDialog();
                         });
                         addPicAlbum.setOnClickListener(v -> {
@@ -381,7 +382,7 @@ public class PersonalInfoActivity extends BaseActivity {
                                     .maxSelectNum(1)
                                     .minSelectNum(1)
                                     .imageSpanCount(4)
-                                    .selectionMode(2)
+                                    .selectionMode(PictureConfig.MULTIPLE)
                                     .imageEngine(GlideEngine.createGlideEngine())
                                     .isPreviewImage(true)
                                     .isCamera(true)
@@ -393,7 +394,7 @@ public class PersonalInfoActivity extends BaseActivity {
                                     .glideOverride(160,160)
                                     .withAspectRatio(1, 1)
                                     .rotateEnabled(false)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                             hideAddPicDialog();
                         });
                         cancelTv.setOnClickListener(v -> hideAddPicDialog());
@@ -431,7 +432,7 @@ public class PersonalInfoActivity extends BaseActivity {
             return;
         }
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
 
                 List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                 if (result == null || result.size() == 0) return;

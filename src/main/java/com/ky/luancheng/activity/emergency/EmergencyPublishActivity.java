@@ -714,7 +714,7 @@ public class EmergencyPublishActivity extends BaseActivity {
                                         .isCompress(true)
                                         .compressQuality(50) // 图片压缩后输出质量 0~ 100
                                         .minimumCompressSize(100)// 小于100kb的图片不压缩
-                                        .forResult(188);
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);
 
                                 hideAddPicDialog();
                             });
@@ -738,7 +738,7 @@ public class EmergencyPublishActivity extends BaseActivity {
                                         .glideOverride(160, 160)
                                         .withAspectRatio(1, 1)// 裁剪比例 如16:9 3:2 3:4 1:1 可自定义
                                         .rotateEnabled(false)
-                                        .forResult(188);
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                                 hideAddPicDialog();
                             });
 
@@ -785,7 +785,7 @@ public class EmergencyPublishActivity extends BaseActivity {
         }
 
         if (resultCode == RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList  = PictureSelector.obtainMultipleResult(data);
                 if (selectList == null || selectList.size() == 0) {
                     return;

@@ -31,6 +31,7 @@ import com.ky.luancheng.utils.http.AsyncHttpUtils;
 import com.ky.luancheng.utils.http.BusinessHttpReqUtils;
 import com.ky.luancheng.utils.https.TextHttpResponseHandler;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -247,7 +248,7 @@ public class FuwucChangePeijianActivy extends BaseActivity implements PeijianChe
             if (mPicSelectMediaList.get(position).getPath() == null) {
                 AndPermissionUtils.getInstance().cameraPermission(this, () ->
                         PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).isCompress(true)
-                                .compressQuality(50).minimumCompressSize(100).forResult(188));
+                                .compressQuality(50).minimumCompressSize(100).forResult(PictureConfig.CHOOSE_REQUEST));
             } else {
                 List<LocalMedia> preview = new ArrayList<>(mPicSelectMediaList.subList(1, mPicSelectMediaList.size()));
                 PictureSelector.create(this).themeStyle(R.style.picture_default_style).isNotPreviewDownload(true)
@@ -259,7 +260,7 @@ public class FuwucChangePeijianActivy extends BaseActivity implements PeijianChe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
             if (localMediaList != null && localMediaList.size() > 0) {
                 mPicSelectMediaList.addAll(ImageUtil.getnewpath(localMediaList.get(0).getCompressPath(), localMediaList));

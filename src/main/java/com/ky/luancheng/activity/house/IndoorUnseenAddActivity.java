@@ -44,6 +44,7 @@ import com.ky.luancheng.utils.http.BusinessHttpReqUtils;
 import com.ky.luancheng.utils.https.TextHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -501,7 +502,7 @@ public class IndoorUnseenAddActivity extends BaseActivity {
                     .isCompress(true)
                     .compressQuality(50)
                     .minimumCompressSize(100)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         });
     }
 
@@ -511,7 +512,7 @@ public class IndoorUnseenAddActivity extends BaseActivity {
         if (resultCode == RESULT_CANCELED) {
             return;
         }
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (null == selectList || selectList.size() == 0) {
                 return;

@@ -425,7 +425,7 @@ public class OutdoorAddDetailActivity extends BaseActivity {
                     .isCompress(true)
                     .compressQuality(50)
                     .minimumCompressSize(100)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         });
     }
 
@@ -453,7 +453,7 @@ public class OutdoorAddDetailActivity extends BaseActivity {
                                     .isCompress(true)
                                     .compressQuality(50)
                                     .minimumCompressSize(100)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                             hideAddPicDialog();
                         });
                         addPicAlum.setOnClickListener(v -> {
@@ -473,7 +473,7 @@ public class OutdoorAddDetailActivity extends BaseActivity {
                                     .glideOverride(160, 160)
                                     .withAspectRatio(1, 1)
                                     .rotateEnabled(false)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                             hideAddPicDialog();
                         });
                         cancelTv.setOnClickListener(v -> {
@@ -784,8 +784,8 @@ public class OutdoorAddDetailActivity extends BaseActivity {
             return;
         }
         switch (requestCode) {
-            case 188:
-                if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+            case PictureConfig.CHOOSE_REQUEST:
+                if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
                     List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
                     if (localMediaList == null || localMediaList.size() == 0) {
                         return;

@@ -351,7 +351,7 @@ public class XietiaoEditActivity extends BaseActivity {
                     .isCompress(true)
                     .compressQuality(50)
                     .minimumCompressSize(100)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         });
     }
 
@@ -377,7 +377,7 @@ public class XietiaoEditActivity extends BaseActivity {
                                         .isCompress(true)
                                         .compressQuality(50)
                                         .minimumCompressSize(100)
-                                        .forResult(188);
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                                 hideAddPicDialog();
                             });
                             addPicAlbum.setOnClickListener(v1 -> {
@@ -398,7 +398,7 @@ public class XietiaoEditActivity extends BaseActivity {
                                         .glideOverride(160, 160)
                                         .withAspectRatio(1, 1)
                                         .rotateEnabled(false)
-                                        .forResult(188);
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                                 hideAddPicDialog();
                             });
                             cancelTv.setOnClickListener(v1 -> hideAddPicDialog());
@@ -428,7 +428,7 @@ public class XietiaoEditActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             if (list != null && list.size() != 0) {
                 List<LocalMedia> mediaList = ImageUtil.getnewpath(list.get(0).getCompressPath(), list);

@@ -26,6 +26,7 @@ import com.ky.luancheng.utils.http.BusinessHttpReqUtils;
 import com.ky.luancheng.utils.https.TextHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -256,7 +257,7 @@ public class YijianfankuiActivity extends BaseActivity {
         AndPermissionUtils.getInstance().cameraPermission(this, () -> {
             PictureSelector.create(this).openCamera(PictureMimeType.ofImage()).isCompress(true)// 是否压缩
                     .compressQuality(50).minimumCompressSize(100)// 小于多少kb的图片不压缩
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         });
     }
 
@@ -269,7 +270,7 @@ public class YijianfankuiActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Must match the request code passed to forResult in selectPic.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择
                     List<LocalMedia> localMediaList = PictureSelector.obtainMultipleResult(data);
                     if (localMediaList == null || localMediaList.size() == 0) {

@@ -44,6 +44,7 @@ import com.ky.luancheng.utils.http.AsyncHttpUtils;
 import com.ky.luancheng.utils.http.BusinessHttpReqUtils;
 import com.ky.luancheng.utils.https.TextHttpResponseHandler;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
@@ -398,9 +399,9 @@ public class CheckShebeisubmitActivity extends BaseActivity {
                     }
                 }
             }
-        } else if (requestCode == 188) {
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
-                if (requestCode == 188) {
+                if (requestCode == PictureConfig.CHOOSE_REQUEST) {
 
                     List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                     if (images == null || images.size() == 0) {
@@ -508,7 +509,7 @@ public class CheckShebeisubmitActivity extends BaseActivity {
                     .isCompress(true)
                     .compressQuality(50)//压缩质量0-100
                     .minimumCompressSize(100)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         });
     }
 

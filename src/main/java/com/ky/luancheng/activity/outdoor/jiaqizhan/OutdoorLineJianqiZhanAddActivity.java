@@ -45,6 +45,7 @@ import com.ky.luancheng.utils.http.BusinessHttpReqUtils;
 import com.ky.luancheng.utils.https.TextHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -335,7 +336,7 @@ public class OutdoorLineJianqiZhanAddActivity extends BaseActivity {
                     .isCompress(true)
                     .compressQuality(50)
                     .minimumCompressSize(100)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         });
     }
 
@@ -356,8 +357,8 @@ public class OutdoorLineJianqiZhanAddActivity extends BaseActivity {
         if (resultCode == RESULT_CANCELED) {
             return;
         }
-        if (requestCode == 188) {
-            if (resultCode == RESULT_OK && requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
+            if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
                 if (result != null && result.size() != 0) {
                     String compressPath1 = result.get(0).getCompressPath();

@@ -375,7 +375,7 @@ public class OutdoorMendCheckPointItemEditActivity extends BaseActivity {
                     .isCompress(true)
                     .compressQuality(50)
                     .minimumCompressSize(100)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         });
     }
 
@@ -400,7 +400,7 @@ public class OutdoorMendCheckPointItemEditActivity extends BaseActivity {
                                     .isCompress(true)
                                     .compressQuality(50)
                                     .minimumCompressSize(100)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
 
                             hideAddPicDialog();
                         });
@@ -422,7 +422,7 @@ public class OutdoorMendCheckPointItemEditActivity extends BaseActivity {
                                     .glideOverride(160, 160)
                                     .withAspectRatio(1, 1)
                                     .rotateEnabled(false)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
 
                             hideAddPicDialog();
                         });
@@ -458,7 +458,7 @@ public class OutdoorMendCheckPointItemEditActivity extends BaseActivity {
             return;
         }
 
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() != 0) {
                 List<LocalMedia> selectList2 = ImageUtil.getnewpath(selectList.get(0).getCompressPath(), selectList);

@@ -393,7 +393,7 @@ public class OutdoorAddCheckDetailActivity extends BaseActivity {
                         .isCompress(true)
                         .compressQuality(50)
                         .minimumCompressSize(100)
-                        .forResult(188));
+                        .forResult(PictureConfig.CHOOSE_REQUEST));
     }
     private void showAddPicDialog() {
         if (ActivityManagerUtil.getInstance().isActivityDestroy(this)) {
@@ -418,7 +418,7 @@ public class OutdoorAddCheckDetailActivity extends BaseActivity {
                                             .isCompress(true)
                                             .compressQuality(50)
                                             .minimumCompressSize(100)
-                                            .forResult(188);
+                                            .forResult(PictureConfig.CHOOSE_REQUEST);
                                     hideAddPicDialog();
                                 }
                             });
@@ -442,7 +442,7 @@ public class OutdoorAddCheckDetailActivity extends BaseActivity {
                                             .glideOverride(160, 160)
                                             .withAspectRatio(1, 1)
                                             .rotateEnabled(false)
-                                            .forResult(188);
+                                            .forResult(PictureConfig.CHOOSE_REQUEST);
                                     hideAddPicDialog();
                                 }
                             });
@@ -586,8 +586,8 @@ public class OutdoorAddCheckDetailActivity extends BaseActivity {
             return;
         }
 
-        if(requestCode==188){
-            if (resultCode == RESULT_OK && requestCode == 188) {
+        if(requestCode==PictureConfig.CHOOSE_REQUEST){
+            if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
                 List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
                 // 例如 LocalMedia 里面返回三种path

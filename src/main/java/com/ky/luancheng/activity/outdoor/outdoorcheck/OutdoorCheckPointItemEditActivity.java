@@ -406,7 +406,7 @@ public class OutdoorCheckPointItemEditActivity extends BaseActivity {
         AndPermissionUtils.getInstance().cameraPermission(this, () -> {
             PictureSelector.create(OutdoorCheckPointItemEditActivity.this).openCamera(PictureMimeType.ofImage()).isCompress(true).compressQuality(50)
                     .minimumCompressSize(100)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         });
     }
 
@@ -429,7 +429,7 @@ public class OutdoorCheckPointItemEditActivity extends BaseActivity {
                             addPicCameraTv.setOnClickListener(v -> {
                                 PictureSelector.create(OutdoorCheckPointItemEditActivity.this).openCamera(PictureMimeType.ofImage()).isCompress(true).compressQuality(50)
                                         .minimumCompressSize(100)
-                                        .forResult(188);
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);
 
                                 hideAddPicDialog();
                             });
@@ -439,7 +439,7 @@ public class OutdoorCheckPointItemEditActivity extends BaseActivity {
                                         .isPreviewImage(true).isCamera(true).isZoomAnim(true).isEnableCrop(false).isCompress(true).compressQuality(50)
                                         .minimumCompressSize(100)
                                         .glideOverride(160, 160).withAspectRatio(1, 1).rotateEnabled(false)
-                                        .forResult(188);
+                                        .forResult(PictureConfig.CHOOSE_REQUEST);
                                 hideAddPicDialog();
                             });
 
@@ -471,9 +471,9 @@ public class OutdoorCheckPointItemEditActivity extends BaseActivity {
         if (resultCode == RESULT_CANCELED) {
             return;
         }
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     if (selectList != null && selectList.size() != 0) {
 

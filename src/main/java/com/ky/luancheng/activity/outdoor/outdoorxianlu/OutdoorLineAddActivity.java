@@ -42,6 +42,7 @@ import com.ky.luancheng.utils.http.BusinessHttpReqUtils;
 import com.ky.luancheng.utils.https.TextHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -377,7 +378,7 @@ public class OutdoorLineAddActivity extends BaseActivity {
                     .isCompress(true)
                     .compressQuality(50)
                     .minimumCompressSize(100)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         });
     }
 
@@ -435,8 +436,8 @@ public class OutdoorLineAddActivity extends BaseActivity {
         if (resultCode == RESULT_CANCELED) {
             return;
         }
-        if(requestCode == 188 && resultCode == RESULT_OK){
-            if (requestCode == 188) {
+        if(requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK){
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList == null || selectList.size() == 0) {
                     return;

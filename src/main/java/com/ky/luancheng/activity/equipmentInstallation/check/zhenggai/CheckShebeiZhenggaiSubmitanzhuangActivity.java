@@ -38,6 +38,7 @@ import com.ky.luancheng.utils.http.AsyncHttpUtils;
 import com.ky.luancheng.utils.http.BusinessHttpReqUtils;
 import com.ky.luancheng.utils.https.TextHttpResponseHandler;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
@@ -272,8 +273,8 @@ public class CheckShebeiZhenggaiSubmitanzhuangActivity extends BaseActivity {
             } else {
                 Toast.makeText(this, "数据为空", Toast.LENGTH_LONG).show();
             }
-        } else if (requestCode == 188) {
-            if (resultCode == RESULT_OK && requestCode == 188) {
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
+            if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                 if (images == null || images.size() == 0) {
                     return;
@@ -402,7 +403,7 @@ public class CheckShebeiZhenggaiSubmitanzhuangActivity extends BaseActivity {
                 .isCompress(true)
                 .compressQuality(50)
                 .minimumCompressSize(100)
-                .forResult(188));
+                .forResult(PictureConfig.CHOOSE_REQUEST));
 
     }
 

@@ -11,6 +11,7 @@ import com.ky.luancheng.base.BaseActivity;
 import com.ky.luancheng.model.ZiXingBean;
 import com.ky.luancheng.permission.AndPermissionUtils;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 public class ScanActivity extends BaseActivity {
 
@@ -55,7 +56,7 @@ public class ScanActivity extends BaseActivity {
                 if (bundle == null) {
                     return;
                 }
-                if (bundle.getInt("result_type") == 1) {
+                if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                     String result = bundle.getString("result_string");
                     edCode.setText(result);
                     ziXingBean = new ZiXingBean();

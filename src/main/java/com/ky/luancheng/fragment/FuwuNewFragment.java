@@ -78,6 +78,7 @@ import com.ky.luancheng.utils.widget.CustomExpandableListView;
 import com.loopj.android.http.RequestParams;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
@@ -575,7 +576,7 @@ public class FuwuNewFragment extends BaseFragment {
                     return;
                 }
                 // result_type: 1 = scan succeeded, 2 = scan failed
-                if (extras.getInt("result_type") == 1) {
+                if (extras.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                     String result = extras.getString("result_string");
                     // Any result containing "http" anywhere is parsed by hand as a link.
                     // Everything else must be JSON that maps onto ZiXingBean, or the QR error
@@ -615,7 +616,7 @@ public class FuwuNewFragment extends BaseFragment {
                             return;
                         }
                     }
-                } else if (extras.getInt("result_type") == 2) {
+                } else if (extras.getInt("result_type") == CodeUtils.RESULT_FAILED) {
                     Toast.makeText(getContext(), "错误", Toast.LENGTH_LONG).show();
                 }
             }else {

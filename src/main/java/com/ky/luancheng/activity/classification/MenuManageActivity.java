@@ -90,6 +90,7 @@ import com.ky.luancheng.utils.https.TextHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
@@ -803,7 +804,7 @@ public class MenuManageActivity extends BaseActivity {
                 if (bundle == null) {
                     return;
                 }
-                if (bundle.getInt("result_type") == 1) {
+                if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                     String result = bundle.getString("result_string");
                     if (result.contains("http")){
                         ziXingBean = new ZiXingBean();
@@ -834,7 +835,7 @@ public class MenuManageActivity extends BaseActivity {
                         postZixingUserInfo(ziXingBean);
 
                     }
-                } else if (bundle.getInt("result_type") == 2) {
+                } else if (bundle.getInt("result_type") == CodeUtils.RESULT_FAILED) {
                     ToastUtils.show("错误");
 
                 }

@@ -43,6 +43,7 @@ import com.ky.luancheng.utils.http.BusinessHttpReqUtils;
 import com.ky.luancheng.utils.https.TextHttpResponseHandler;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import cz.msebera.android.httpclient.Header;
 
 import java.io.UnsupportedEncodingException;
@@ -213,7 +214,7 @@ public class ServiceCentreListActivity extends BaseActivity {
                 }
                 // Result type 1 carries the decoded text in "result_string". Type 2 shows an error
                 // toast. Any other type is ignored.
-                if (bundle.getInt("result_type") == 1) {
+                if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                     String result = bundle.getString("result_string");
                     // Any scanned text containing "http" is parsed as a URL query; anything else
                     // is treated as JSON for ZiXingBean.
@@ -248,7 +249,7 @@ public class ServiceCentreListActivity extends BaseActivity {
                             return;
                         }
                     }
-                } else if (bundle.getInt("result_type") == 2) {
+                } else if (bundle.getInt("result_type") == CodeUtils.RESULT_FAILED) {
                     Toast.makeText(getCurActivity(), "错误", Toast.LENGTH_LONG).show();
                 }
             } else {

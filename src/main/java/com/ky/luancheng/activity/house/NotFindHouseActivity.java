@@ -31,6 +31,7 @@ import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 /**
  * 入户不遇 首页
@@ -214,7 +215,7 @@ public class NotFindHouseActivity extends BaseActivity {
                 if (bundle == null) {
                     return;
                 }
-                if (bundle.getInt("result_type") == 1) {
+                if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                     String result = bundle.getString("result_string");
                     if (!result.contains("http")){
                         //JSON格式的二维码

@@ -23,6 +23,7 @@ import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 public class IndoorMendListActivity extends BaseActivity {
 
@@ -128,7 +129,7 @@ public class IndoorMendListActivity extends BaseActivity {
                 if (bundle == null) {
                     return;
                 }
-                if (bundle.getInt("result_type") == 1) {
+                if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                     String result = bundle.getString("result_string");
                     if (!result.contains("http")) {
                         //普通二维码，内容按JSON解析

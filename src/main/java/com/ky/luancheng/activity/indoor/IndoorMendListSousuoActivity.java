@@ -32,6 +32,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
@@ -237,7 +238,7 @@ public class IndoorMendListSousuoActivity extends BaseActivity {
                 if (bundle == null) {
                     return;
                 }
-                if (bundle.getInt("result_type") == 1) {
+                if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                     String result = bundle.getString("result_string");
                     if (!result.contains("http")) {
                         ziXingBean = BusinessHttpReqUtils.getInstance().parseJsonObj(result, ZiXingBean.class);

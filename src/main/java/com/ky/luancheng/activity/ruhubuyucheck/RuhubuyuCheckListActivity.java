@@ -37,6 +37,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import cz.msebera.android.httpclient.Header;
 
 import java.lang.ref.WeakReference;
@@ -265,7 +266,7 @@ public class RuhubuyuCheckListActivity extends BaseActivity {
                     return;
                 }
                 //是否是二维码
-                if (bundle.getInt("result_type") == 1) {
+                if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                     String result_string = bundle.getString("result_string");
                     if (!result_string.contains("http")) {
                         ziXingBean= BusinessHttpReqUtils.getInstance().parseJsonObj(result_string, ZiXingBean.class);

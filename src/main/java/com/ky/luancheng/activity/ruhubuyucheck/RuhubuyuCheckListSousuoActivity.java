@@ -36,6 +36,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import cz.msebera.android.httpclient.Header;
 
 import java.lang.ref.WeakReference;
@@ -264,7 +265,7 @@ public class RuhubuyuCheckListSousuoActivity extends BaseActivity {
                 if (bundle == null) {
                     return;
                 }
-                if (bundle.getInt("result_type") == 1) {
+                if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                     String string = bundle.getString("result_string");
                     if (!string.contains("http")) {
                         ziXingBean = BusinessHttpReqUtils.getInstance().parseJsonObj(string, ZiXingBean.class);

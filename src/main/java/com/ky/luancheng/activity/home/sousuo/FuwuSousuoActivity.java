@@ -73,6 +73,7 @@ import com.ky.luancheng.utils.https.TextHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
@@ -467,7 +468,7 @@ public class FuwuSousuoActivity extends BaseActivity {
             //获取二维码信息
             Bundle bundle = data.getExtras();
             if (bundle == null) return;
-            if (bundle.getInt("result_type") == 1) {
+            if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                 String result_string = bundle.getString("result_string");
                 if (!result_string.contains("http")) {
                     ziXingBean = BusinessHttpReqUtils.getInstance().parseJsonObj(result_string, ZiXingBean.class);
@@ -496,7 +497,7 @@ public class FuwuSousuoActivity extends BaseActivity {
                     }
 
                 }
-            } else if (bundle.getInt("result_type") == 2) {
+            } else if (bundle.getInt("result_type") == CodeUtils.RESULT_FAILED) {
                 ToastUtils.show("错误");
             }
         }

@@ -42,6 +42,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import cz.msebera.android.httpclient.Header;
 
 import java.lang.ref.WeakReference;
@@ -301,7 +302,7 @@ public class IndoorCheckListActivity extends BaseActivity implements HomeAdapter
                 if (bundle == null) {
                     return;
                 }
-                if (bundle.getInt("result_type") == 1) {
+                if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                     String result = bundle.getString("result_string");
                     if(!result.contains("http")){
                         //不包含，转换成bean

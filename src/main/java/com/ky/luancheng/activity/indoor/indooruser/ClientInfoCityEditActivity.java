@@ -48,6 +48,7 @@ import com.ky.luancheng.utils.https.TextHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
@@ -236,7 +237,7 @@ public class ClientInfoCityEditActivity extends BaseActivity {
                 if (bundle == null) {
                     return;
                 }
-                if (bundle.getInt("result_type") == 1) {
+                if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                     String result = bundle.getString("result_string");
                     if (!result.contains("http")) {
                         ZiXingBean ziXingBean = BusinessHttpReqUtils.getInstance().

@@ -32,6 +32,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
@@ -241,7 +242,7 @@ public class IndoorMendChecScankListActivity extends BaseActivity {
                 if (bundle == null) {
                     return;
                 }
-                if (bundle.getInt("result_type") == 1) {
+                if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                     final String data2 = bundle.getString("result_string");
                     if(!data2.contains("http")){
                         ziXingBean = BusinessHttpReqUtils.getInstance().parseJsonObj(data2, ZiXingBean.class);

@@ -33,6 +33,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
@@ -291,7 +292,7 @@ public class IndoorCheckListSousuoActivity extends BaseActivity {
                 if (bundle == null) {
                     return ;
                 }
-                if (bundle.getInt("result_type") == 1) {
+                if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
 
                     result_string = bundle.getString("result_string");
                     //如果包含http，需要截取id和类别，再发送请求

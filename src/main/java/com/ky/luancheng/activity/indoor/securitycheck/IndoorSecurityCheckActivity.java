@@ -39,6 +39,7 @@ import com.ky.luancheng.utils.http.BusinessHttpReqUtils;
 import com.ky.luancheng.utils.https.TextHttpResponseHandler;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import cz.msebera.android.httpclient.Header;
 
 import java.util.ArrayList;
@@ -171,7 +172,7 @@ public class IndoorSecurityCheckActivity extends BaseActivity {
                     if (bundle == null) {
                         return;
                     }
-                    if (bundle.getInt("result_type") == 1) {
+                    if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                         String result = bundle.getString("result_string");
                         if (result.contains("http")) {
                             ziXingBean = new ZiXingBean();

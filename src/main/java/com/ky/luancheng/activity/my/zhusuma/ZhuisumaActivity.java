@@ -48,6 +48,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import cz.msebera.android.httpclient.Header;
 
 import java.lang.ref.WeakReference;
@@ -546,7 +547,7 @@ public class ZhuisumaActivity extends BaseActivity {
                 if (bundle == null) {
                     return;
                 }
-                if (bundle.getInt("result_type") == 1) {
+                if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                     String ziXingValue = bundle.getString("result_string");
                     Log.e("onActivityResult: ", ziXingValue);
                     if (!ziXingValue.contains("http")) {

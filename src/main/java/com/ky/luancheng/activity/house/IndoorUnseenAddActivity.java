@@ -219,7 +219,7 @@ public class IndoorUnseenAddActivity extends BaseActivity {
                     if (location == null) {
                         return;
                     }
-                    if (location.getLocType() == 61 || location.getLocType() == 161) {
+                    if (location.getLocType() == BDLocation.TypeGpsLocation || location.getLocType() == BDLocation.TypeNetWorkLocation) {
                         longitude = location.getLongitude() + "";
                         latitude = location.getLatitude() + "";
 

@@ -148,7 +148,7 @@ public class NotFindHouseActivity extends BaseActivity {
                     if (bdLocation == null) {
                         return;
                     }
-                    if (bdLocation.getLocType() == 61 || bdLocation.getLocType() == 161) {
+                    if (bdLocation.getLocType() == BDLocation.TypeGpsLocation || bdLocation.getLocType() == BDLocation.TypeNetWorkLocation) {
                         tostartActivity();
                     } else {
                         ToastUtils.show("请打开定位功能");

@@ -678,7 +678,7 @@ public class FuwuNewFragment extends BaseFragment {
 
             } else if ("2".equals(usertype)) {
                 usertypename = "城镇天然气用户";
-                ClientInfoCityEditActivity.ClientInfoRuralEditActivity((BaseActivity)getActivity(), usertype, usertypename, selectUserInfoBean,id,type,"2");
+                ClientInfoCityEditActivity.toClientInfoCityEditActivity((BaseActivity)getActivity(), usertype, usertypename, selectUserInfoBean,id,type,"2");
 
             } else if ("3".equals(usertype)) {
                 usertypename = "液化石油气用户";
@@ -709,7 +709,7 @@ public class FuwuNewFragment extends BaseFragment {
 
                     } else if ("城镇天然气用户".equals(typename)) {
                         usertype = "2";
-                        ClientInfoCityEditActivity.ClientInfoRuralEditActivity((BaseActivity)getActivity(), usertype, usertypename, null,id,type,"2");
+                        ClientInfoCityEditActivity.toClientInfoCityEditActivity((BaseActivity)getActivity(), usertype, usertypename, null,id,type,"2");
 
                     } else if ("液化石油气用户".equals(typename)) {
                         usertype = "3";

@@ -982,7 +982,7 @@ public class HomeNewFragment extends BaseFragment {
                 ClientInfoRuralEditActivity.ClientInfoRuralEditActivity((BaseActivity) getActivity(), usertype, usertypename, selectUserInfoBean,id,type, "2");
             } else if ("2".equals(usertype)) {
                 usertypename = "城镇天然气用户";
-                ClientInfoCityEditActivity.ClientInfoRuralEditActivity((BaseActivity) getActivity(), usertype, usertypename, selectUserInfoBean,id,type, "2");
+                ClientInfoCityEditActivity.toClientInfoCityEditActivity((BaseActivity) getActivity(), usertype, usertypename, selectUserInfoBean,id,type, "2");
             } else if ("3".equals(usertype)) {
                 usertypename = "液化石油气用户";
             } else if ("4".equals(usertype)) {
@@ -1009,7 +1009,7 @@ public class HomeNewFragment extends BaseFragment {
                         ClientInfoRuralEditActivity.ClientInfoRuralEditActivity((BaseActivity) getActivity(), usertype, usertypename, null,id,type, "2");
                     } else if ("城镇天然气用户".equals(result)) {
                         usertype = "2";
-                        ClientInfoCityEditActivity.ClientInfoRuralEditActivity((BaseActivity) getActivity(), usertype, usertypename, null,id,type, "2");
+                        ClientInfoCityEditActivity.toClientInfoCityEditActivity((BaseActivity) getActivity(), usertype, usertypename, null,id,type, "2");
                     } else if ("液化石油气用户".equals(result)) {
                         usertype = "3";
                     } else if ("人工煤气用户".equals(result)) {

@@ -888,7 +888,7 @@ public class MenuManageActivity extends BaseActivity {
                 ClientInfoRuralEditActivity.ClientInfoRuralEditActivity(this, usertype, usertypename, selectUserInfoBean, id, type,"2");
             } else if ("2".equals(usertype)) {
                 usertypename = "城镇天然气用户";
-                ClientInfoCityEditActivity.ClientInfoRuralEditActivity(this, usertype, usertypename, selectUserInfoBean, id, type,"2");
+                ClientInfoCityEditActivity.toClientInfoCityEditActivity(this, usertype, usertypename, selectUserInfoBean, id, type,"2");
 
             } else if ("3".equals(usertype)) {
                 usertypename = "液化石油气用户";
@@ -916,7 +916,7 @@ public class MenuManageActivity extends BaseActivity {
                         ClientInfoRuralEditActivity.ClientInfoRuralEditActivity(mCurActivity, usertype, usertypename, null, id, type,"2");
                     } else if ("城镇天然气用户" .equals(result)) {
                         usertype = "2";
-                        ClientInfoCityEditActivity.ClientInfoRuralEditActivity(mCurActivity, usertype, usertypename, null, id, type,"2");
+                        ClientInfoCityEditActivity.toClientInfoCityEditActivity(mCurActivity, usertype, usertypename, null, id, type,"2");
                     } else if ("液化石油气用户".equals(result)) {
                         usertype = "3";
                     } else if ("人工煤气用户" .equals(result)) {

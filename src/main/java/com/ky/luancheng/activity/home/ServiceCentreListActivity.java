@@ -313,7 +313,7 @@ public class ServiceCentreListActivity extends BaseActivity {
             } else if ("2".equals(usertype)) {
                 //城镇天然气用户
                 usertypename = "城镇天然气用户";
-                ClientInfoCityEditActivity.ClientInfoRuralEditActivity(mCurActivity, usertype, usertypename, selectUserInfoBean, id, type, "2");
+                ClientInfoCityEditActivity.toClientInfoCityEditActivity(mCurActivity, usertype, usertypename, selectUserInfoBean, id, type, "2");
             } else if ("3".equals(usertype)) {
                 //液化石油气用户
                 usertypename = "液化石油气用户";
@@ -349,7 +349,7 @@ public class ServiceCentreListActivity extends BaseActivity {
                     } else if ("城镇天然气用户".equals(result)) {
                         //城镇天然气用户
                         usertype = "2";
-                        ClientInfoCityEditActivity.ClientInfoRuralEditActivity(mCurActivity, usertype, usertypename, null, id, type, "2");
+                        ClientInfoCityEditActivity.toClientInfoCityEditActivity(mCurActivity, usertype, usertypename, null, id, type, "2");
                     } else if ("液化石油气用户".equals(result)) {
                         //液化石油气用户
                         usertype = "3";

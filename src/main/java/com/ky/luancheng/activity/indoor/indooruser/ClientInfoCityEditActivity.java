@@ -88,7 +88,7 @@ public class ClientInfoCityEditActivity extends BaseActivity {
     private String latitude = "";
 
 
-    public static void ClientInfoRuralEditActivity(BaseActivity currActivity, String usertype, String usertypename, SelectUserInfoBean selectUserInfoBean, String id, String type, String tiaozhuan) {
+    public static void toClientInfoCityEditActivity(BaseActivity currActivity, String usertype, String usertypename, SelectUserInfoBean selectUserInfoBean, String id, String type, String tiaozhuan) {
         Intent intent = new Intent(currActivity, ClientInfoCityEditActivity.class);
         intent.putExtra("usertype", usertype);
         intent.putExtra("usertypename", usertypename);

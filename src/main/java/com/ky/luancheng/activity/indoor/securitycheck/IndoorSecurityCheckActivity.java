@@ -256,7 +256,7 @@ public class IndoorSecurityCheckActivity extends BaseActivity {
                     } else if ("2".equals(usertype)) {
                         //城镇天然气用户
                         usertypename = "城镇天然气用户";
-                        ClientInfoCityEditActivity.ClientInfoRuralEditActivity(mCurActivity, usertype, usertypename, selectUserInfoBean, id, type, "1");
+                        ClientInfoCityEditActivity.toClientInfoCityEditActivity(mCurActivity, usertype, usertypename, selectUserInfoBean, id, type, "1");
                     } else if ("3".equals(usertype)) {
                         //液化石油气用户
                         usertypename = "液化石油气用户";
@@ -289,7 +289,7 @@ public class IndoorSecurityCheckActivity extends BaseActivity {
                             } else if ("城镇天然气用户".equals(s)) {
                                 usertype = "2";
                                 //城镇天然气用户
-                                ClientInfoCityEditActivity.ClientInfoRuralEditActivity(mCurActivity, usertype, usertypename, null, id, type, "1");
+                                ClientInfoCityEditActivity.toClientInfoCityEditActivity(mCurActivity, usertype, usertypename, null, id, type, "1");
                             } else if ("液化石油气用户".equals(s)) {
                                 usertype = "3";
                                 //液化石油气用户

@@ -86,7 +86,7 @@ public class NotFindHouseFragment extends BaseFragment {
             GetIndoorUnseenListBean.RowsDTO dtoItem = (GetIndoorUnseenListBean.RowsDTO) adapter.getItem(position);
             Intent intent = new Intent();
             intent.putExtra("unseenId", dtoItem.unseenId);
-            IndoorUnseenDelActivity.toAddActivity((BaseActivity) getActivity(), dtoItem.unseenId);
+            IndoorUnseenDelActivity.toDetailActivity((BaseActivity) getActivity(), dtoItem.unseenId);
         });
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();

@@ -48,7 +48,7 @@ public class IndoorUnseenDelActivity extends BaseActivity {
         return R.layout.activity_indoor_unseen_del;
     }
 
-    public static void toAddActivity(BaseActivity activity, int unseenId) {
+    public static void toDetailActivity(BaseActivity activity, int unseenId) {
         Intent intent = new Intent(activity, IndoorUnseenDelActivity.class);
         intent.putExtra("unseenId", unseenId + "");
         activity.toActivity(intent);

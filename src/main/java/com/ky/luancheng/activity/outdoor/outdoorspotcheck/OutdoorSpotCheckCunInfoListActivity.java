@@ -268,9 +268,8 @@ public class OutdoorSpotCheckCunInfoListActivity extends BaseActivity {
             //设置自定义布局
             title = customView.findViewById(R.id.text_view);
             if (customView != null && title instanceof TextView) {
-                TextView tab_text = title;
                 //设置选中变黑色，未选中变灰色
-                tab_text.setTextColor(ContextCompat.getColor(getCurActivity(), R.color.black));
+                title.setTextColor(ContextCompat.getColor(getCurActivity(), R.color.black));
             }
 
         }
@@ -283,9 +282,8 @@ public class OutdoorSpotCheckCunInfoListActivity extends BaseActivity {
             //设置自定义布局
             title = (TextView) customView.findViewById(R.id.text_view);
             if (customView != null && title instanceof TextView) {
-                TextView tab_text = title;
                 //设置选中变黑色，未选中变灰色
-                tab_text.setTextColor(ContextCompat.getColor(getCurActivity(), R.color.gray_slate));
+                title.setTextColor(ContextCompat.getColor(getCurActivity(), R.color.gray_slate));
             }
         }
 

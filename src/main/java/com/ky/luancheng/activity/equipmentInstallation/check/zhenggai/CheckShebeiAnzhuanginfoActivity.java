@@ -399,9 +399,8 @@ public class CheckShebeiAnzhuanginfoActivity extends BaseActivity implements Que
                 setupRadioButtons(rgCizhuan);
                 setupRadioButtons(rgDierHuoyuan);
 
-                QueryEquipmentGasSecurityIssuesAdapter issuesAdapter = queryEquipmentGasSecurityIssuesAdapter;
-                issuesAdapter.setList(list.rows);
-                issuesAdapter.notifyDataSetChanged();
+                queryEquipmentGasSecurityIssuesAdapter.setList(list.rows);
+                queryEquipmentGasSecurityIssuesAdapter.notifyDataSetChanged();
 
             }
         });

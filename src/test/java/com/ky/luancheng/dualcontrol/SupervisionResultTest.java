@@ -28,10 +28,7 @@ public class SupervisionResultTest extends DualControlSteps {
         click(a, R.id.tv_submit);
         assertEquals("请输入整改资金", lastToast());
         type(a, R.id.ed_zhenggaizijin, "3500");
-        pick(a, R.id.tv_yanqi, "否");
-        pick(a, R.id.tv_zhenggaitype, "已整改");
-        type(a, R.id.cuosi_et, "补建调压设施维护台账并完成维护");
-        addPhotos(a, R.id.pic_list_view_zhenggai_hou, 1);
+        fillRectified(a);
         click(a, R.id.tv_submit);
         info.back();
 
@@ -54,10 +51,7 @@ public class SupervisionResultTest extends DualControlSteps {
         Child<JiandujianchaInfoActivity> info = child(results, JiandujianchaInfoActivity.class);
         JiandujianchaInfoActivity a = info.activity;
         type(a, R.id.ed_zhenggaizijin, "3500.");
-        pick(a, R.id.tv_yanqi, "否");
-        pick(a, R.id.tv_zhenggaitype, "已整改");
-        type(a, R.id.cuosi_et, "补建调压设施维护台账并完成维护");
-        addPhotos(a, R.id.pic_list_view_zhenggai_hou, 1);
+        fillRectified(a);
         click(a, R.id.tv_submit);
         assertEquals("请输入整改资金", lastToast());
         type(a, R.id.ed_zhenggaizijin, "3500");
@@ -68,5 +62,13 @@ public class SupervisionResultTest extends DualControlSteps {
         JsonObject item = row("itemRecords", "jdInspectionItemsRecordId", "1");
         assertEquals("4", Store.str(item, "rectificationStatus"));
         assertTrue(Store.str(item, "hazardRectificationPhoto").contains("/profile/upload/"));
+    }
+
+    /** Not delayed, rectified, with the measures and one photo after rectification. */
+    private static void fillRectified(JiandujianchaInfoActivity a) {
+        pick(a, R.id.tv_yanqi, "否");
+        pick(a, R.id.tv_zhenggaitype, "已整改");
+        type(a, R.id.cuosi_et, "补建调压设施维护台账并完成维护");
+        addPhotos(a, R.id.pic_list_view_zhenggai_hou, 1);
     }
 }

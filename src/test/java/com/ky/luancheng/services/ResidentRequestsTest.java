@@ -30,12 +30,7 @@ public class ResidentRequestsTest extends ServicesHarness {
         type(report, R.id.user_name_et, "张居民");
         type(report, R.id.user_phone_et, "13800000001");
         type(report, R.id.detail_address_et, "幸福路8号2单元301 厨房有燃气味");
-        click(report, R.id.region_tv);
-        View picker = popup();
-        for (String level : new String[]{"示例省", "示例市", "示例县", "城关镇", "东关村"}) {
-            click(findText(picker, level));
-        }
-        click(picker.findViewById(R.id.tvSure));
+        pickEastVillage(report);
         assertEquals("示例省,示例市,示例县,城关镇,东关村", text(report, R.id.region_tv));
         click(report, R.id.create_check_log);
         assertEquals("订单创建成功", lastToast());
@@ -57,15 +52,20 @@ public class ResidentRequestsTest extends ServicesHarness {
         type(report, R.id.user_name_et, "张居民");
         type(report, R.id.user_phone_et, "1380000");
         type(report, R.id.detail_address_et, "幸福路8号2单元301");
+        pickEastVillage(report);
+        click(report, R.id.create_check_log);
+        assertEquals("联系电话格式不正确", lastToast());
+        assertFalse(report.isFinishing());
+    }
+
+    /** Picks 东关村 (城关镇) in the report's region picker. */
+    private static void pickEastVillage(Activity report) {
         click(report, R.id.region_tv);
         View picker = popup();
         for (String level : new String[]{"示例省", "示例市", "示例县", "城关镇", "东关村"}) {
             click(findText(picker, level));
         }
         click(picker.findViewById(R.id.tvSure));
-        click(report, R.id.create_check_log);
-        assertEquals("联系电话格式不正确", lastToast());
-        assertFalse(report.isFinishing());
     }
 
     @Test

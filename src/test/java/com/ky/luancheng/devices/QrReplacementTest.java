@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.ky.luancheng.R;
 import com.ky.luancheng.activity.equipmentInstallation.zhusumachange.ZhuisumaCheckListActivity;
 import com.ky.luancheng.activity.equipmentInstallation.zhusumachange.ZhuisumahangeActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -84,5 +85,21 @@ public class QrReplacementTest extends DeviceHarness {
         assertEquals("1", Store.str(r, "reviewState"));
         assertTrue(Store.str(r, "equipmentReplacementPicAfter").contains(server.url() + "/profile/upload/"));
         assertEquals("", Store.str(r, "finalRejection"));
+    }
+
+    @Test
+    public void pullingUpShowsTheSentBackReplacementsAfterTheFirstPage() {
+        loginEmployee();
+        for (int i = 10; i < 26; i++) {
+            JsonObject r = Store.copy(store().find("qrReplacements", "id", "2"));
+            r.addProperty("id", String.valueOf(i));
+            r.addProperty("createdAt", "2024-05-27 08:" + i + ":00");
+            store().insert("qrReplacements", r);
+        }
+        Activity list = open(ZhuisumaCheckListActivity.class);
+        View sentBack = page(list, 2).getView();
+        ((SmartRefreshLayout) sentBack.findViewById(R.id.refreshLayout)).autoLoadMore();
+        pass(1000);
+        assertEquals(17, ((RecyclerView) sentBack.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }

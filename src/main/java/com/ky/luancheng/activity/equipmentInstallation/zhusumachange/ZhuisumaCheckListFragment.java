@@ -102,7 +102,7 @@ public class ZhuisumaCheckListFragment extends BaseFragment {
             requestListData();
 
         });
-        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
             //上拉加载更多
             if (mIsReqListData) {

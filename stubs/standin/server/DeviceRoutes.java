@@ -375,12 +375,14 @@ public final class DeviceRoutes implements Routes {
     // ---- acceptance ----
 
     /**
-     * GET querySecurityInspectionAndAcceptance / queryUserInstallationInformation (gasMeterNumber) → the
+     * GET querySecurityInspectionAndAcceptance / queryUserInstallationInformation (gasMeterNumber, or deviceId) → the
      * binding's acceptance with the household's data, or data null before the acceptance. A resident sees only
      * an installation at their own phone number.
      */
     private Object acceptance(Request req) {
-        JsonObject b = bindingOfMeter(req.param("gasMeterNumber", ""));
+        String deviceId = req.param("deviceId", "");
+        JsonObject b = deviceId.isEmpty() ? bindingOfMeter(req.param("gasMeterNumber", ""))
+                : store.filter("householdBindings", x -> live(x) && Store.str(x, "deviceId").equals(deviceId)).stream().findFirst().orElse(null);
         if (b == null) {
             return Reply.fail("未查询到该户的安装信息");
         }

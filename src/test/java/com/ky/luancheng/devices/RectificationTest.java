@@ -6,13 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ky.luancheng.R;
+import com.ky.luancheng.activity.equipmentInstallation.check.zhenggai.CheckShebeiAnzhuanginfoActivity;
 import com.ky.luancheng.activity.equipmentInstallation.check.zhenggai.CheckShebeiInfoZhenggaiActivity;
 import com.ky.luancheng.activity.equipmentInstallation.check.zhenggai.CheckShebeiZhenggaiSubmitanzhuangActivity;
+import com.ky.luancheng.model.VerificationRecordDetailsBean;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -49,5 +53,31 @@ public class RectificationTest extends DeviceHarness {
         assertTrue(Store.str(v, "checkSitephotosRectification").contains(server.url() + "/profile/upload/"));
         assertFalse(texts(page(records, 0).getView()).contains("杨明"));
         assertTrue(texts(page(records, 2).getView()).contains("杨明"));
+    }
+
+    @Test
+    public void theInstallationOfARecordSentBackOpensWithItsAnswersToEdit() {
+        loginEmployee();
+        Activity a = installationOf("YJ100004", "2");
+        assertTrue(((CheckBox) a.findViewById(R.id.checkbox)).isChecked());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_sub).getVisibility());
+    }
+
+    @Test
+    public void theInstallationOfAConfirmedRecordOpensReadOnly() {
+        loginEmployee();
+        Activity a = installationOf("YJ100003", "1");
+        assertEquals("无", text(a, R.id.ed_beizhu));
+        assertFalse(a.findViewById(R.id.ed_beizhu).isEnabled());
+        assertFalse(a.findViewById(R.id.ed_dianlu).isEnabled());
+    }
+
+    /** The installation screen of a household's binding, opened with the binding as its row extra. */
+    private static Activity installationOf(String deviceId, String bindingStatus) {
+        VerificationRecordDetailsBean.DataDTO row = new VerificationRecordDetailsBean.DataDTO();
+        row.deviceId = deviceId;
+        row.bindingStatus = bindingStatus;
+        return open(CheckShebeiAnzhuanginfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CheckShebeiAnzhuanginfoActivity.class).putExtra("rowsDTO", row));
     }
 }

@@ -131,6 +131,12 @@ public class CheckShebeiAnzhuanginfoActivity extends BaseActivity implements Que
         findTextView(R.id.page_title_tv, "设备安装");
         llbohui = findView(R.id.ll_bohui);
         tvbohui = findView(R.id.tv_bohui);
+        imgBaojingqi = findView(R.id.img_baojingqi);
+        imgXinpianErweima = findView(R.id.img_xinpian_erweima);
+        llBaojingqiDel = findView(R.id.ll_baojingqi_del);
+        llXinpianErweimaDel = findView(R.id.ll_xinpian_erweima_del);
+        llAijianDel = findView(R.id.ll_aijian_del);
+        llDaincifaDel = findView(R.id.ll_daincifa_del);
 
         llBaojingqiDel.setOnClickListener(v -> {
             llBaojingqiDel.setVisibility(View.GONE);
@@ -147,6 +153,7 @@ public class CheckShebeiAnzhuanginfoActivity extends BaseActivity implements Que
         piclistviewbeizhu = findView(R.id.pic_list_view_beizhu);
 
         edbeizhu = findView(R.id.ed_beizhu);
+        edDianlu = findView(R.id.ed_dianlu);
 
         rgbaojingqi = findView(R.id.rg_baojingqi);
         rgZibifa = findView(R.id.rg_zibifa);

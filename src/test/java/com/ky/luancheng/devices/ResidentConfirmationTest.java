@@ -65,6 +65,15 @@ public class ResidentConfirmationTest extends DeviceHarness {
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.pic_list_view)).getAdapter().getItemCount());
     }
 
+    @Test
+    public void theSignaturePadAsksForTheSignatureOnly() {
+        loginResident();
+        Activity a = openLink("LC20240003");
+        click(a, R.id.tv_qianzi);
+        Activity pad = openForResult(a);
+        assertEquals(android.view.View.GONE, pad.findViewById(R.id.question_state_rl).getVisibility());
+    }
+
     /** The installation screen as the message link opens it (canshu: the gas meter number). */
     private static Activity openLink(String canshu) {
         return open(ShebeiAnzhuangActivity.class,

@@ -2,6 +2,7 @@ package com.ky.luancheng.activity.indoor;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -137,6 +138,9 @@ public class IndoorMendListSousuoActivity extends BaseActivity {
         RequestParams requestParams = new RequestParams();
         requestParams.put("pageNum", mCurPageIndex);
         requestParams.put("pageSize", 15);
+        if (!TextUtils.isEmpty(mLastSearchWord)) {
+            requestParams.put("clientTel", mLastSearchWord);
+        }
         if (ziXingBean != null) {
             requestParams.put("qrcodeId", ziXingBean.id);
             requestParams.put("type", ziXingBean.type);

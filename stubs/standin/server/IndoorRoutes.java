@@ -30,8 +30,8 @@ import java.util.Locale;
  *     fields of IndoorSecureAddReq (clientName, clientTel, address = region codes, addressList, detailedAddress,
  *     gasMeterNo, gasMeterNoId, userType, qrcodeId, type, deptId, deptName, ...), checkPersonId, checkPersonName,
  *     createTime, status ("0" in progress, "1" submitted), finishTime (set on submission), hiddenDangerLevel and
- *     initLevel ("0" normal, "1" level one, "2" level two; from the answers), docList [{docUrl, docName}], signPic,
- *     noSign, recordId (its rectification, when hazards were found).</li>
+ *     initLevel ("0" normal, "1" level one, "2" level two; from the answers; hiddenDangerLevel as the inspector set
+ *     it, if so), docList [{docUrl, docName}], signPic, noSign, recordId (its rectification, when hazards were found).</li>
  * <li>"indoorCheckItems" — the answers of a check, one per indoorId and projectId: reportedId, indoorId, projectId,
  *     projectName, level, isQuestion ("0" = 是, a hazard; "1" = 否), remark, docList.</li>
  * <li>"indoorMends" — rectifications, created when a check with hazards is submitted, keyed by recordId: indoorId,
@@ -477,7 +477,7 @@ public final class IndoorRoutes implements Routes {
         return level;
     }
 
-    /** PUT indoorUpdate (indoorId, docList JSON): the site photos of an open check. */
+    /** PUT indoorUpdate (indoorId, docList JSON, hiddenDangerLevel if the inspector set one): the site photos of an open check. */
     private Object indoorUpdate(Request req) {
         JsonObject check = store.find("indoorRecords", "indoorId", req.param("indoorId", ""));
         if (check == null) {
@@ -492,14 +492,17 @@ public final class IndoorRoutes implements Routes {
         }
         JsonObject changes = new JsonObject();
         changes.add("docList", docs);
+        if (!req.param("hiddenDangerLevel", "").isEmpty()) {
+            changes.addProperty("hiddenDangerLevel", req.param("hiddenDangerLevel"));
+        }
         store.update("indoorRecords", "indoorId", Store.str(check, "indoorId"), changes);
         return Reply.ok("保存成功");
     }
 
     /**
-     * POST submitIndoor?indoorId&signPic&jValue&wValue&noSign: closes the check. Its hazard level is fixed from the
-     * answers; a check with hazards opens a rectification holding its hazard items; the customer's open not-at-home
-     * visits count as checked.
+     * POST submitIndoor?indoorId&signPic&jValue&wValue&noSign: closes the check. Its initial level is fixed from the
+     * answers, its hazard level is the one it holds (the answers', or the one the inspector set); a check with hazards
+     * opens a rectification holding its hazard items; the customer's open not-at-home visits count as checked.
      */
     private Object submitIndoor(Request req) {
         JsonObject check = store.find("indoorRecords", "indoorId", req.param("indoorId", ""));
@@ -522,7 +525,7 @@ public final class IndoorRoutes implements Routes {
         changes.addProperty("finishTime", time);
         changes.addProperty("signPic", req.param("signPic", ""));
         changes.addProperty("noSign", noSign);
-        changes.addProperty("hiddenDangerLevel", level);
+        changes.addProperty("hiddenDangerLevel", levelOf(check));
         changes.addProperty("initLevel", level);
         changes.addProperty("submitJValue", req.param("jValue", ""));
         changes.addProperty("submitWValue", req.param("wValue", ""));

@@ -82,9 +82,9 @@ public class IndoorRecordTest extends IndoorSteps {
                 .filter(u -> "2".equals(Store.str(u, "status"))).count());
     }
 
-    /** A site photo taken before the record is pulled to refresh stays on it and is submitted. */
+    /** A site photo taken and a hazard level picked before the record is pulled to refresh stay on it and are submitted. */
     @Test
-    public void sitePhotoKeptThroughARefresh() {
+    public void sitePhotoAndHazardLevelKeptThroughARefresh() {
         loginEmployee();
         Activity edit = open(IndoorSecurityCheckDetailAddActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 IndoorSecurityCheckDetailAddActivity.class).putExtra("indoorId", "4"));
@@ -92,12 +92,19 @@ public class IndoorRecordTest extends IndoorSteps {
         RecyclerView pics = edit.findViewById(R.id.pic_list_view);
         tapRow(pics, 0);
         pickPhotos(edit, 1);
+        click(edit, R.id.hidden_danger_level_tv);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.level_1_tv));
         ((RefreshLayout) edit.findViewById(R.id.refreshLayout)).autoRefresh();
         pass(1500);
         assertEquals(2, rows(pics).size());
+        assertEquals("一级", text(edit, R.id.hidden_danger_level_tv));
         click(edit, R.id.next_sign_tv);
-        next(edit, ClientSignActivity.class);
+        Activity sign = next(edit, ClientSignActivity.class);
         assertEquals(1, store().find("indoorRecords", "indoorId", "4").getAsJsonArray("docList").size());
+        sign(sign.findViewById(R.id.signature_view));
+        click(sign, R.id.confirm_sign_tv);
+        toast("提交成功");
+        assertEquals("1", Store.str(store().find("indoorRecords", "indoorId", "4"), "hiddenDangerLevel"));
     }
 
     /** Location refused when the signature screen opened and allowed afterwards: the signature is then taken. */

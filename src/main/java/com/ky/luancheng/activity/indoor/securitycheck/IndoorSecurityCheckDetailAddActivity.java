@@ -84,6 +84,7 @@ public class IndoorSecurityCheckDetailAddActivity extends BaseActivity {
     CheckItemView mCurModifyCheckItemView = null;
 
     private TextView initLevelTv, hiddenDangerLevelTv;
+    private String mHiddenDangerLevel; // the level picked in the popup; null (and not sent) until one is picked
     private LinearLayout checkListViewGroup;
     private IndoorCheckItemListResp itemListResp;
 
@@ -159,6 +160,7 @@ public class IndoorSecurityCheckDetailAddActivity extends BaseActivity {
             }
             params.put("docList", new Gson().toJson(mUploadedDocInfoList));
             params.put("indoorId", Integer.parseInt(mIndoorId));
+            params.put("hiddenDangerLevel", mHiddenDangerLevel);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -213,6 +215,7 @@ public class IndoorSecurityCheckDetailAddActivity extends BaseActivity {
     private void updateHiddenDangerLevel(String hiddenDangerLevel) {
         if (detailInfo != null) {
             detailInfo.hiddenDangerLevel = hiddenDangerLevel;
+            mHiddenDangerLevel = hiddenDangerLevel;
             if (hiddenDangerLevelTv != null) {
                 hiddenDangerLevelTv.setText(detailInfo.getShowHiddenDangerLevel());
             }
@@ -360,6 +363,9 @@ public class IndoorSecurityCheckDetailAddActivity extends BaseActivity {
         biLuBrandTv.setText(detailInfo.furnaceCode);
         initLevelTv.setText(detailInfo.getShowInitLevel());
         initLevelTv.setTextColor(getStateTxtColor(detailInfo.initLevel));
+        if (mHiddenDangerLevel != null) {
+            detailInfo.hiddenDangerLevel = mHiddenDangerLevel;
+        }
         hiddenDangerLevelTv.setText(detailInfo.getShowHiddenDangerLevel());
         hiddenDangerLevelTv.setTextColor(getStateTxtColor(detailInfo.hiddenDangerLevel));
 

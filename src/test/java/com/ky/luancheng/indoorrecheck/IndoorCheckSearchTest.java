@@ -54,6 +54,11 @@ public class IndoorCheckSearchTest extends RecheckSteps {
         assertEquals("是", text(info, R.id.question_state_tv));
         assertEquals("接口处漏气", text(info, R.id.remark_et));
 
+        // a keyword narrows the results further: 陈桂芳's phone number matches no recheck of 孙志强
+        results.searchBykeyword("13700000012");
+        settle();
+        assertEquals(0, rows(list(results, R.id.recyclerView)));
+
         // the level picked is the one the rows show: 正常 finds the recheck without hazards, 一级 the one with
         type(search, R.id.ed_name, "");
         click(search, R.id.tv_jieguo);

@@ -181,6 +181,45 @@ public class UnseenRecheckTest extends RecheckSteps {
         assertEquals(2, rows(list(detail, R.id.pic_list_view)));
     }
 
+    /** A check item's saved photo deleted on the item screen is gone once the item is submitted again. */
+    @Test
+    public void photoDeletedFromACheckItemIsNotKept() {
+        loginEmployee();
+        RuhubuyuCheckListActivity list = open(RuhubuyuCheckListActivity.class);
+        click(list, R.id.tv_submit);
+        click(dialogView(list, R.id.tv_type));
+        scan(list, "{\"id\":\"QR3002\",\"type\":\"1\"}");
+        RuhubuyuChecScankListActivity cases = nextForResult(list, RuhubuyuChecScankListActivity.class).activity;
+        tapRow(list(cases, R.id.recyclerView), "陈桂芳");
+        IndoorUnseenInfoEditDetailActivity detail = nextForResult(cases, IndoorUnseenInfoEditDetailActivity.class).activity;
+        pass(1500);
+        String first = Store.str(store().all("indoorProjects").get(0), "projectName");
+        List<JsonObject> saved = store().filter("recheckItems", i -> "unseen".equals(Store.str(i, "kind"))
+                && first.equals(Store.str(i, "projectName")));
+        String reportedId = Store.str(saved.get(saved.size() - 1), "reportedId");
+
+        click(checkItem(detail.findViewById(R.id.check_list_ll), first));
+        Child<ProjectRecheckUnseenAddActivity> item = nextForResult(detail, ProjectRecheckUnseenAddActivity.class);
+        tapRow(list(item.activity, R.id.pic_list_view), 0);
+        pickPhotos(item.activity, 1);
+        click(item.activity, R.id.submit_tv);
+        returnTo(detail, item);
+        assertEquals(1, store().find("recheckItems", "reportedId", reportedId).getAsJsonArray("docList").size());
+
+        // the case opened again shows the item's saved photo, which is deleted
+        tapRow(list(cases, R.id.recyclerView), "陈桂芳");
+        detail = nextForResult(cases, IndoorUnseenInfoEditDetailActivity.class).activity;
+        pass(1500);
+        click(checkItem(detail.findViewById(R.id.check_list_ll), first));
+        item = nextForResult(detail, ProjectRecheckUnseenAddActivity.class);
+        RecyclerView pics = list(item.activity, R.id.pic_list_view);
+        pics.scrollToPosition(1);
+        click(row(pics, 1).findViewById(R.id.iv_del));
+        click(item.activity, R.id.submit_tv);
+        assertTrue(item.activity.isFinishing());
+        assertEquals(0, store().find("recheckItems", "reportedId", reportedId).getAsJsonArray("docList").size());
+    }
+
     /** Search (SousuoActivity type "3") by client name; a rechecked case opens its recheck read-only. */
     @Test
     public void searchNotAtHomeRechecksByClient() {

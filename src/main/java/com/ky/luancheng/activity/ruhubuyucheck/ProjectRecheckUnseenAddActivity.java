@@ -175,6 +175,9 @@ public class ProjectRecheckUnseenAddActivity extends BaseActivity {
             mNeedUploadImgList.clear();
             mNeedUploadImgList.addAll(mPicSelectMediaList);
             mNeedUploadImgList.remove(0);
+            if (mCurUploadImgIndex == 0) {
+                mUploadedDocInfoList.clear();
+            }
             if (ZyUtils.getInstance().isNetConnected()) {
                 ZyUtils.getInstance().showLoadingDialog(this, "");
                 uploadLoadImg(() -> {
@@ -336,7 +339,11 @@ public class ProjectRecheckUnseenAddActivity extends BaseActivity {
                     }
                 });
             } else {
-                // 服务器上已有的图片跳过，继续上传后面的图片
+                // 服务器上已有的图片不重复上传，记入列表后继续上传后面的图片
+                DocInfo docInfo = new DocInfo();
+                docInfo.docUrl = localMediaPath;
+                docInfo.docName = localMedia.getFileName();
+                mUploadedDocInfoList.add(docInfo);
                 mCurUploadImgIndex++;
                 uploadLoadImg(uploadAllImgCallback);
             }

@@ -67,7 +67,7 @@ public final class OutdoorRoutes implements Routes {
         // patrol check (menu 3)
         server.route("GET", "/appApi/getOutdoorList", this::checkList);
         server.route("POST", "/appApi/checkOutdoorBinding", this::binding);
-        server.route("GET", "/appApi/lineApp/select_list", req -> lines(""));
+        server.route("GET", "/appApi/lineApp/select_list", req -> lines("", req));
         server.route("POST", "/appApi/outdoorAdd", this::checkAdd);
         server.route("GET", "/appApi/getPointList", req -> pointList(CHECK, "outdoorId", req.param("outdoorId", ""), req));
         server.route("POST", "/appApi/reportSpecialPoints", req -> reportSpecial(CHECK, "outdoorId", req.param("outdoorId", ""), req));
@@ -107,7 +107,7 @@ public final class OutdoorRoutes implements Routes {
         server.route("POST", "/appApi/checkOutdoorMend/submitOutdoorMendRecheck", this::submitMendRecheck);
 
         // lines and points, pipelines and stations (menus 9, 20, 21)
-        server.route("GET", "/appApi/lineApp/list", req -> lines(req.param("isType", "").trim()));
+        server.route("GET", "/appApi/lineApp/list", req -> lines(req.param("isType", "").trim(), req));
         server.route("GET", "/appApi/lineApp/outdoorProjeclist", this::projects);
         server.route("POST", "/appApi/lineApp/add", this::lineAdd);
         server.route("GET", "/appApi/lineApp/pointList", this::linePoints);
@@ -122,11 +122,11 @@ public final class OutdoorRoutes implements Routes {
 
     // ---- lines, points, projects ----
 
-    /** Lines as OutdoorCheckLineResp rows, of one isType ("" = all), by lineId. */
-    private Object lines(String isType) {
+    /** Lines as OutdoorCheckLineResp rows, of one isType ("" = all), by lineId; the page asked for (pageNum, pageSize), else all. */
+    private Object lines(String isType, Request req) {
         List<JsonObject> list = store.filter("outdoorLines", l -> isType.isEmpty() || Store.str(l, "isType").equals(isType));
         list.sort(Comparator.comparingLong(l -> l.get("lineId").getAsLong()));
-        return Store.page(list, 1, Math.max(1, list.size()));
+        return Store.page(list, req.intParam("pageNum", 1), req.intParam("pageSize", Math.max(1, list.size())));
     }
 
     /** GET outdoorProjeclist (isType) → the check-item groups of that kind of line. */

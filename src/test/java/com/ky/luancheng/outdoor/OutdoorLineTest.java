@@ -9,20 +9,25 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ky.luancheng.R;
 import com.ky.luancheng.activity.outdoor.jiaqizhan.OutdoorXianluJiaqiZhanActivity;
 import com.ky.luancheng.activity.outdoor.outdoorxianlu.OutdoorLineAddActivity;
 import com.ky.luancheng.activity.outdoor.outdoorxianlu.OutdoorXianluActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import standin.server.Store;
 
@@ -150,6 +155,27 @@ public class OutdoorLineTest extends OutdoorSteps {
         }
         assertEquals("[{\"projectId\":\"3\",\"projectName\":\"加气站巡检项目组\"}]",
                 store().find("outdoorPoints", "qrcodeId", "LC-OD-0602").get("projectList").toString());
+    }
+
+    @Test
+    public void stationLinesLoadTheNextPageOnPullUp() {
+        loginAs("13900000003");
+        for (int i = 1; i <= 15; i++) {
+            JsonObject line = Store.copy(store().find("outdoorLines", "repairArea", "裕翔加气站"));
+            line.remove("lineId");
+            line.addProperty("repairArea", "加气站" + i);
+            store().insert("outdoorLines", "lineId", line);
+        }
+        Activity lines = open(stationLines("2"));
+        assertEquals(15, rows(lines, R.id.recyclerView).size());
+        ((SmartRefreshLayout) lines.findViewById(R.id.refreshLayout)).autoLoadMore();
+        pass(1000);
+        Set<String> names = new HashSet<>();
+        for (View row : rows(lines, R.id.recyclerView)) {
+            names.add(((TextView) row.findViewById(R.id.line_name_tv)).getText().toString());
+        }
+        assertEquals(16, rows(lines, R.id.recyclerView).size());
+        assertEquals(16, names.size());
     }
 
     private static Intent stationLines(String isType) {

@@ -135,7 +135,7 @@ public class OutdoorXianluJiaqiZhanActivity extends BaseActivity {
         mIsReqListData = true;
         Log.e("getCheckLine: ",isType );
         AsyncHttpUtils.getInstance().getwenhao(BusinessHttpReqUtils.SERVICE_DOMAIN + "/appApi/lineApp/list",
-                "isType=" + isType,
+                "isType=" + isType + "&pageNum=" + mCurPageIndex + "&pageSize=15",
                 new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

@@ -74,6 +74,7 @@ public class AddressTest extends ServicesHarness {
         JsonObject added = store().find("serviceAddresses", "detailedAddress", "建设路6号院3号楼");
         assertEquals("1", Store.str(added, "isDefault"));
         assertEquals("130111100001", Store.str(added, "villageCode"));
+        assertEquals("130000000000,130100000000,130111000000,130111100000,130111100001", Store.str(added, "address"));
         assertEquals("the new default clears the old one", 1, store().count("serviceAddresses",
                 a -> "101".equals(Store.str(a, "userId")) && "1".equals(Store.str(a, "isDefault"))));
 

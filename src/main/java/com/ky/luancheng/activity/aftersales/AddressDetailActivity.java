@@ -183,7 +183,7 @@ public class AddressDetailActivity extends BaseActivity {
             @Override
             public void onSureClick(String address, String provinceCode_id, String cityCode_id, String provinceCode, String cityCode) {
                 addressRegionTv.setText("河北省,石家庄市,栾城区," + provinceCode + "," + cityCode);
-                addressid="130000000000,130100000000,"+","+"130111000000"+","+provinceCode_id+","+cityCode_id;
+                addressid="130000000000,130100000000,130111000000,"+provinceCode_id+","+cityCode_id;
                 Log.e("onSureClick: ",address+","+provinceCode_id+","+cityCode_id+","+provinceCode+","+cityCode );
                 popupWindow.dismiss();
             }

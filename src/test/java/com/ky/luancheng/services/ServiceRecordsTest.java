@@ -19,10 +19,12 @@ import com.ky.luancheng.activity.fuwu.PingjiaActivity;
 import com.ky.luancheng.activity.MainActivity;
 import com.ky.luancheng.activity.aftersales.ManagerAddressActivity;
 import com.ky.luancheng.activity.my.myshebei.MyShebeiActivity;
+import com.ky.luancheng.activity.my.qiye.QiyeRenzhengActivity;
 import com.ky.luancheng.activity.my.share.ShareActivity;
 import com.ky.luancheng.activity.my.zhusuma.ZhuisumaActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** A resident's service records per tab; cancelling an order not yet served, rating a paid one. */
 public class ServiceRecordsTest extends ServicesHarness {
@@ -100,5 +102,28 @@ public class ServiceRecordsTest extends ServicesHarness {
         click(rate, R.id.tv_submit);
         assertEquals("评价成功", lastToast());
         assertEquals("5", field("serviceReviews", "content", "网点响应及时", "score"));
+    }
+
+    /** The enterprise certification form reads the credit code and the business scope from their own fields. */
+    @Test
+    public void enterpriseCertificationReadsCreditCodeAndScope() {
+        loginResident();
+        Activity form = open(QiyeRenzhengActivity.class);
+        for (int id : new int[]{R.id.ed_name, R.id.ed_jiancheng_name, R.id.ed_farendaibiao, R.id.ed_phone, R.id.ed_fanwei,
+                R.id.ed_ziben, R.id.ed_qixian, R.id.ed_address, R.id.ed_dengji}) {
+            type(form, id, "示例燃气");
+        }
+        click(form, R.id.tv_xingzhi);
+        click(form, R.id.tv_time);
+        confirmDateTime();
+        click(form, R.id.tv_jiaohe_time);
+        confirmDateTime();
+        click(form, R.id.tv_submit);
+        assertEquals("the credit code is empty", "请填写完整信息", lastToast());
+        type(form, R.id.ed_xinyondaima, "91130111MA0AB1234X");
+        type(form, R.id.ed_fanwei, "");
+        ShadowToast.reset();
+        click(form, R.id.tv_submit);
+        assertEquals("the business scope is empty", "请填写完整信息", lastToast());
     }
 }

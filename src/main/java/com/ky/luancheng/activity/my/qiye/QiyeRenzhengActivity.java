@@ -55,10 +55,10 @@ public class QiyeRenzhengActivity extends BaseActivity {
         findView(R.id.tv_submit, v -> {
             EditText edName = (EditText) findView(R.id.ed_name);//企业名称
             EditText edJianchengName = (EditText) findView(R.id.ed_jiancheng_name);//企业简称
-            EditText edxinyondaima = (EditText) findView(R.id.ed_name);//信用代码
+            EditText edxinyondaima = (EditText) findView(R.id.ed_xinyondaima);//信用代码
             EditText edFarendaibiao = (EditText) findView(R.id.ed_farendaibiao);//法人代表
             EditText edPhone = (EditText) findView(R.id.ed_phone);//法人代表联系电话
-            EditText edFanwei = (EditText) findView(R.id.ed_name);//经营范围
+            EditText edFanwei = (EditText) findView(R.id.ed_fanwei);//经营范围
             EditText edZiben = (EditText) findView(R.id.ed_ziben);//注册资本
             EditText edQixian = (EditText) findView(R.id.ed_qixian);//营业期限
             EditText edAddress = (EditText) findView(R.id.ed_address);//注册地址

@@ -25,6 +25,7 @@ import com.ky.luancheng.activity.fuwu.PingjiaActivity;
 import com.ky.luancheng.activity.fuwu.paidan.FuwuPaidanActivity;
 import com.ky.luancheng.activity.loginnew.LoginNewActivity;
 import com.ky.luancheng.activity.my.myshebei.MyShebeiActivity;
+import com.ky.luancheng.activity.my.qiye.QiyeRenzhengActivity;
 import com.ky.luancheng.activity.my.share.ShareActivity;
 import com.ky.luancheng.activity.my.shiming.ShimingActivity;
 import com.ky.luancheng.activity.my.zhusuma.ZhuisumaActivity;
@@ -158,7 +159,7 @@ public class MineNewFragment extends BaseFragment {
         //企业管理
         RelativeLayout reQiye = (RelativeLayout) findView(R.id.re_qiye, v -> {
             if (BaseApplication.isValidLogin((BaseActivity) getActivity(), false)) {
-                toActivity(new Intent(mContext, MyShebeiActivity.class));
+                toActivity(new Intent(mContext, QiyeRenzhengActivity.class));
             } else {
                 toActivity(new Intent(mContext, LoginNewActivity.class));
             }

@@ -88,9 +88,9 @@ public class ServiceRecordsTest extends ServicesHarness {
         Activity main = open(MainActivity.class);
         ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(3, false);
         settle();
-        int[] rows = {R.id.re_service, R.id.re_address, R.id.re_myshebei, R.id.re_share, R.id.img_zixing};
+        int[] rows = {R.id.re_service, R.id.re_address, R.id.re_myshebei, R.id.re_share, R.id.img_zixing, R.id.re_qiye};
         Class<?>[] screens = {FuWuJiLuActivity.class, ManagerAddressActivity.class, MyShebeiActivity.class,
-                ShareActivity.class, ZhuisumaActivity.class};
+                ShareActivity.class, ZhuisumaActivity.class, QiyeRenzhengActivity.class};
         for (int i = 0; i < rows.length; i++) {
             click(main, rows[i]);
             assertEquals(screens[i].getName(), started(main).getComponent().getClassName());

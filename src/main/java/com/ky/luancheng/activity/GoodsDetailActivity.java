@@ -55,6 +55,12 @@ public class GoodsDetailActivity extends BaseActivity {
     protected void initView() {
 
         findView(R.id.re_left, v -> finish());
+        banner = (Banner) findView(R.id.banner);
+        banner.setVisibility(View.VISIBLE);
+        tvProductName = (TextView) findView(R.id.tv_servicetitle);
+        tvPrice = (TextView) findView(R.id.tv_price);
+        tvSalePrice = (TextView) findView(R.id.tv_goods_price);
+        tvRichText = (TextView) findView(R.id.tv_servicedescription);
 
     }
 

@@ -2,6 +2,7 @@ package com.ky.luancheng.activity.ruhubuyucheck;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -163,6 +164,9 @@ public class RuhubuyuCheckListSousuoActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("pageNum", mCurPageIndex);
         params.put("pageSize", 15);
+        if (!TextUtils.isEmpty(mLastSearchWord)) {
+            params.put("clientTel", mLastSearchWord);
+        }
         if (ziXingBean != null) {
             params.put("qrcodeId", ziXingBean.id);
             params.put("type", ziXingBean.type);

@@ -173,6 +173,9 @@ public class IndoorCheckListSousuoActivity extends BaseActivity {
         //请求参数
         requestParams.put("pageNum", mCurPageIndex);
         requestParams.put("pageSize", 15);
+        if (!TextUtils.isNullorEmpty(mLastSearchWord)) {
+            requestParams.put("clientTel", mLastSearchWord);
+        }
 
         //二维码扫码数据
         if(ziXingBean !=null){

@@ -20,7 +20,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Picture picker grid. An empty LocalMedia acts as the add tile, and local photos get a time and
@@ -29,6 +31,8 @@ import java.util.List;
 public class PicAddAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHolder> {
     private List<LocalMedia> list;
     private String address = "";
+    // Paths already stamped, so a row bound again is not stamped a second time.
+    private final Set<String> watermarked = new HashSet<>();
 
     public PicAddAdapter(int layoutResId, List<LocalMedia> data, String address) {
         super(layoutResId, data);
@@ -95,9 +99,9 @@ public class PicAddAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHolder> 
                 Log.d("lhm", "add pic path = " + picCount);
 
                 Log.d("lhm", "add pic path = " + holder.getAdapterPosition());
-                // Only the row at the last position is watermarked; with 3 items that
-                // is position 2.
-                if (picCount == holder.getAdapterPosition() + 1) {
+                // Only the row at the last position is watermarked, once per photo; with 3 items
+                // that is position 2.
+                if (picCount == holder.getAdapterPosition() + 1 && watermarked.add(path)) {
                     Bitmap bm = BitmapFactory.decodeFile(path);
                     Bitmap bitmap = ImageUtil.drawTextToLeftBottom(getContext(), bm,
                             dingweiStr, 18, R.color.white, 10, 10);

@@ -2,8 +2,11 @@ package com.ky.luancheng.indoor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.Uri;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,9 +16,11 @@ import com.ky.luancheng.activity.house.IndoorUnseenAddActivity;
 import com.ky.luancheng.activity.house.IndoorUnseenDelActivity;
 import com.ky.luancheng.activity.house.NotFindHouseActivity;
 import com.ky.luancheng.model.GetIndoorUnseenListBean.RowsDTO;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.util.List;
 
 import standin.server.Store;
@@ -45,8 +50,16 @@ public class NotAtHomeTest extends IndoorSteps {
         type(add, R.id.measures_et, "门上张贴安检通知单");
         click(add, R.id.tv_submit);
         assertEquals("请填写完整信息", lastToast());          // no photo yet
-        tapRow((RecyclerView) add.findViewById(R.id.pic_list_view), 0);
+        RecyclerView pics = add.findViewById(R.id.pic_list_view);
+        tapRow(pics, 0);
         pickPhotos(add, 1);
+        tapRow(pics, 0);
+        pickPhotos(add, 1);
+        String second = IndoorSteps.<LocalMedia>rows(pics).get(2).getCompressPath();
+        shown(pics, 2);                                     // the new photo shows, with its stamp
+        click(shown(pics, 1).findViewById(R.id.iv_del));    // the first goes: the second is bound again, as the last row
+        assertEquals(1, shadowOf(add.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> Uri.fromFile(new File(second)).equals(i.getData())).count());  // saved once (each save tells the media scanner)
         click(add, R.id.tv_submit);
         toast("提交成功");
         assertTrue(add.isFinishing());
@@ -67,5 +80,14 @@ public class NotAtHomeTest extends IndoorSteps {
         assertEquals(IndoorUnseenDelActivity.class, detail.getClass());
         shows(detail, R.id.measures_et, "门上张贴安检通知单");
         assertEquals(1, rows((RecyclerView) detail.findViewById(R.id.pic_list_view)).size());
+    }
+
+    /** The row at the position of a photo list, scrolled to and laid out (each row is as wide as the list). */
+    private static View shown(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -135,6 +135,12 @@ public class PeijianListAdapter extends BaseQuickAdapter<MountingsListBean.RowsD
 
     public void setData(List<MountingsListBean.RowsDTO> mountings) {
         list = mountings;
+        if (mountings != getData()) {
+            getData().clear();
+            if (mountings != null) {
+                getData().addAll(mountings);
+            }
+        }
         notifyDataSetChanged();
     }
 

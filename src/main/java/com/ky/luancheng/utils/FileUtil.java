@@ -555,6 +555,12 @@ public class FileUtil {
         // source. If lastFile is not in the list, the index is -1, never matches, and writing
         // starts at offset 0.
         int sameFileIndex = list.indexOf(lastFile);
+        if (sameFileIndex > 0 && renameFile(lastFile, lastFile + ".temp")) {
+            // Files come before the target: its bytes move aside and are written back at its turn.
+            list = new ArrayList<>(list);
+            list.set(sameFileIndex, lastFile + ".temp");
+            sameFileIndex = -1;
+        }
         Log.d(TAG, "mergeFilesToDst: index" + sameFileIndex);
         long startFileIndex = 0;
         for (int a = 0; a < list.size(); a++) {

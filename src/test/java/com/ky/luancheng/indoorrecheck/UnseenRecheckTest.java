@@ -164,12 +164,7 @@ public class UnseenRecheckTest extends RecheckSteps {
 
     @Test
     public void photosTakenForAFoundHouseholdSurviveARefresh() {
-        loginEmployee();
-        RuhubuyuCheckListActivity list = open(RuhubuyuCheckListActivity.class);
-        click(list, R.id.tv_submit);
-        click(dialogView(list, R.id.tv_type));
-        scan(list, "{\"id\":\"QR3002\",\"type\":\"1\"}");
-        RuhubuyuChecScankListActivity cases = nextForResult(list, RuhubuyuChecScankListActivity.class).activity;
+        RuhubuyuChecScankListActivity cases = scanFoundHousehold();
         tapRow(list(cases, R.id.recyclerView), "陈桂芳");
         IndoorUnseenInfoEditDetailActivity detail = nextForResult(cases, IndoorUnseenInfoEditDetailActivity.class).activity;
         pass(1500);
@@ -184,12 +179,7 @@ public class UnseenRecheckTest extends RecheckSteps {
     /** A check item's saved photo deleted on the item screen is gone once the item is submitted again. */
     @Test
     public void photoDeletedFromACheckItemIsNotKept() {
-        loginEmployee();
-        RuhubuyuCheckListActivity list = open(RuhubuyuCheckListActivity.class);
-        click(list, R.id.tv_submit);
-        click(dialogView(list, R.id.tv_type));
-        scan(list, "{\"id\":\"QR3002\",\"type\":\"1\"}");
-        RuhubuyuChecScankListActivity cases = nextForResult(list, RuhubuyuChecScankListActivity.class).activity;
+        RuhubuyuChecScankListActivity cases = scanFoundHousehold();
         tapRow(list(cases, R.id.recyclerView), "陈桂芳");
         IndoorUnseenInfoEditDetailActivity detail = nextForResult(cases, IndoorUnseenInfoEditDetailActivity.class).activity;
         pass(1500);
@@ -239,5 +229,15 @@ public class UnseenRecheckTest extends RecheckSteps {
         assertEquals("孙志强", text(detail, R.id.client_name_tv));
         assertEquals(android.view.View.GONE, detail.findViewById(R.id.next_sign_tv).getVisibility());
         assertEquals(2, ((LinearLayout) detail.findViewById(R.id.check_list_ll)).getChildCount());
+    }
+
+    /** Logs in and scans household 3002's plate from the not-at-home recheck list; returns its cases. */
+    private RuhubuyuChecScankListActivity scanFoundHousehold() {
+        loginEmployee();
+        RuhubuyuCheckListActivity list = open(RuhubuyuCheckListActivity.class);
+        click(list, R.id.tv_submit);
+        click(dialogView(list, R.id.tv_type));
+        scan(list, "{\"id\":\"QR3002\",\"type\":\"1\"}");
+        return nextForResult(list, RuhubuyuChecScankListActivity.class).activity;
     }
 }

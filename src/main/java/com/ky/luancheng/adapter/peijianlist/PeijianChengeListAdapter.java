@@ -113,13 +113,7 @@ public class PeijianChengeListAdapter extends BaseQuickAdapter<MountingsListBean
 
     public void setData(List<MountingsListBean.RowsDTO> mountings) {
         list = mountings;
-        if (mountings != getData()) {
-            getData().clear();
-            if (mountings != null) {
-                getData().addAll(mountings);
-            }
-        }
-        notifyDataSetChanged();
+        setList(mountings);
     }
 
     /**

@@ -135,13 +135,7 @@ public class PeijianListAdapter extends BaseQuickAdapter<MountingsListBean.RowsD
 
     public void setData(List<MountingsListBean.RowsDTO> mountings) {
         list = mountings;
-        if (mountings != getData()) {
-            getData().clear();
-            if (mountings != null) {
-                getData().addAll(mountings);
-            }
-        }
-        notifyDataSetChanged();
+        setList(mountings);
     }
 
     /**

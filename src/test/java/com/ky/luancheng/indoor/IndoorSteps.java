@@ -85,13 +85,18 @@ abstract class IndoorSteps extends AppHarness {
     /** Taps the row at the position of a list (the adapter's item click, as a tap on the row does). */
     static void tapRow(RecyclerView list, int position) {
         waitUntil("row " + position, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        click(shown(list, position));
+    }
+
+    /** The row at the position of a list, scrolled to and laid out (a photo row is as wide as the list). */
+    static View shown(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " not shown", holder);
-        click(holder.itemView);
+        return holder.itemView;
     }
 
     /** The check-item rows (CheckItemView) under a group. */

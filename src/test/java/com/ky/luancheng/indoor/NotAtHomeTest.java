@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.Uri;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,14 +79,5 @@ public class NotAtHomeTest extends IndoorSteps {
         assertEquals(IndoorUnseenDelActivity.class, detail.getClass());
         shows(detail, R.id.measures_et, "门上张贴安检通知单");
         assertEquals(1, rows((RecyclerView) detail.findViewById(R.id.pic_list_view)).size());
-    }
-
-    /** The row at the position of a photo list, scrolled to and laid out (each row is as wide as the list). */
-    private static View shown(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -298,6 +298,7 @@ public class CheckShebeiAnzhuanginfoActivity extends BaseActivity implements Que
                     ImageLoaderUtils.loadImage(mCurActivity, alarmInstallationPhotos, imgBaojingqi);
 
                     //芯片二维码
+                    installationPhotoOfChipQrCode = TextUtils.isNullorEmpty(databean.data.photoOfChipQrCodeRectification) ? databean.data.installationPhotoOfChipQrCode : databean.data.photoOfChipQrCodeRectification;
                     ImageLoaderUtils.loadImage(mCurActivity, installationPhotoOfChipQrCode, imgXinpianErweima);
 
 

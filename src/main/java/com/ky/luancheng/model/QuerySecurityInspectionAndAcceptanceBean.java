@@ -34,6 +34,8 @@ public class QuerySecurityInspectionAndAcceptanceBean {
         public String installationPhotoOfChipQrCode;
         public String rectificationPhotos;
         public String photoOfChipQrCodeRectification;
+        public String alarmInstallationPhotos;
+        public String alarmInstallationPhotosRectification;
         public String bindingStatus;
         public String customerSignature;
         public String creationTime;

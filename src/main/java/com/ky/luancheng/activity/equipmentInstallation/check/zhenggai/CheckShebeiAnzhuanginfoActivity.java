@@ -295,6 +295,7 @@ public class CheckShebeiAnzhuanginfoActivity extends BaseActivity implements Que
 
 
                     //报警器安装图
+                    alarmInstallationPhotos = TextUtils.isNullorEmpty(databean.data.alarmInstallationPhotosRectification) ? databean.data.alarmInstallationPhotos : databean.data.alarmInstallationPhotosRectification;
                     ImageLoaderUtils.loadImage(mCurActivity, alarmInstallationPhotos, imgBaojingqi);
 
                     //芯片二维码

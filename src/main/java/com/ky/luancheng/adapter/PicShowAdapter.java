@@ -24,11 +24,11 @@ public class PicShowAdapter extends BaseQuickAdapter<DocInfo, BaseViewHolder> {
     }
 
     /**
-     * Replaces the list field and rebinds every row.
+     * Keeps the new list and hands it to the base adapter, which shows its rows.
      */
     public void setData(List<DocInfo> list) {
         this.list = list;
-        notifyDataSetChanged();
+        setList(list);
     }
 
     @Override

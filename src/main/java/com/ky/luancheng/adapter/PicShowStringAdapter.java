@@ -24,7 +24,7 @@ public class PicShowStringAdapter extends BaseQuickAdapter<String, BaseViewHolde
 
     public void setData(List<String> list) {
         this.list = list;
-        notifyDataSetChanged();
+        setList(list);
     }
 
     @Override

@@ -24,11 +24,11 @@ public class PicXieyiAdapter extends BaseQuickAdapter<CoordinationRecordGetInfoB
     }
 
     /**
-     * Replaces the list field and rebinds every row.
+     * Keeps the new list and hands it to the base adapter, which shows its rows.
      */
     public void setData(List<CoordinationRecordGetInfoBean.DataDTO.DocListDTO> list) {
         this.list = list;
-        notifyDataSetChanged();
+        setList(list);
     }
 
     @Override

@@ -54,10 +54,10 @@ public class PicAddwushuiyinAdapter extends BaseQuickAdapter<LocalMedia, BaseVie
             // 这里有时会返回-1造成数据下标越界,具体可查看getAdapterPosition()源码
             if (index != RecyclerView.NO_POSITION) {
                 list.remove(index);
+                notifyItemRemoved(index);
                 // Removing the last picture puts an empty LocalMedia back, so the add tile always
                 // remains.
-                if (list.size() == 0) list.add(new LocalMedia());
-                notifyItemRemoved(index);
+                if (list.size() == 0) { list.add(new LocalMedia()); notifyItemInserted(0); }
                 // Rebinds the rows after the removed one because their positions shifted.
                 notifyItemRangeChanged(index, list.size());
             }

@@ -103,6 +103,23 @@ public class OutdoorSpotCheckTest extends OutdoorSteps {
         assertEquals(OutdoorChouchaCheckDetailActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    @Test
+    public void pointLocatedAfterItOpenedPassesTheDistanceCheck() {
+        loginEmployee();
+        standAtPoint(101);
+        Activity points = open(OutdoorSpotCheckCunInfoListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OutdoorSpotCheckCunInfoListActivity.class).putExtra("id", "1").putExtra("lineId", "1"));
+        pass(1000);
+        click(row(page(points, 1), "裕翔街1号调压箱"));
+        String[] location = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(location);
+        Activity spot = next(points); // no fix yet when the point arrives
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(location);
+        click(spot, R.id.submit_tv); // locates
+        click(spot, R.id.submit_tv);
+        assertEquals("请添加现场图片", lastToast());
+    }
+
     /** A count row as "total checked unchecked". */
     private static String counts(View row) {
         return text(row, R.id.tv_count) + " " + text(row, R.id.tv_yijian_count) + " " + text(row, R.id.tv_weijian_count);

@@ -110,6 +110,10 @@ public class OutdoorChouchaCheckDetailActivity extends BaseActivity {
                         longitude = bdLocation.getLongitude() + "";
                         latitude = bdLocation.getLatitude() + "";
                         address = bdLocation.getAddress().address;
+                        if (itemListResp != null && itemListResp.data != null) {
+                            //点位信息先于定位返回时，用定位重新计算距离
+                            postDistance(itemListResp);
+                        }
                     }
                 }
             });

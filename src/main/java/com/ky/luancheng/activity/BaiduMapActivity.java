@@ -291,8 +291,8 @@ public class BaiduMapActivity extends BaseActivity {
             }
             if (bdLocation != null && mMapView != null) {
                 double latitude, longitude;
-                // Once a point has been picked, the location layer and camera stay on that point,
-                // while the device fix is still geocoded and marked below.
+                // Once a point has been picked, the location layer, camera and geocode stay on that
+                // point, while the device fix is still marked below.
                 if (markerLatitude == 0) {
                     latitude = bdLocation.getLatitude();
                     longitude = bdLocation.getLongitude();
@@ -304,10 +304,8 @@ public class BaiduMapActivity extends BaseActivity {
 
                 //经纬度位置解析
                 if (mCoder == null) mCoder = GeoCoder.newInstance();
-                // The device fix is geocoded, not the picked point. If this answer arrives last,
-                // it becomes the returned address.
-                LatLng ll = new LatLng(bdLocation.getLatitude(),
-                        bdLocation.getLongitude());
+                // The picked point, if any, is geocoded again, so a later fix keeps the picked address.
+                LatLng ll = new LatLng(latitude, longitude);
                 mCoder.setOnGetGeoCodeResultListener(GeoCoderlistener);
                 mCoder.reverseGeoCode(new ReverseGeoCodeOption().location(ll).newVersion(1).radius(500));
 

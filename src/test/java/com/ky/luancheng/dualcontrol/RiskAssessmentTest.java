@@ -3,14 +3,20 @@ package com.ky.luancheng.dualcontrol;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.ky.luancheng.R;
 import com.ky.luancheng.activity.BaiduMapActivity;
 import com.ky.luancheng.activity.shuangkong.qiyeguanli.fengtxian.AddFengxianActivity;
 import com.ky.luancheng.activity.shuangkong.qiyeguanli.fengtxian.FengxianPingguActivity;
+import com.ky.luancheng.model.address.AddressBaiduBean;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.Store;
 
@@ -103,6 +109,20 @@ public class RiskAssessmentTest extends DualControlSteps {
         assertEquals(list("较低风险", "一般风险", "较大风险", "重大风险"), choices());
         click(add, R.id.tv_submit);
         assertEquals("请完善信息", lastToast());
+    }
+
+    /** A place picked before the device's fix arrives is the one confirmed. */
+    @Test
+    public void mapKeepsThePlacePickedBeforeTheFix() {
+        ActivityController<BaiduMapActivity> map = Robolectric.buildActivity(BaiduMapActivity.class).create();
+        map.get().findViewById(R.id.bmapView).performClick(); // the map's centre, 37.9003
+        System.setProperty("baidu.location.lat", "37.95");
+        settle();
+        System.clearProperty("baidu.location.lat");
+        click(map.get(), R.id.name_right);
+        Intent result = shadowOf(map.get()).getResultIntent();
+        assertEquals("37.9003", ((AddressBaiduBean) result.getSerializableExtra("address")).markerLatitude);
+        map.destroy();
     }
 
     /** Fills the whole risk form: title, grade, a map-picked place, the responsible person, a date, a remark and photos. */

@@ -176,6 +176,26 @@ public class UnseenRecheckTest extends RecheckSteps {
         assertEquals(2, rows(list(detail, R.id.pic_list_view)));
     }
 
+    /** The photo is swapped after a first submit whose signing was left: the second submit sends the new photo. */
+    @Test
+    public void photoSwappedAfterASubmitIsTheOneSent() {
+        RuhubuyuChecScankListActivity cases = scanFoundHousehold();
+        tapRow(list(cases, R.id.recyclerView), "陈桂芳");
+        IndoorUnseenInfoEditDetailActivity detail = nextForResult(cases, IndoorUnseenInfoEditDetailActivity.class).activity;
+        pass(1500);
+        RecyclerView pics = list(detail, R.id.pic_list_view);
+        tapRow(pics, 0);
+        pickPhotos(detail, 1);
+        click(detail, R.id.next_sign_tv);
+        String sent = store().find("unseenRechecks", "unseenId", "6001").get("docList").toString();
+        forgetRequests(detail);
+        click(row(pics, 1).findViewById(R.id.iv_del));
+        tapRow(pics, 0);
+        pickPhotos(detail, 1);
+        click(detail, R.id.next_sign_tv);
+        assertFalse(sent.equals(store().find("unseenRechecks", "unseenId", "6001").get("docList").toString()));
+    }
+
     /** A check item's saved photo deleted on the item screen is gone once the item is submitted again. */
     @Test
     public void photoDeletedFromACheckItemIsNotKept() {

@@ -65,7 +65,9 @@ import java.io.File;
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -258,6 +260,8 @@ public class IndoorUnseenInfoEditDetailActivity extends BaseActivity {
             ZyUtils.getInstance().showLoadingDialog(this, "");
 
             mNeedUploadImgList.clear();
+            mCurUploadImgIndex = 0;
+            mUploadedDocInfoList.clear();
             mNeedUploadImgList.addAll(mLocalMediaList);
             mNeedUploadImgList.remove(0);
             uploadLoadImg(() -> {
@@ -505,6 +509,7 @@ public class IndoorUnseenInfoEditDetailActivity extends BaseActivity {
     private int mCurUploadImgIndex = 0;
     private List<LocalMedia> mNeedUploadImgList = new ArrayList<>();
     private List<DocInfo> mUploadedDocInfoList = new ArrayList<>();
+    private Map<LocalMedia, DocInfo> mUploadedDocMap = new HashMap<>();//已上传的图片（本地文件上传后即删除）
 
     private void uploadLoadImg(IndoorSecurityCheckAddDetailActivity.UploadAllImgCallback uploadAllImgCallback) {
         if (mCurUploadImgIndex >= mNeedUploadImgList.size()) {
@@ -516,6 +521,12 @@ public class IndoorUnseenInfoEditDetailActivity extends BaseActivity {
         }
 
         LocalMedia media = mNeedUploadImgList.get(mCurUploadImgIndex);
+        if (mUploadedDocMap.containsKey(media)) {//已上传过的图片不重复上传
+            mUploadedDocInfoList.add(mUploadedDocMap.get(media));
+            mCurUploadImgIndex++;
+            uploadLoadImg(uploadAllImgCallback);
+            return;
+        }
         String curFilePath = "";
         if (media.isCompressed()) {
             curFilePath = media.getCompressPath();
@@ -551,6 +562,7 @@ public class IndoorUnseenInfoEditDetailActivity extends BaseActivity {
                     info.docName = commonResp.fileName;
 
                     mUploadedDocInfoList.add(info);
+                    mUploadedDocMap.put(media, info);
                     mCurUploadImgIndex++;
 
                     uploadLoadImg(uploadAllImgCallback);//递归上传

@@ -84,7 +84,7 @@ public class AlarmWorkOrderTest extends EnterpriseSteps {
         assertEquals("现场复查无泄漏", Store.str(store().find("alarmWorkOrders", "workId", "1"), "problemHandlingResults"));
     }
 
-    /** Without a location fix the photo grid is never built; the order still closes, without photos. */
+    /** Without a location fix the photo grid is still built; the order closes without photos. */
     @Test
     public void workOrderClosesWithoutLocation() {
         loginEmployee();
@@ -93,6 +93,7 @@ public class AlarmWorkOrderTest extends EnterpriseSteps {
         BaojingYuangongActivity orders = open(BaojingYuangongActivity.class);
         tapRow(page(orders, R.id.view_pager), "王秀兰");
         Opened<BaojingInfoActivity> info = openForResult(orders, BaojingInfoActivity.class);
+        assertNotNull(((RecyclerView) info.activity.findViewById(R.id.pic_list_view)).getAdapter());
         type(info.activity, R.id.remark_et, "现场复查无泄漏");
         click(info.activity, R.id.tv_submit);
 

@@ -119,6 +119,7 @@ public class BaojingInfoActivity extends BaseActivity {
                 myLocation(rowsDTO);
             }else {
                 ToastUtils.show("请打开定位权限");
+                initPicListView(rowsDTO);
                 XXPermissions.startPermissionActivity(getCurActivity(),AndPermissionUtils.LOCATION);
             }
 
@@ -239,10 +240,13 @@ public class BaojingInfoActivity extends BaseActivity {
             BdLocationUtil.getInstance().requestLocation(new BdLocationUtil.MyLocationListener() {
                 @Override
                 public void myLocation(BDLocation location) {
-                    if (location == null)
+                    if (location == null) {
+                        initPicListView(rowsDTO);
                         return;
+                    }
                     if (location.getLocType() != BDLocation.TypeGpsLocation && location.getLocType() != BDLocation.TypeNetWorkLocation) {
                         ToastUtils.show("定位失败，请到有网络地方或空旷的地方重新定位");
+                        initPicListView(rowsDTO);
                     }else {
                         Log.e("myLocation: ",location.getLocationID()+"" );
                         getaddress(location);
@@ -265,7 +269,7 @@ public class BaojingInfoActivity extends BaseActivity {
 
             @Override
             public void onError(SearchResult.ERRORNO error, int errorCode) {
-
+                initPicListView(rowsDTO);
             }
         });
     }

@@ -28,7 +28,8 @@ import java.util.function.Predicate;
  * spot-check plans with their sampled households (samplingPlans, samplingHouseholds).
  * <p>
  * A recheck's hazard level follows from its items: an item answered with a problem (isQuestion "0") counts with the
- * level of its project, level "1" (一级) outranking "2" (二级); no problem item means "0" (正常).
+ * level of its project, level "1" (一级) outranking "2" (二级); no problem item means "0" (正常). The inspector may set
+ * another with the site photos (hiddenDangerLevel on the update).
  */
 public final class IndoorRecheckRoutes implements Routes {
 
@@ -520,7 +521,7 @@ public final class IndoorRecheckRoutes implements Routes {
         if ("2".equals(Store.str(check, "checkType")) && req.param("isBindingQrcode", "").isEmpty()) {
             return Reply.fail("请选择是否已张贴二维码");
         }
-        for (String f : new String[]{"isBindingQrcode", "initLevel"}) {
+        for (String f : new String[]{"isBindingQrcode", "initLevel", "hiddenDangerLevel"}) {
             if (!req.param(f, "").isEmpty()) {
                 changes.addProperty(f, req.param(f));
             }

@@ -35,9 +35,9 @@ import java.util.Locale;
  * <li>"indoorCheckItems" — the answers of a check, one per indoorId and projectId: reportedId, indoorId, projectId,
  *     projectName, level, isQuestion ("0" = 是, a hazard; "1" = 否), remark, docList.</li>
  * <li>"indoorMends" — rectifications, created when a check with hazards is submitted, keyed by recordId: indoorId,
- *     userId and the check's customer fields, initLevel (level found), hiddenDangerLevel (level still open), status
- *     ("1" to rectify, "2" rectified; the recheck sets "3" failed), createTime, finishTime, docList, signPic,
- *     checkPersonId.</li>
+ *     userId and the check's customer fields, initLevel (level found), hiddenDangerLevel (level still open, or as the
+ *     inspector set it), status ("1" to rectify, "2" rectified; the recheck sets "3" failed), createTime, finishTime,
+ *     docList, signPic, checkPersonId.</li>
  * <li>"indoorMendItems" — the hazard items of a rectification: reportedMendId, recordId, indoorId, projectId,
  *     projectName, level, isQuestion ("0" still a hazard, "1" rectified).</li>
  * <li>"indoorUnseens" — not-at-home visits, keyed by unseenId (numbers as the beans' ints): userId (when the gas meter
@@ -635,7 +635,7 @@ public final class IndoorRoutes implements Routes {
         return Reply.ok("保存成功");
     }
 
-    /** PUT indoorMendUpdate/ (recordId, docList JSON): the photos of the rectified site. */
+    /** PUT indoorMendUpdate/ (recordId, docList JSON, hiddenDangerLevel if the inspector set one): the photos of the rectified site. */
     private Object mendUpdate(Request req) {
         String recordId = req.param("recordId", req.pathParam("id"));
         JsonObject mend = store.find("indoorMends", "recordId", recordId);
@@ -651,11 +651,17 @@ public final class IndoorRoutes implements Routes {
         }
         JsonObject changes = new JsonObject();
         changes.add("docList", docs);
+        if (!req.param("hiddenDangerLevel", "").isEmpty()) {
+            changes.addProperty("hiddenDangerLevel", req.param("hiddenDangerLevel"));
+        }
         store.update("indoorMends", "recordId", recordId, changes);
         return Reply.ok("保存成功");
     }
 
-    /** POST submitIndoorMend?recordId&signPic&jValue&wValue&noSign: closes a rectification once no hazard item is left. */
+    /**
+     * POST submitIndoorMend?recordId&signPic&jValue&wValue&noSign: closes a rectification once no hazard item is left;
+     * its hazard level is the one it holds (the items', or the one the inspector set).
+     */
     private Object submitMend(Request req) {
         String recordId = req.param("recordId", "");
         JsonObject mend = store.find("indoorMends", "recordId", recordId);
@@ -674,7 +680,7 @@ public final class IndoorRoutes implements Routes {
         }
         JsonObject changes = new JsonObject();
         changes.addProperty("status", "2");
-        changes.addProperty("hiddenDangerLevel", "0");
+        changes.addProperty("hiddenDangerLevel", levelOf(mend));
         changes.addProperty("finishTime", now());
         changes.addProperty("signPic", req.param("signPic", ""));
         changes.addProperty("noSign", noSign);

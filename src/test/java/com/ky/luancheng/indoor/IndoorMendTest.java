@@ -2,6 +2,7 @@ package com.ky.luancheng.indoor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -17,6 +18,7 @@ import com.ky.luancheng.model.response.IndoorMendListResp.IndoorMendInfo;
 import com.ky.luancheng.ui.CheckItemView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -69,12 +71,14 @@ public class IndoorMendTest extends IndoorSteps {
         assertEquals(IndoorMendListEditDetailActivity.class, edit.getClass());
         assertEquals("陈秀英", text(edit, R.id.client_name_tv));
         assertEquals("是否存在燃气泄漏（检测仪报警）", label(itemViews(edit).get(0)));
+        click(edit, R.id.hidden_danger_level_tv);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.level_2_tv));
         rectify(edit, "否");
         toast("提交成功");
 
         JsonObject mend = store().find("indoorMends", "recordId", "1");
         assertEquals("2", Store.str(mend, "status"));
-        assertEquals("0", Store.str(mend, "hiddenDangerLevel"));
+        assertEquals("2", Store.str(mend, "hiddenDangerLevel"));
         assertEquals(1, mend.getAsJsonArray("docList").size());
         assertTrue(!Store.str(mend, "finishTime").isEmpty());
 

@@ -103,7 +103,7 @@ public class IndoorCheckRecheckTest extends RecheckSteps {
     /**
      * A recheck's hazard level follows its items: a level-2 problem gives 二级, a level-1 problem outranks it, and a
      * problem item is refused without a remark. A household without any safety check (无记录核查) needs its initial
-     * level picked before the signature.
+     * level picked before the signature; a hazard level picked on the screen replaces the items'.
      */
     @Test
     public void hazardLevelFollowsTheWorstProblemItem() {
@@ -128,6 +128,8 @@ public class IndoorCheckRecheckTest extends RecheckSteps {
         assertEquals("是", answerOf(checkItem(items, minor)));
         assertEquals("否", answerOf(checkItem(items, major)));
 
+        click(detail, R.id.hidden_danger_level_tv);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.level_1_tv));
         tapRow(list(detail, R.id.pic_list_view), 0);
         pickPhotos(detail, 1);
         click(detail, R.id.next_sign_tv);
@@ -137,6 +139,7 @@ public class IndoorCheckRecheckTest extends RecheckSteps {
         click(detail, R.id.next_sign_tv);
         next(detail, IndoorCheckClientSignActivity.class);
         assertEquals("2", Store.str(store().find("indoorRechecks", "indoorRecheckId", id), "initLevel"));
+        assertEquals("1", level(id));
     }
 
     /** Back pressed while the recheck is still loading leaves the screen. */

@@ -3,6 +3,7 @@ package com.ky.luancheng.indoorrecheck;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.LinearLayout;
 
@@ -20,6 +21,7 @@ import com.ky.luancheng.activity.indoor.mendcheck.IndoorMendChenckProjectItemEdi
 import com.ky.luancheng.activity.indoor.mendcheck.IndoorProjectMendItemInfoActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.server.Store;
 
@@ -56,6 +58,8 @@ public class IndoorMendRecheckTest extends RecheckSteps {
         returnTo(detail, item);
         assertEquals("是", answerOf(checkItem(items, HOSE)));
 
+        click(detail, R.id.hidden_danger_level_tv);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.level_1_tv));
         tapRow(list(detail, R.id.pic_list_view), 0);
         pickPhotos(detail, 1);
         click(detail, R.id.next_sign_tv);
@@ -68,7 +72,7 @@ public class IndoorMendRecheckTest extends RecheckSteps {
         JsonObject recheck = store().find("mendRechecks", "recordId", "8001");
         assertFalse(Store.str(recheck, "finishTime").isEmpty());
         assertEquals("0", Store.str(recheck, "noSign"));
-        assertEquals("2", Store.str(recheck, "hiddenDangerLevel"));
+        assertEquals("1", Store.str(recheck, "hiddenDangerLevel"));
         assertEquals("3", Store.str(recheck, "status"));
         assertEquals(1, recheck.getAsJsonArray("docList").size());
         assertEquals("3", Store.str(store().find("indoorMends", "recordId", "8001"), "status"));

@@ -89,6 +89,7 @@ public class IndoorMendListEditDetailActivity extends BaseActivity {
     private LinearLayout checkListViewGroup;
     private TextView initLevelTv;
     private TextView hiddenDangerLevelTv;
+    private String mHiddenDangerLevel; // the level picked in the popup; null (and not sent) until one is picked
 
     private String mRecordId = "";
     private String mIndoorId = "";
@@ -176,6 +177,7 @@ public class IndoorMendListEditDetailActivity extends BaseActivity {
 
             params.put("docList", new Gson().toJson(mUploadedDocInfoList));
             params.put("recordId",mRecordId);
+            params.put("hiddenDangerLevel", mHiddenDangerLevel);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -239,6 +241,7 @@ public class IndoorMendListEditDetailActivity extends BaseActivity {
     private void updateHiddenDangerLevel(String level) {
         if (detailInfo != null) {
             detailInfo.hiddenDangerLevel = level;
+            mHiddenDangerLevel = level;
 
             if (hiddenDangerLevelTv != null) {
                 hiddenDangerLevelTv.setText(detailInfo.getShowHiddenDangerLevel());
@@ -404,6 +407,9 @@ public class IndoorMendListEditDetailActivity extends BaseActivity {
         biLuBrandTv.setText(data.furnaceCode);
         initLevelTv.setText(data.getShowInitLevel());
         initLevelTv.setTextColor(getStateTxtColor(data.initLevel));
+        if (mHiddenDangerLevel != null) {
+            data.hiddenDangerLevel = mHiddenDangerLevel;
+        }
         hiddenDangerLevelTv.setText(data.getShowHiddenDangerLevel());
         hiddenDangerLevelTv.setTextColor(getStateTxtColor(data.hiddenDangerLevel));
 

@@ -88,6 +88,7 @@ public class IndoorChenckListEditDetailActivity extends BaseActivity {
     private String isBindingQrcode = "";
     private String userId = "";
     private String init_level = "";
+    private String mHiddenDangerLevel; // the level picked in the popup; null (and not sent) until one is picked
     private String modify = "";
     private String docList;
 
@@ -411,6 +412,7 @@ public class IndoorChenckListEditDetailActivity extends BaseActivity {
         try {
             requestParams.put("docList", new Gson().toJson(docInfoList));
             requestParams.put("indoorRecheckId", indoorRecheckId);
+            requestParams.put("hiddenDangerLevel", mHiddenDangerLevel);
             if (checkType.equals("2")) {
                 if (TextUtils.isNullorEmpty(isBindingQrcode)) {
                     ToastUtils.show("请选择是否已张贴二维码");
@@ -483,6 +485,7 @@ public class IndoorChenckListEditDetailActivity extends BaseActivity {
     private void updateHiddenDangerLevel(String updatedHiddenDangerLevel) {
         if (detailResp.data != null) {
             detailResp.data.hiddenDangerLevel = updatedHiddenDangerLevel;
+            mHiddenDangerLevel = updatedHiddenDangerLevel;
             if (hiddenDangerLevelTv != null) {
                 hiddenDangerLevelTv.setText(detailResp.data.getShowHiddenDangerLevel());
             }
@@ -599,6 +602,9 @@ public class IndoorChenckListEditDetailActivity extends BaseActivity {
         biLuBrandTv.setText(detailInfo.furnaceCode);
         initLevelTv.setText(detailInfo.getShowInitLevel());
         initLevelTv.setTextColor(getStateTxtColor(detailInfo.initLevel));
+        if (mHiddenDangerLevel != null) {
+            detailInfo.hiddenDangerLevel = mHiddenDangerLevel;
+        }
         hiddenDangerLevelTv.setText(detailInfo.getShowHiddenDangerLevel());
         hiddenDangerLevelTv.setTextColor(getStateTxtColor(detailInfo.hiddenDangerLevel));
         TextUtils.isNullorEmpty(detailInfo.signPic);

@@ -80,6 +80,7 @@ public class IndoorMendChenckListEditDetailActivity extends BaseActivity {
     private String mRecordId = "";
     private String mIndoorId = "";
     private String indoorRecheckId = "";
+    private String mHiddenDangerLevel; // the level picked in the popup; null (and not sent) until one is picked
     private IndoorMendSecurityDetailResp.DetailInfo detailInfo;
     private IndoorCheckItemListResp itemListResp;
     private CommonDialog mAddPicDialog;
@@ -270,6 +271,7 @@ public class IndoorMendChenckListEditDetailActivity extends BaseActivity {
             }
             params.put("docList", new Gson().toJson(mUploadedDocInfoList));
             params.put("recordRecheckId", detailResp.data.recordRecheckId);
+            params.put("hiddenDangerLevel", mHiddenDangerLevel);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -333,6 +335,7 @@ public class IndoorMendChenckListEditDetailActivity extends BaseActivity {
     private void updateHiddenDangerLevel(String newLevel){
         if (detailInfo != null){
             detailInfo.hiddenDangerLevel = newLevel;
+            mHiddenDangerLevel = newLevel;
             if (hiddenDangerLevelTv != null){
                 hiddenDangerLevelTv.setText(detailInfo.getShowHiddenDangerLevel());
             }
@@ -451,6 +454,9 @@ public class IndoorMendChenckListEditDetailActivity extends BaseActivity {
         initLevelTv.setText(detailInfo.getShowInitLevel());
         initLevelTv.setTextColor(getStateTxtColor(detailInfo.initLevel));
 
+        if (mHiddenDangerLevel != null) {
+            detailInfo.hiddenDangerLevel = mHiddenDangerLevel;
+        }
         hiddenDangerLevelTv.setText(detailInfo.getShowHiddenDangerLevel());
         hiddenDangerLevelTv.setTextColor(getStateTxtColor(detailInfo.hiddenDangerLevel));
 

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class CompressVideoUtils {
     /**
-     * Receives the latest output path plus every path this compression job has produced so far.
+     * Receives the latest whole video (the original if no pass succeeded) plus every path this compression job has produced so far.
      */
     public interface CallBack{
         void onResult(String path,List<String> pathslist);
@@ -61,10 +61,10 @@ public class CompressVideoUtils {
                 isSuccess = true;
             } catch (Exception e) {
                 Log.e(": ", e.toString());
-                // On failure the callback still gets compressPath and the list, so the caller
-                // receives a result either way.
+                // On failure the callback gets this pass's input (the last whole video) and the list,
+                // so the caller receives a result either way.
                 pathslist.add(compressPath);
-                callBack.onResult(compressPath,pathslist);
+                callBack.onResult(path,pathslist);
                 e.printStackTrace();
                 isSuccess = false;
             }

@@ -164,28 +164,28 @@ public class UnseenRecheckTest extends RecheckSteps {
 
     @Test
     public void photosTakenForAFoundHouseholdSurviveARefresh() {
+        IndoorUnseenInfoEditDetailActivity detail = foundHouseholdWithAPhoto();
+        ((RefreshLayout) detail.findViewById(R.id.refreshLayout)).autoRefresh();
+        pass(1500);
+        assertEquals(2, rows(list(detail, R.id.pic_list_view)));
+    }
+
+    /** The found household's detail, with one photo picked. */
+    private IndoorUnseenInfoEditDetailActivity foundHouseholdWithAPhoto() {
         RuhubuyuChecScankListActivity cases = scanFoundHousehold();
         tapRow(list(cases, R.id.recyclerView), "陈桂芳");
         IndoorUnseenInfoEditDetailActivity detail = nextForResult(cases, IndoorUnseenInfoEditDetailActivity.class).activity;
         pass(1500);
         tapRow(list(detail, R.id.pic_list_view), 0);
         pickPhotos(detail, 1);
-
-        ((RefreshLayout) detail.findViewById(R.id.refreshLayout)).autoRefresh();
-        pass(1500);
-        assertEquals(2, rows(list(detail, R.id.pic_list_view)));
+        return detail;
     }
 
     /** The photo is swapped after a first submit whose signing was left: the second submit sends the new photo. */
     @Test
     public void photoSwappedAfterASubmitIsTheOneSent() {
-        RuhubuyuChecScankListActivity cases = scanFoundHousehold();
-        tapRow(list(cases, R.id.recyclerView), "陈桂芳");
-        IndoorUnseenInfoEditDetailActivity detail = nextForResult(cases, IndoorUnseenInfoEditDetailActivity.class).activity;
-        pass(1500);
+        IndoorUnseenInfoEditDetailActivity detail = foundHouseholdWithAPhoto();
         RecyclerView pics = list(detail, R.id.pic_list_view);
-        tapRow(pics, 0);
-        pickPhotos(detail, 1);
         click(detail, R.id.next_sign_tv);
         String sent = store().find("unseenRechecks", "unseenId", "6001").get("docList").toString();
         forgetRequests(detail);

@@ -306,6 +306,11 @@ public abstract class AppHarness {
         return null;
     }
 
+    /** A view with the id in the latest popup window. */
+    protected static View popupView(int id) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
     /** The first visible TextView under root whose text contains the given text, or null. */
     protected static TextView findText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;

@@ -2,7 +2,6 @@ package com.ky.luancheng.indoor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -18,7 +17,6 @@ import com.ky.luancheng.model.response.IndoorMendListResp.IndoorMendInfo;
 import com.ky.luancheng.ui.CheckItemView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -72,7 +70,7 @@ public class IndoorMendTest extends IndoorSteps {
         assertEquals("陈秀英", text(edit, R.id.client_name_tv));
         assertEquals("是否存在燃气泄漏（检测仪报警）", label(itemViews(edit).get(0)));
         click(edit, R.id.hidden_danger_level_tv);
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.level_2_tv));
+        click(popupView(R.id.level_2_tv));
         rectify(edit, "否");
         toast("提交成功");
 

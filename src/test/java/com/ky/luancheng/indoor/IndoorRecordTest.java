@@ -93,7 +93,7 @@ public class IndoorRecordTest extends IndoorSteps {
         tapRow(pics, 0);
         pickPhotos(edit, 1);
         click(edit, R.id.hidden_danger_level_tv);
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.level_1_tv));
+        click(popupView(R.id.level_1_tv));
         ((RefreshLayout) edit.findViewById(R.id.refreshLayout)).autoRefresh();
         pass(1500);
         assertEquals(2, rows(pics).size());

@@ -129,7 +129,7 @@ public class IndoorCheckRecheckTest extends RecheckSteps {
         assertEquals("否", answerOf(checkItem(items, major)));
 
         click(detail, R.id.hidden_danger_level_tv);
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.level_1_tv));
+        click(popupView(R.id.level_1_tv));
         tapRow(list(detail, R.id.pic_list_view), 0);
         pickPhotos(detail, 1);
         click(detail, R.id.next_sign_tv);

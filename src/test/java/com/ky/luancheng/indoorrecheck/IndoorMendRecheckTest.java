@@ -3,7 +3,6 @@ package com.ky.luancheng.indoorrecheck;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.LinearLayout;
 
@@ -21,7 +20,6 @@ import com.ky.luancheng.activity.indoor.mendcheck.IndoorMendChenckProjectItemEdi
 import com.ky.luancheng.activity.indoor.mendcheck.IndoorProjectMendItemInfoActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.server.Store;
 
@@ -59,7 +57,7 @@ public class IndoorMendRecheckTest extends RecheckSteps {
         assertEquals("是", answerOf(checkItem(items, HOSE)));
 
         click(detail, R.id.hidden_danger_level_tv);
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.level_1_tv));
+        click(popupView(R.id.level_1_tv));
         tapRow(list(detail, R.id.pic_list_view), 0);
         pickPhotos(detail, 1);
         click(detail, R.id.next_sign_tv);

@@ -100,6 +100,7 @@ public class QrReplacementTest extends DeviceHarness {
         View sentBack = page(list, 2).getView();
         ((SmartRefreshLayout) sentBack.findViewById(R.id.refreshLayout)).autoLoadMore();
         pass(1000);
+        waitUntil("the next page", () -> ((RecyclerView) sentBack.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 15);
         assertEquals(17, ((RecyclerView) sentBack.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }

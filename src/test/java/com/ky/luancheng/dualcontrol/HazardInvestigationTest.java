@@ -104,6 +104,7 @@ public class HazardInvestigationTest extends DualControlSteps {
         pass(1000);
         layout.autoLoadMore();
         pass(1000);
+        waitUntil("the next page", () -> ((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 15);
         assertEquals(17, ((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }

@@ -211,6 +211,7 @@ public class EnterpriseInstallationTest extends EnterpriseSteps {
         View pending = page(list, R.id.view_pager);
         ((SmartRefreshLayout) pending.findViewById(R.id.refreshLayout)).autoLoadMore();
         pass(1000);
+        waitUntil("the next page", () -> ((ExpandableListView) pending.findViewById(R.id.expandablelistview)).getExpandableListAdapter().getGroupCount() > 1);
 
         ExpandableListAdapter groups = ((ExpandableListView) pending.findViewById(R.id.expandablelistview)).getExpandableListAdapter();
         assertEquals(2, groups.getGroupCount());

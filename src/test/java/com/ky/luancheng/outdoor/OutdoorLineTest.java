@@ -170,6 +170,7 @@ public class OutdoorLineTest extends OutdoorSteps {
         assertEquals(15, rows(lines, R.id.recyclerView).size());
         ((SmartRefreshLayout) lines.findViewById(R.id.refreshLayout)).autoLoadMore();
         pass(1000);
+        waitUntil("the next page of lines", () -> rows(lines, R.id.recyclerView).size() > 15);
         Set<String> names = new HashSet<>();
         for (View row : rows(lines, R.id.recyclerView)) {
             names.add(((TextView) row.findViewById(R.id.line_name_tv)).getText().toString());
